@@ -1,0 +1,31 @@
+package app.ads;
+
+/**
+ * Only f nulls the loader owner's rewardedAd; after h it keeps the same reference.
+ */
+public final class AdCloseListenerNineteen extends androidx.activity.result.c_2 {
+
+    public final app.ads.LevelScoreLoader owner;
+
+    public AdCloseListenerNineteen(app.ads.LevelScoreLoader owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void e() {}
+
+    @Override
+    public void f() {
+        this.owner.owner.rewardedAd = null;
+    }
+
+    @Override
+    public void h() {}
+
+    @Override
+    public void i() {}
+
+    @Override
+    public void k() {}
+}

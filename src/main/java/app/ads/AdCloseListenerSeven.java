@@ -1,0 +1,31 @@
+package app.ads;
+
+/**
+ * Only f nulls interstitialAd; after h the holder still keeps the same reference.
+ */
+public final class AdCloseListenerSeven extends androidx.activity.result.c_2 {
+
+    public final app.ads.LoadedAdLoaderSeven owner;
+
+    public AdCloseListenerSeven(app.ads.LoadedAdLoaderSeven owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void e() {}
+
+    @Override
+    public void f() {
+        this.owner.holder.interstitialAd = null;
+    }
+
+    @Override
+    public void h() {}
+
+    @Override
+    public void i() {}
+
+    @Override
+    public void k() {}
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+/**
+ * Either f or h nulls popupAd on the loader's owner; e, i and k do nothing.
+ */
+public final class AdCloseListenerSeventeen extends androidx.activity.result.c_2 {
+
+    public final app.ads.LevelPopupLoader owner;
+
+    public AdCloseListenerSeventeen(app.ads.LevelPopupLoader owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void e() {}
+
+    @Override
+    public void f() {
+        this.owner.owner.popupAd = null;
+    }
+
+    @Override
+    public void h() {
+        this.owner.owner.popupAd = null;
+    }
+
+    @Override
+    public void i() {}
+
+    @Override
+    public void k() {}
+}

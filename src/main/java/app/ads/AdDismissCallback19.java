@@ -1,0 +1,31 @@
+package app.ads;
+
+/**
+ * Only f clears owner.owner.rewardedAd, and unlike similar rewarded callbacks, h leaves it set.
+ */
+public final class AdDismissCallback19 extends androidx.activity.result.c_2 {
+
+    public final AdLoadCallback5 owner;
+
+    public AdDismissCallback19(AdLoadCallback5 owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void e() {}
+
+    @Override
+    public final void f() {
+        owner.owner.rewardedAd = null;
+    }
+
+    @Override
+    public final void h() {}
+
+    @Override
+    public final void i() {}
+
+    @Override
+    public final void k() {}
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela77;
+
+public final class AdLoadCallback05 extends v1.b_2 {
+    public final Levela77 owner;
+
+    public AdLoadCallback05(Levela77 levela77) {
+        this.owner = levela77;
+    }
+
+    /**
+     * Throws ClassCastException unless loadedAd is a c2.b_2; on the g() path the same field is set
+     * to null instead.
+     */
+    @Override
+    public final void j(Object loadedAd) {
+        c2.b_2 rewardedAd = (c2.b_2) loadedAd;
+        this.owner.rewardedAd = rewardedAd;
+        rewardedAd.c(new RewardedShowCallback77(this));
+    }
+
+    @Override
+    public final void g(l1.i_2 loadAdError) {
+        this.owner.rewardedAd = null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela18;
+
+public final class AdLoadCallback18 extends v1.b_2 {
+
+    public final Levela18 owner;
+
+    public AdLoadCallback18(Levela18 level) {
+        this.owner = level;
+    }
+
+    /**
+     * Clearing rewardedAd leaves the level holding no ad after this error.
+     */
+    @Override
+    public void g(l1.i_2 err) {
+        this.owner.rewardedAd = null;
+    }
+
+    @Override
+    public void j(Object ad) {
+        c2.b_2 loadedAd = (c2.b_2) ad;
+        this.owner.rewardedAd = loadedAd;
+        // FullScreenCallback18 clears rewardedAd again in its f and h.
+        loadedAd.c(new FullScreenCallback18(this));
+    }
+}

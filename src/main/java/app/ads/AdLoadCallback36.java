@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela36;
+
+public final class AdLoadCallback36 extends v1.b_2 {
+
+    public final Levela36 owner;
+
+    public AdLoadCallback36(Levela36 level) {
+        this.owner = level;
+    }
+
+    /**
+     * Only logs the error, so the level's interstitialAd keeps whatever it held.
+     */
+    @Override
+    public void g(l1.i_2 err) {
+        Log.e("Error load", err.toString());
+    }
+
+    @Override
+    public void j(Object ad) {
+        // Throws ClassCastException if ad is not a v1.a_2.
+        v1.a_2 loadedAd = (v1.a_2) ad;
+        this.owner.interstitialAd = loadedAd;
+        loadedAd.c(new AdDismissCallback21(this));
+    }
+}

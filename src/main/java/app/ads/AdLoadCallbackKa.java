@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela59;
+
+public final class AdLoadCallbackKa extends adload.LoadCallback {
+
+    public final Levela59 levelScreen;
+
+    public AdLoadCallbackKa(Levela59 levelScreen) {
+        this.levelScreen = levelScreen;
+    }
+
+    @Override
+    public final void onLoaded(Object loaded) {
+        // The cast throws ClassCastException if anything other than an interstitial arrives.
+        adload.LoadedInterstitial interstitialAd = (adload.LoadedInterstitial) loaded;
+        levelScreen.interstitialAd = interstitialAd;
+        interstitialAd.setContentCallback(new AdDismissCallbackJa(this));
+    }
+
+    @Override
+    public final void onLoadFailed(adcore.LoadError error) {
+        // A failed load is only logged; an interstitial stored earlier stays in the field.
+        Log.e("Error load", error.toString());
+    }
+}

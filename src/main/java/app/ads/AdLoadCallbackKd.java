@@ -1,0 +1,26 @@
+package app.ads;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela73;
+
+public final class AdLoadCallbackKd extends adload.LoadCallback {
+
+    public final Levela73 levelScreen;
+
+    public AdLoadCallbackKd(Levela73 levelScreen) {
+        this.levelScreen = levelScreen;
+    }
+
+    @Override
+    public final void onLoaded(Object loaded) {
+        rewarded.LoadedRewardedAd rewardedAd = (rewarded.LoadedRewardedAd) loaded;
+        levelScreen.rewardedAd = rewardedAd;
+        // Attached after storing, so the callback reaches a screen that already holds this ad.
+        rewardedAd.setContentCallback(new AdDismissCallbackJd(this));
+    }
+
+    @Override
+    public final void onLoadFailed(adcore.LoadError error) {
+        // Failure clears the field, so no earlier rewarded ad survives a failed reload.
+        levelScreen.rewardedAd = null;
+    }
+}

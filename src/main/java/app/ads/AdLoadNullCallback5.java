@@ -1,0 +1,30 @@
+package app.ads;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela9;
+
+public final class AdLoadNullCallback5 extends v1.b_2 {
+
+    public final Levela9 owner;
+
+    public AdLoadNullCallback5(Levela9 owner) {
+        this.owner = owner;
+    }
+
+
+    // Clears the ad when loading fails.
+    @Override
+    public final void g(l1.i_2 adError) {
+        // This also discards any ad kept from an earlier successful load.
+        owner.rewardedAd = null;
+    }
+
+    // Keeps the loaded ad and registers its callback.
+    @Override
+    public final void j(Object ad) {
+        // An ad that is not a c2.b_2 throws ClassCastException before the field changes.
+        owner.rewardedAd = (c2.b_2) ad;
+        owner.rewardedAd
+                .c(new AdDismissCallback1(this));
+    }
+
+}

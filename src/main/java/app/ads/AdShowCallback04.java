@@ -1,0 +1,36 @@
+package app.ads;
+
+public final class AdShowCallback04 extends androidx.activity.result.c_2 {
+    public final RewardedLoadCallback04 owner;
+
+    public AdShowCallback04(RewardedLoadCallback04 rewardedLoadCallback04) {
+        this.owner = rewardedLoadCallback04;
+    }
+
+    @Override
+    public final void e() {
+
+    }
+
+    /**
+     * Only f() clears owner.owner.interstitialAd; e(), h(), i() and k() leave the level's field
+     * unchanged.
+     */
+    @Override
+    public final void f() {
+        this.owner.owner.interstitialAd = null;
+    }
+
+    @Override
+    public final void h() {
+
+    }
+
+    @Override
+    public final void i() {
+    }
+
+    @Override
+    public final void k() {
+    }
+}

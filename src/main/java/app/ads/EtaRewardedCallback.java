@@ -1,0 +1,37 @@
+package app.ads;
+
+/**
+ * Both f and h null the level's rewardedAd, reached through the loader; e, i and k do nothing.
+ */
+public final class EtaRewardedCallback extends androidx.activity.result.c_2 {
+    public final EtaRewardedLoader level;
+
+    public EtaRewardedCallback(EtaRewardedLoader level) {
+        this.level = level;
+    }
+
+    @Override
+    public final void e() {
+
+    }
+
+    @Override
+    public final void f() {
+        level.level.rewardedAd = null;
+    }
+
+    @Override
+    public final void h() {
+        level.level.rewardedAd = null;
+    }
+
+    @Override
+    public final void i() {
+
+    }
+
+    @Override
+    public final void k() {
+
+    }
+}

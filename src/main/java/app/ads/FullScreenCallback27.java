@@ -1,0 +1,34 @@
+package app.ads;
+
+/**
+ * Only f acts, clearing the level's interstitialAd. The other overrides are empty.
+ */
+public final class FullScreenCallback27 extends androidx.activity.result.c_2 {
+
+    public final AdLoadCallback27 owner;
+
+    public FullScreenCallback27(AdLoadCallback27 loader) {
+        this.owner = loader;
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void f() {
+        this.owner.owner.interstitialAd = null;
+    }
+
+    @Override
+    public void h() {
+    }
+
+    @Override
+    public void i() {
+    }
+
+    @Override
+    public void k() {
+    }
+}

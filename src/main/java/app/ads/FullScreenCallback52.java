@@ -1,0 +1,34 @@
+package app.ads;
+
+/**
+ * Only f acts, clearing the level's interstitialAd. The other overrides are empty.
+ */
+public final class FullScreenCallback52 extends androidx.activity.result.c_2 {
+
+    public final Levela48AdLoader owner;
+
+    public FullScreenCallback52(Levela48AdLoader loader) {
+        this.owner = loader;
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void f() {
+        this.owner.owner.interstitialAd = null;
+    }
+
+    @Override
+    public void h() {
+    }
+
+    @Override
+    public void i() {
+    }
+
+    @Override
+    public void k() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+/**
+ * Only f() clears the level's interstitialAd; h() leaves it in place.
+ */
+public final class FullScreenCallbackC1 extends androidx.activity.result.c_2 {
+    public final Levela18AdLoader owner;
+
+    public FullScreenCallbackC1(Levela18AdLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void h() {
+    }
+
+    @Override
+    public void f() {
+        this.owner.owner.interstitialAd = null;
+    }
+
+    @Override
+    public void i() {
+    }
+
+    @Override
+    public void k() {
+    }
+
+    @Override
+    public void e() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela24;
+import aderror.LoadError;
+import adload.InterstitialAd;
+import adload.LoadCallback;
+
+public final class InterstitialLoader24 extends LoadCallback {
+    public final Levela24 owner;
+
+    public InterstitialLoader24(Levela24 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        // Throws ClassCastException unless the loaded object is an InterstitialAd.
+        InterstitialAd ad = (InterstitialAd) obj;
+        this.owner.interstitialAd = ad;
+        ad.setFullScreenContentCallback(new InterstitialCallback24(this));
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadError loadError) {
+        // Failure is only logged; the level's interstitialAd keeps whatever it held before.
+        Log.e("Error load", loadError.toString());
+    }
+}

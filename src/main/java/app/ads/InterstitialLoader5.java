@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela5;
+import aderror.LoadError;
+import adload.InterstitialAd;
+import adload.LoadCallback;
+
+public final class InterstitialLoader5 extends LoadCallback {
+    public final Levela5 owner;
+
+    public InterstitialLoader5(Levela5 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        // Throws ClassCastException unless the loaded object is an InterstitialAd.
+        InterstitialAd ad = (InterstitialAd) obj;
+        this.owner.interstitialAd = ad;
+        ad.setFullScreenContentCallback(new InterstitialCallback5(this));
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadError loadError) {
+        // Failure is only logged; the level's interstitialAd keeps whatever it held before.
+        Log.e("Error load", loadError.toString());
+    }
+}

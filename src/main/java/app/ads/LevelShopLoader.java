@@ -1,0 +1,28 @@
+package app.ads;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela98;
+
+/**
+ * Stores a loaded c2.b_2 on Levela98.rewardedAd and clears that field when loading fails.
+ */
+public final class LevelShopLoader extends v1.b_2 {
+   public final Levela98 level;
+
+   public LevelShopLoader(Levela98 level) {
+      this.level = level;
+   }
+
+   @Override
+   public final void g(l1.i_2 error) {
+      // A failed load leaves no earlier ad in the field.
+      this.level.rewardedAd = null;
+   }
+
+   @Override
+   public final void j(Object result) {
+      // Throws ClassCastException unless the result is a c2.b_2.
+      c2.b_2 ad = (c2.b_2)result;
+      this.level.rewardedAd = ad;
+      ad.c(new PopupCloseHandler(this));
+   }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * Invoking onAction has no effect; callers get a callback without side effects.
+ */
+public final class NoOpAdCallbackL5 implements adcallback.ActionCallback {
+    @Override
+    public final void onAction() {
+
+    }
+}

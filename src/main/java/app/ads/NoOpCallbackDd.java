@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * a() has an empty body, so calling it has no effect.
+ */
+public final class NoOpCallbackDd implements q1.b_2 {
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+/**
+ * a does nothing, so registering this listener has no side effect.
+ */
+public final class NoOpListener6 implements q1.b_2 {
+
+    @Override
+    public final void a() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+import callback.ActionCallback;
+
+/**
+ * ActionCallback that does nothing when onAction is called.
+ */
+public final class NoOpListenerF implements ActionCallback {
+    @Override
+    public final void onAction() {
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads;
+
+/**
+ * Only f clears the level's interstitialAd; e, h, i and k stay empty.
+ */
+public final class RewardedCallback47 extends androidx.activity.result.c_2 {
+    public final RewardedLoader47 level;
+
+    public RewardedCallback47(RewardedLoader47 level) {
+        this.level = level;
+    }
+
+    @Override
+    public final void e() {
+
+    }
+
+    @Override
+    public final void f() {
+        level.level.interstitialAd = null;
+    }
+
+    @Override
+    public final void h() {
+
+    }
+
+    @Override
+    public final void i() {
+
+    }
+
+    @Override
+    public final void k() {
+
+    }
+}

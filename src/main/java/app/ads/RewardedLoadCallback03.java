@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela37;
+
+public final class RewardedLoadCallback03 extends v1.b_2 {
+    public final Levela37 owner;
+
+    public RewardedLoadCallback03(Levela37 levela37) {
+        this.owner = levela37;
+    }
+
+    @Override
+    public final void j(Object loadedAd) {
+        v1.a_2 interstitialAd = (v1.a_2) loadedAd;
+        this.owner.interstitialAd = interstitialAd;
+        interstitialAd.c(new AdShowCallback02(this));
+    }
+
+    /**
+     * A failed load is only logged under tag "Error load"; owner.interstitialAd keeps whatever
+     * value it held before.
+     */
+    @Override
+    public final void g(l1.i_2 loadAdError) {
+        Log.e("Error load", loadAdError.toString());
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela60;
+
+/**
+ * Stores each loaded ad in Levela60.interstitialAd; a failed load clears nothing.
+ */
+public final class RewardedLoader60 extends v1.b_2 {
+    public final Levela60 level;
+
+    public RewardedLoader60(Levela60 level) {
+        this.level = level;
+    }
+
+    @Override
+    public final void g(l1.i_2 adError) {
+        // Only logs, so any interstitialAd already on the level is kept.
+        Log.e("Error load", adError.toString());
+    }
+
+    @Override
+    public final void j(Object ad) {
+        v1.a_2 interstitial = (v1.a_2) ad;
+        level.interstitialAd = interstitial;
+        interstitial.c(new RewardedCallback60(this));
+    }
+}

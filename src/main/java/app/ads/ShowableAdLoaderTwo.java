@@ -1,0 +1,31 @@
+package app.ads;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela41;
+
+public final class ShowableAdLoaderTwo extends v1.b_2 {
+
+    public final Levela41 holder;
+
+    public ShowableAdLoaderTwo(Levela41 fragment) {
+        super();
+        this.holder = fragment;
+    }
+
+    @Override
+    public final void g(l1.i_2 loadAdError) {
+        // Leaves the field null, dropping any ad kept from an earlier call.
+        this.holder.rewardedAd = null;
+    }
+
+    @Override
+    public final void j(Object o) {
+        // Throws ClassCastException for anything but a c2.b_2.
+        c2.b_2 ad = (c2.b_2) o;
+
+        c2.b_2 loadedAd = ad;
+        this.holder.rewardedAd = loadedAd;
+
+        AdDismissCallbackLevel41 closeListener = new AdDismissCallbackLevel41(this);
+        ad.c(closeListener);
+    }
+}

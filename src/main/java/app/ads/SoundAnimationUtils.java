@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+public final class SoundAnimationUtils {
+    public static SoundPool createSoundPool(int maxStreams, AudioAttributes attributes) {
+        return new SoundPool.Builder()
+                .setMaxStreams(maxStreams)
+                .setAudioAttributes(attributes)
+                .build();
+    }
+
+    /**
+     * Linear interpolation gives constant speed; fillAfter true keeps the end angle once finished.
+     */
+    public static void applyAnimationSettings(RotateAnimation animation, long duration, boolean fillAfter) {
+        animation.setDuration(duration);
+        animation.setFillAfter(fillAfter);
+        animation.setInterpolator(new LinearInterpolator());
+    }
+
+    public static String workStatusName(int policy) {
+        if (policy == 1) {
+            return "RUN_AS_NON_EXPEDITED_WORK_REQUEST";
+        } else if (policy == 2) {
+            return "DROP_WORK_REQUEST";
+        } else {
+            // Any value besides 1 or 2 yields the literal string "null", not a null reference.
+            return "null";
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+/**
+ * Only f() has a body: it nulls the level's interstitialAd through the loader.
+ */
+public final class TrayCloseHandler extends androidx.activity.result.c_2 {
+   public final RewardedLoader20 loader;
+
+   public TrayCloseHandler(RewardedLoader20 loader) {
+      this.loader = loader;
+   }
+
+   @Override
+   public final void k() {
+   }
+
+   @Override
+   public final void e() {
+   }
+
+   @Override
+   public final void h() {
+   }
+
+   @Override
+   public final void f() {
+      this.loader.level.interstitialAd = null;
+   }
+
+   @Override
+   public final void i() {
+   }
+}

@@ -17,12 +17,12 @@ public final class AdCloseListenerSeventeen extends androidx.activity.result.c_2
 
     @Override
     public void f() {
-        this.owner.owner.popupAd = null;
+        this.owner.level.rewardedAd = null;
     }
 
     @Override
     public void h() {
-        this.owner.owner.popupAd = null;
+        this.owner.level.rewardedAd = null;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class AdCloseListenerThirteen extends androidx.activity.result.c_2 
 
     @Override
     public void f() {
-        this.owner.holder.interstitialAd = null;
+        this.owner.holder.mInterstitialAd = null;
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class AdCloseListenerThree extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        this.owner.holder.rewardedAd = null;
+        this.owner.holder.videoAd = null;
     }
 
     @Override
     public final void h() {
-        this.owner.holder.rewardedAd = null;
+        this.owner.holder.videoAd = null;
     }
 
     @Override

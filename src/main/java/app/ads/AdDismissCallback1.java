@@ -17,12 +17,12 @@ public final class AdDismissCallback1 extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        owner.owner.rewardedAd = null;
+        owner.owner.mRewardedAd = null;
     }
 
     @Override
     public final void h() {
-        owner.owner.rewardedAd = null;
+        owner.owner.mRewardedAd = null;
     }
 
     @Override

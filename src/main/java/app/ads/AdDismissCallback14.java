@@ -5,9 +5,9 @@ package app.ads;
  */
 public final class AdDismissCallback14 extends androidx.activity.result.c_2 {
 
-    public final AdLoadCallback1 owner;
+    public final AdLoadLogCallback3 owner;
 
-    public AdDismissCallback14(AdLoadCallback1 owner) {
+    public AdDismissCallback14(AdLoadLogCallback3 owner) {
         this.owner = owner;
     }
 

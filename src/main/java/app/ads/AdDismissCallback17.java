@@ -5,9 +5,9 @@ package app.ads;
  */
 public final class AdDismissCallback17 extends androidx.activity.result.c_2 {
 
-    public final AdLoadCallback3 owner;
+    public final AdLoadNullCallback2 owner;
 
-    public AdDismissCallback17(AdLoadCallback3 owner) {
+    public AdDismissCallback17(AdLoadNullCallback2 owner) {
         this.owner = owner;
     }
 
@@ -17,12 +17,12 @@ public final class AdDismissCallback17 extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        owner.owner.rewardedAd = null;
+        owner.owner.mRewardedVideoAd = null;
     }
 
     @Override
     public final void h() {
-        owner.owner.rewardedAd = null;
+        owner.owner.mRewardedVideoAd = null;
     }
 
     @Override

@@ -5,9 +5,9 @@ package app.ads;
  */
 public final class AdDismissCallback18 extends androidx.activity.result.c_2 {
 
-    public final AdLoadCallback4 owner;
+    public final AdLoadNullCallback3 owner;
 
-    public AdDismissCallback18(AdLoadCallback4 owner) {
+    public AdDismissCallback18(AdLoadNullCallback3 owner) {
         this.owner = owner;
     }
 

@@ -15,12 +15,12 @@ public final class AdDismissCallbackJg extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        owner.levelScreen.rewardedAd = null;
+        owner.levelScreen.mRewardedAd = null;
     }
 
     @Override
     public final void h() {
-        owner.levelScreen.rewardedAd = null;
+        owner.levelScreen.mRewardedAd = null;
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class AdDismissCallbackL2 extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        owner.holder.rewardedAd = null;
+        owner.holder.rewardAd = null;
     }
 
     @Override
     public final void h() {
-        owner.holder.rewardedAd = null;
+        owner.holder.rewardAd = null;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela81;
 
-public final class AdLoadCallback06 extends v1.b_2 {
+public final class AdLoadCallback06 extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final Levela81 owner;
 
     public AdLoadCallback06(Levela81 levela81) {
@@ -14,14 +14,14 @@ public final class AdLoadCallback06 extends v1.b_2 {
      * to null instead.
      */
     @Override
-    public final void j(Object loadedAd) {
-        c2.b_2 rewardedAd = (c2.b_2) loadedAd;
+    public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd loadedAd) {
+        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = loadedAd;
         this.owner.rewardedAd = rewardedAd;
-        rewardedAd.c(new RewardedShowCallback81(this));
+        rewardedAd.setFullScreenContentCallback(new FullScreenCallbackDf(this));
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         this.owner.rewardedAd = null;
     }
 }

@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela19;
 
-public final class AdLoadCallback12 extends v1.b_2 {
+public final class AdLoadCallback12 extends RewardedAdLoadCallback {
     public final Levela19 owner;
 
     public AdLoadCallback12(Levela19 levela19) {
@@ -14,14 +17,14 @@ public final class AdLoadCallback12 extends v1.b_2 {
      * to null instead.
      */
     @Override
-    public final void j(Object rewardedAd) {
-        c2.b_2 ad = (c2.b_2) rewardedAd;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
+        RewardedAd ad = (RewardedAd) rewardedAd;
         this.owner.rewardAd = ad;
-        ad.c(new AdShowCallback07(this));
+        ad.setFullScreenContentCallback(new AdShowCallback07(this));
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.owner.rewardAd = null;
     }
 }

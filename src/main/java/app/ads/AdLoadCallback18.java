@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela18;
 
-public final class AdLoadCallback18 extends v1.b_2 {
+public final class AdLoadCallback18 extends RewardedAdLoadCallback {
 
     public final Levela18 owner;
 
@@ -14,15 +17,15 @@ public final class AdLoadCallback18 extends v1.b_2 {
      * Clearing rewardedAd leaves the level holding no ad after this error.
      */
     @Override
-    public void g(l1.i_2 err) {
+    public void onAdFailedToLoad(LoadAdError err) {
         this.owner.rewardedAd = null;
     }
 
     @Override
-    public void j(Object ad) {
-        c2.b_2 loadedAd = (c2.b_2) ad;
+    public void onAdLoaded(RewardedAd ad) {
+        RewardedAd loadedAd = (RewardedAd) ad;
         this.owner.rewardedAd = loadedAd;
         // FullScreenCallback18 clears rewardedAd again in its f and h.
-        loadedAd.c(new FullScreenCallback18(this));
+        loadedAd.setFullScreenContentCallback(new FullScreenCallback18(this));
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela73;
 
-public final class AdLoadCallbackKd extends adload.LoadCallback {
+public final class AdLoadCallbackKd extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
 
     public final Levela73 levelScreen;
 
@@ -11,15 +11,15 @@ public final class AdLoadCallbackKd extends adload.LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
-        rewarded.LoadedRewardedAd rewardedAd = (rewarded.LoadedRewardedAd) loaded;
+    public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd loaded) {
+        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = loaded;
         levelScreen.rewardedAd = rewardedAd;
         // Attached after storing, so the callback reaches a screen that already holds this ad.
-        rewardedAd.setContentCallback(new AdDismissCallbackJd(this));
+        rewardedAd.setFullScreenContentCallback(new AdDismissCallbackJd(this));
     }
 
     @Override
-    public final void onLoadFailed(adcore.LoadError error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Failure clears the field, so no earlier rewarded ad survives a failed reload.
         levelScreen.rewardedAd = null;
     }

@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela87;
 
-public final class AdLoadCallbackKg extends adload.LoadCallback {
+public final class AdLoadCallbackKg extends RewardedAdLoadCallback {
 
     public final Levela87 levelScreen;
 
@@ -11,16 +14,16 @@ public final class AdLoadCallbackKg extends adload.LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
-        rewarded.LoadedRewardedAd rewardedAd = (rewarded.LoadedRewardedAd) loaded;
-        levelScreen.rewardedAd = rewardedAd;
+    public final void onAdLoaded(RewardedAd loaded) {
+        RewardedAd rewardedAd = (RewardedAd) loaded;
+        levelScreen.mRewardedAd = rewardedAd;
         // Attached after storing, so the callback reaches a screen that already holds this ad.
-        rewardedAd.setContentCallback(new AdDismissCallbackJg(this));
+        rewardedAd.setFullScreenContentCallback(new AdDismissCallbackJg(this));
     }
 
     @Override
-    public final void onLoadFailed(adcore.LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Failure clears the field, so no earlier rewarded ad survives a failed reload.
-        levelScreen.rewardedAd = null;
+        levelScreen.mRewardedAd = null;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela82;
 
-public final class AdLoadCallbackLf extends adload.LoadCallback {
+public final class AdLoadCallbackLf extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final Levela82 levelScreen;
 
@@ -13,15 +13,15 @@ public final class AdLoadCallbackLf extends adload.LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loaded) {
         // The cast throws ClassCastException if anything other than an interstitial arrives.
-        adload.LoadedInterstitial interstitialAd = (adload.LoadedInterstitial) loaded;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = loaded;
         levelScreen.interstitialAd = interstitialAd;
-        interstitialAd.setContentCallback(new AdDismissCallbackKf(this));
+        interstitialAd.setFullScreenContentCallback(new AdDismissCallbackKf(this));
     }
 
     @Override
-    public final void onLoadFailed(adcore.LoadError error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // A failed load is only logged; an interstitial stored earlier stays in the field.
         Log.e("Error load", error.toString());
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela75;
 
-public final class AdLoadLogCallback1 extends v1.b_2 {
+public final class AdLoadLogCallback1 extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final Levela75 owner;
 
@@ -15,7 +15,7 @@ public final class AdLoadLogCallback1 extends v1.b_2 {
 
     // Logs the load error.
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
 
         // A failed load only logs, so the owner's interstitialAd keeps any earlier value.
         Log.e("Error load", loadAdError.toString());
@@ -23,10 +23,10 @@ public final class AdLoadLogCallback1 extends v1.b_2 {
 
     // Keeps the loaded ad and registers its callback.
     @Override
-    public final void j(Object ad) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         // An ad that is not a v1.a_2 throws ClassCastException before the field changes.
-        owner.interstitialAd = (v1.a_2) ad;
-        owner.interstitialAd.c(
+        owner.interstitialAd = ad;
+        owner.interstitialAd.setFullScreenContentCallback(
                 new ChiAdCallback(this));
     }
 

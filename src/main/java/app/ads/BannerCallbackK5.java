@@ -11,7 +11,7 @@ public final class BannerCallbackK5 extends c_2 {
 
     @Override
     public final void f() {
-        this.owner.levelScreen.rewardedAd = null;
+        this.owner.levelScreen.interstitialAd = null;
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class BetaRewardedCallback extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        level.level.rewardedAd = null;
+        level.level.rewardAd = null;
     }
 
     @Override
     public final void h() {
-        level.level.rewardedAd = null;
+        level.level.rewardAd = null;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class BulbClickListener2 implements android.view.View.OnClickListen
         level.soundEnabled = level.soundPrefs.getBoolean("dang", true);
         if (level.soundEnabled) {
             // Full volume on both channels, priority 0, no loop, normal rate.
-            level.soundPool.play(level.typingSound, 1f, 1f, 0, 0, 1f);
+            level.soundPool.play(level.hintSound, 1f, 1f, 0, 0, 1f);
         }
         level.bulbCount = 4;
         level.secondBulb.setBackgroundResource(R.drawable.small_green_bulb);

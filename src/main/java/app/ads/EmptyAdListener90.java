@@ -3,8 +3,8 @@ package app.ads;
 /**
  * a() does nothing. Use it where a q1.b_2 must be supplied.
  */
-public final class EmptyAdListener90 implements q1.b_2 {
+public final class EmptyAdListener90 implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
     }
 }

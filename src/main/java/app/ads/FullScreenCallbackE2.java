@@ -12,12 +12,12 @@ public final class FullScreenCallbackE2 extends androidx.activity.result.c_2 {
      */
     @Override
     public void h() {
-        this.owner.owner.rewardedAd = null;
+        this.owner.owner.rewardAd = null;
     }
 
     @Override
     public void f() {
-        this.owner.owner.rewardedAd = null;
+        this.owner.owner.rewardAd = null;
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class InterstitialCallback87 extends c_2 {
     public final void f() {
         // Only f() acts: it nulls the level's interstitialAd, which stays null until
         // InterstitialLoader87 stores another.
-        this.owner.owner.interstitialAd = null;
+        this.owner.owner.mInterstitialAd = null;
     }
 
     @Override

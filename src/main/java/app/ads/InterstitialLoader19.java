@@ -1,13 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela19;
-import aderror.LoadError;
-import adload.InterstitialAd;
-import adload.LoadCallback;
 
-public final class InterstitialLoader19 extends LoadCallback {
+public final class InterstitialLoader19 extends InterstitialAdLoadCallback {
     public final Levela19 owner;
 
     public InterstitialLoader19(Levela19 owner) {
@@ -16,7 +16,7 @@ public final class InterstitialLoader19 extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         // Throws ClassCastException unless the loaded object is an InterstitialAd.
         InterstitialAd ad = (InterstitialAd) obj;
         this.owner.interstitialAd = ad;
@@ -24,7 +24,7 @@ public final class InterstitialLoader19 extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // Failure is only logged; the level's interstitialAd keeps whatever it held before.
         Log.e("Error load", loadError.toString());
     }

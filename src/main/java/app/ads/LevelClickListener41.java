@@ -15,7 +15,7 @@ public final class LevelClickListener41 implements View.OnClickListener {
         // true when unset.
         owner.soundEnabled = owner.soundPrefs.getBoolean("dang", true);
         if (owner.soundEnabled) {
-            owner.soundPool.play(owner.typingSound, 1.0f, 1.0f, 0, 0, 1.0f);
+            owner.soundPool.play(owner.hintSound, 1.0f, 1.0f, 0, 0, 1.0f);
         }
         // Set to 5 whether or not the sound played.
         owner.bulbCount = 5;

@@ -5,7 +5,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela79;
 /**
  * Stores a loaded c2.b_2 on Levela79.rewardedAd and clears that field when loading fails.
  */
-public final class LevelEndLoader extends v1.b_2 {
+public final class LevelEndLoader extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
    public final Levela79 level;
 
    public LevelEndLoader(Levela79 level) {
@@ -13,16 +13,16 @@ public final class LevelEndLoader extends v1.b_2 {
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
       // A failed load leaves no earlier ad in the field.
       this.level.rewardedAd = null;
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd result) {
       // Throws ClassCastException unless the result is a c2.b_2.
-      c2.b_2 ad = (c2.b_2)result;
+      com.google.android.gms.ads.rewarded.RewardedAd ad = result;
       this.level.rewardedAd = ad;
-      ad.c(new AbortClearHandler(this));
+      ad.setFullScreenContentCallback(new AbortClearHandler(this));
    }
 }

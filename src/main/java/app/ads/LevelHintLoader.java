@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela55;
@@ -7,7 +11,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela55;
 /**
  * Stores a loaded v1.a_2 on Levela55.interstitialAd; a failure only logs.
  */
-public final class LevelHintLoader extends v1.b_2 {
+public final class LevelHintLoader extends InterstitialAdLoadCallback {
    public final Levela55 level;
 
    public LevelHintLoader(Levela55 level) {
@@ -15,16 +19,16 @@ public final class LevelHintLoader extends v1.b_2 {
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // interstitialAd keeps its earlier value. A null error would throw here.
       Log.e("Error load", error.toString());
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(InterstitialAd result) {
       // Throws ClassCastException unless the result is a v1.a_2.
-      v1.a_2 ad = (v1.a_2)result;
-      this.level.interstitialAd = ad;
-      ad.c(new LevelHintCloseHandler(this));
+      InterstitialAd ad = (InterstitialAd)result;
+      this.level.intel = ad;
+      ad.setFullScreenContentCallback(new AdCloseListenerTwenty(this));
    }
 }

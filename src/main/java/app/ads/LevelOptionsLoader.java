@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela3;
@@ -7,7 +11,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela3;
 /**
  * Stores a loaded v1.a_2 on Levela3.interstitialAd; a failure only logs.
  */
-public final class LevelOptionsLoader extends v1.b_2 {
+public final class LevelOptionsLoader extends InterstitialAdLoadCallback {
    public final Levela3 level;
 
    public LevelOptionsLoader(Levela3 level) {
@@ -15,16 +19,16 @@ public final class LevelOptionsLoader extends v1.b_2 {
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // interstitialAd keeps its earlier value. A null error would throw here.
       Log.e("Error load", error.toString());
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(InterstitialAd result) {
       // Throws ClassCastException unless the result is a v1.a_2.
-      v1.a_2 ad = (v1.a_2)result;
+      InterstitialAd ad = (InterstitialAd)result;
       this.level.interstitialAd = ad;
-      ad.c(new OverlayCloseHandler(this));
+      ad.setFullScreenContentCallback(new OverlayCloseHandler(this));
    }
 }

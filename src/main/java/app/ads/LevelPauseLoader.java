@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela88;
 
-public final class LevelPauseLoader extends v1.b_2 {
+public final class LevelPauseLoader extends InterstitialAdLoadCallback {
    public final Levela88 level;
 
    public LevelPauseLoader(Levela88 level) {
@@ -12,16 +15,16 @@ public final class LevelPauseLoader extends v1.b_2 {
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(InterstitialAd result) {
       // Throws ClassCastException unless the result is a v1.a_2.
-      v1.a_2 ad = (v1.a_2)result;
+      InterstitialAd ad = (InterstitialAd)result;
       this.level.interstitialAd = ad;
       // Set after storing, so the handler clears this same field.
-      ad.c(new CancelClearHandler(this));
+      ad.setFullScreenContentCallback(new CancelClearHandler(this));
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // Only logs; interstitialAd keeps its earlier value.
       Log.e("Error load", error.toString());
    }

@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela39;
 
-public final class LevelScoreLoader extends v1.b_2 {
+public final class LevelScoreLoader extends InterstitialAdLoadCallback {
    public final Levela39 level;
 
    public LevelScoreLoader(Levela39 level) {
@@ -12,16 +15,16 @@ public final class LevelScoreLoader extends v1.b_2 {
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(InterstitialAd result) {
       // Throws ClassCastException unless the result is a v1.a_2.
-      v1.a_2 ad = (v1.a_2)result;
+      InterstitialAd ad = (InterstitialAd)result;
       this.level.interstitialAd = ad;
       // Set after storing, so the handler clears this same field.
-      ad.c(new LevelScoreCloseHandler(this));
+      ad.setFullScreenContentCallback(new AdCloseListenerNineteen(this));
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // Only logs; interstitialAd keeps its earlier value. A null error would throw here.
       Log.e("Error load", error.toString());
    }

@@ -17,12 +17,12 @@ public final class LevelSoundClickListener implements View.OnClickListener {
         Levela41 screen = levelScreen;
         // Re-read on every click so a changed setting applies at once; a missing "dang" key means
         // sound on.
-        screen.dangValue = (screen.preferences.getBoolean("dang", true));
-        if (screen.dangValue) {
+        screen.soundEnabled = (screen.soundPrefs.getBoolean("dang", true));
+        if (screen.soundEnabled) {
             // Plays once (loop 0) at full volume on both channels.
-            screen.soundPool.play(screen.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
+            screen.soundPool.play(screen.clickSound, 1.0f, 1.0f, 0, 0, 1.0f);
         }
-        screen.handlerCount = 0;
+        screen.bulbCount = 0;
         screen.resetBulbs();
     }
 }

@@ -1,10 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela6;
 
-public final class LevelSoundLoader extends v1.b_2 {
+public final class LevelSoundLoader extends InterstitialAdLoadCallback {
    public final Levela6 level;
 
    public LevelSoundLoader(Levela6 level) {
@@ -16,14 +20,14 @@ public final class LevelSoundLoader extends v1.b_2 {
     * handler.
     */
    @Override
-   public final void j(Object result) {
-      v1.a_2 ad = (v1.a_2)result;
+   public final void onAdLoaded(InterstitialAd result) {
+      InterstitialAd ad = (InterstitialAd)result;
       this.level.interstitialAd = ad;
-      ad.c(new LevelSoundCloseHandler(this));
+      ad.setFullScreenContentCallback(new AdCloseListenerTwentyOne(this));
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // Only logs; interstitialAd keeps its earlier value. A null error would throw here.
       Log.e("Error load", error.toString());
    }

@@ -2,12 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela13;
 
 /**
  * Keeps the loaded ad on Levela13; a load error is only logged.
  */
-public final class Levela13AdLoader extends v1.b_2 {
+public final class Levela13AdLoader extends InterstitialAdLoadCallback {
     public final Levela13 owner;
 
     public Levela13AdLoader(Levela13 owner) {
@@ -15,15 +18,15 @@ public final class Levela13AdLoader extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         Log.e("Error load", loadError.toString());
     }
 
     @Override
-    public void j(Object object) {
+    public void onAdLoaded(InterstitialAd object) {
         // Unchecked cast; any other type throws before interstitialAd is assigned.
-        v1.a_2 ad = (v1.a_2) object;
+        InterstitialAd ad = (InterstitialAd) object;
         this.owner.interstitialAd = ad;
-        ad.c(new FullScreenCallbackC0(this));
+        ad.setFullScreenContentCallback(new FullScreenCallbackC0(this));
     }
 }

@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela48;
@@ -7,7 +11,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela48;
 /**
  * Stores each loaded ad on the owning Levela48 and attaches FullScreenCallback52 to it.
  */
-public final class Levela48AdLoader extends v1.b_2 {
+public final class Levela48AdLoader extends InterstitialAdLoadCallback {
     public final Levela48 owner;
 
     public Levela48AdLoader(Levela48 owner) {
@@ -15,16 +19,16 @@ public final class Levela48AdLoader extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         Log.e("Error load", loadError.toString());
     }
 
     @Override
-    public void j(Object object) {
+    public void onAdLoaded(InterstitialAd object) {
         // Unchecked cast: an argument of any other type throws ClassCastException before the owner
         // changes.
-        v1.a_2 ad = (v1.a_2) object;
+        InterstitialAd ad = (InterstitialAd) object;
         this.owner.interstitialAd = ad;
-        ad.c(new FullScreenCallback52(this));
+        ad.setFullScreenContentCallback(new FullScreenCallback52(this));
     }
 }

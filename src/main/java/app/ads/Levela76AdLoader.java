@@ -7,7 +7,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela76;
 /**
  * Keeps the loaded ad on Levela76; a load error is only logged.
  */
-public final class Levela76AdLoader extends v1.b_2 {
+public final class Levela76AdLoader extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final Levela76 owner;
 
     public Levela76AdLoader(Levela76 owner) {
@@ -15,15 +15,15 @@ public final class Levela76AdLoader extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
         Log.e("Error load", loadError.toString());
     }
 
     @Override
-    public void j(Object object) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd object) {
         // Unchecked cast; any other type throws before interstitialAd is assigned.
-        v1.a_2 ad = (v1.a_2) object;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = object;
         this.owner.interstitialAd = ad;
-        ad.c(new FullScreenCallbackE(this));
+        ad.setFullScreenContentCallback(new FullScreenCallback76(this));
     }
 }

@@ -7,7 +7,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela80;
 /**
  * Keeps the loaded ad on Levela80; a load error is only logged.
  */
-public final class Levela80AdLoader extends v1.b_2 {
+public final class Levela80AdLoader extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final Levela80 owner;
 
     public Levela80AdLoader(Levela80 owner) {
@@ -15,15 +15,15 @@ public final class Levela80AdLoader extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
         Log.e("Error load", loadError.toString());
     }
 
     @Override
-    public void j(Object object) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd object) {
         // Unchecked cast; any other type throws before interstitialAd is assigned.
-        v1.a_2 ad = (v1.a_2) object;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = object;
         this.owner.interstitialAd = ad;
-        ad.c(new FullScreenCallbackF(this));
+        ad.setFullScreenContentCallback(new FullScreenCallback80(this));
     }
 }

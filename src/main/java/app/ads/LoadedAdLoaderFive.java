@@ -1,10 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela2;
 
-public final class LoadedAdLoaderFive extends v1.b_2 {
+public final class LoadedAdLoaderFive extends InterstitialAdLoadCallback {
 
     public final Levela2 holder;
 
@@ -14,20 +18,20 @@ public final class LoadedAdLoaderFive extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only logs, so interstitialAd keeps any ad stored by an earlier successful call.
         Log.e("Error load", loadAdError.toString());
     }
 
     @Override
-    public void j(Object o) {
+    public void onAdLoaded(InterstitialAd o) {
         // Throws ClassCastException for anything but a v1.a_2.
-        v1.a_2 ad = (v1.a_2) o;
+        InterstitialAd ad = (InterstitialAd) o;
 
-        v1.a_2 loadedAd = ad;
+        InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        AdDismissCallbackLevel2 closeListener = new AdDismissCallbackLevel2(this);
-        ad.c(closeListener);
+        AdDismissCallbackM1 closeListener = new AdDismissCallbackM1(this);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela78;
 
-public final class LoadedAdLoaderFour extends v1.b_2 {
+public final class LoadedAdLoaderFour extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final Levela78 holder;
 
@@ -14,20 +14,20 @@ public final class LoadedAdLoaderFour extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadAdError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         // Only logs, so interstitialAd keeps any ad stored by an earlier successful call.
         Log.e("Error load", loadAdError.toString());
     }
 
     @Override
-    public void j(Object o) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
         // Throws ClassCastException for anything but a v1.a_2.
-        v1.a_2 ad = (v1.a_2) o;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = o;
 
-        v1.a_2 loadedAd = ad;
+        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        AdDismissCallbackLevel78 closeListener = new AdDismissCallbackLevel78(this);
-        ad.c(closeListener);
+        AdDismissCallbackLe closeListener = new AdDismissCallbackLe(this);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

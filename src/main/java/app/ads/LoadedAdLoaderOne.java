@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela29;
 
-public final class LoadedAdLoaderOne extends v1.b_2 {
+public final class LoadedAdLoaderOne extends InterstitialAdLoadCallback {
 
     public final Levela29 holder;
 
@@ -14,20 +17,20 @@ public final class LoadedAdLoaderOne extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only logs, so interstitialAd keeps any ad stored by an earlier successful call.
         Log.e("Error load", loadAdError.toString());
     }
 
     @Override
-    public void j(Object o) {
+    public void onAdLoaded(InterstitialAd o) {
         // Throws ClassCastException for anything but a v1.a_2.
-        v1.a_2 ad = (v1.a_2) o;
+        InterstitialAd ad = (InterstitialAd) o;
 
-        v1.a_2 loadedAd = ad;
+        InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        AdCloseListenerLevel29 closeListener = new AdCloseListenerLevel29(this);
-        ad.c(closeListener);
+        AdDismissCallbackL3 closeListener = new AdDismissCallbackL3(this);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

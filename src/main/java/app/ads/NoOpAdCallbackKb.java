@@ -3,8 +3,8 @@ package app.ads;
 /**
  * Invoking onAction has no effect; callers get a callback without side effects.
  */
-public final class NoOpAdCallbackKb implements adcallback.ActionCallback {
+public final class NoOpAdCallbackKb implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public final void onAction() {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
     }
 }

@@ -3,9 +3,9 @@ package app.ads;
 /**
  * Invoking onAction has no effect; callers get a callback without side effects.
  */
-public final class NoOpAdCallbackL5 implements adcallback.ActionCallback {
+public final class NoOpAdCallbackL5 implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public final void onAction() {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
 
     }
 }

@@ -3,8 +3,8 @@ package app.ads;
 /**
  * a() has an empty body, so calling it has no effect.
  */
-public final class NoOpCallbackCa implements q1.b_2 {
+public final class NoOpCallbackCa implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
     }
 }

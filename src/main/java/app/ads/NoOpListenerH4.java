@@ -1,12 +1,12 @@
 package app.ads;
 
-import callback.ActionCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * ActionCallback that does nothing when onAction is called.
  */
-public final class NoOpListenerH4 implements ActionCallback {
+public final class NoOpListenerH4 implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public final void onAction() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -3,8 +3,8 @@ package app.ads;
 /**
  * a() does nothing, so any q1.b_2 caller gets an ignored callback.
  */
-public final class NoOpTaskH implements q1.b_2 {
+public final class NoOpTaskH implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
    @Override
-   public final void a() {
+   public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
    }
 }

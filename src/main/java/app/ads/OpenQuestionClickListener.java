@@ -17,7 +17,7 @@ public final class OpenQuestionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.soundEnabled = owner.soundPrefs.getBoolean("dang", true);
         if (owner.soundEnabled)
-            owner.soundPool.play(owner.typingSound, 1.0F, 1.0F, 0, 0, 1.0F);
+            owner.soundPool.play(owner.hintSound, 1.0F, 1.0F, 0, 0, 1.0F);
         owner.thirdBulb.setBackgroundResource(R.drawable.small_green_bulb);
         // "dang" is read again before the second sound, so each play follows the value stored at
         // that moment.
@@ -25,11 +25,11 @@ public final class OpenQuestionClickListener implements View.OnClickListener {
         if (owner.soundEnabled)
             owner.soundPool.play(owner.hammerSound, 1.0F, 1.0F, 0, 0, 1.0F);
         // Vibrates for 400 ms only when "activity_setting" is true; an absent key counts as false.
-        if (app.prefs.PrefsHelper.getBoolean(owner.appPrefs, "activity_setting", false)) {
+        if (util.PrefsHelper.getBoolean(owner.appPrefs, "activity_setting", false)) {
             owner.vibrator.vibrate(400L);
         }
-        AnimationHelper.configure(new AlphaAnimation(0.0F, 1.0F), 1500L);
-        owner.openedView.setBackgroundResource(R.drawable.opened_qf);
+        FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
+        owner.qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
         // beginLevel runs last, after the bulb, sounds and opened background are set.
         owner.beginLevel();
     }

@@ -13,7 +13,7 @@ public final class ResetClickListener41B implements View.OnClickListener {
         // default true.
         this.owner.soundEnabled = this.owner.soundPrefs.getBoolean("dang", true);
         if (this.owner.soundEnabled) {
-            this.owner.soundPool.play(this.owner.typingSound, 1.0f, 1.0f, 0, 0, 1.0f);
+            this.owner.soundPool.play(this.owner.hintSound, 1.0f, 1.0f, 0, 0, 1.0f);
         }
         this.owner.bulbCount = 0;
         this.owner.resetBulbs();

@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela37;
 
-public final class RewardedLoadCallback03 extends v1.b_2 {
+public final class RewardedLoadCallback03 extends InterstitialAdLoadCallback {
     public final Levela37 owner;
 
     public RewardedLoadCallback03(Levela37 levela37) {
@@ -12,10 +15,10 @@ public final class RewardedLoadCallback03 extends v1.b_2 {
     }
 
     @Override
-    public final void j(Object loadedAd) {
-        v1.a_2 interstitialAd = (v1.a_2) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         this.owner.interstitialAd = interstitialAd;
-        interstitialAd.c(new AdShowCallback02(this));
+        interstitialAd.setFullScreenContentCallback(new AdShowCallback02(this));
     }
 
     /**
@@ -23,7 +26,7 @@ public final class RewardedLoadCallback03 extends v1.b_2 {
      * value it held before.
      */
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("Error load", loadAdError.toString());
     }
 }

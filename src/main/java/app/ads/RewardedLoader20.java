@@ -1,11 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 /**
  * Stores each loaded ad in Levela20.interstitialAd; a failed load clears nothing there.
  */
-public final class RewardedLoader20 extends v1.b_2 {
+public final class RewardedLoader20 extends InterstitialAdLoadCallback {
     public final com.valvono.findandspellkhdev.LevelsIn.Levela20 level;
 
     public RewardedLoader20(com.valvono.findandspellkhdev.LevelsIn.Levela20 level) {
@@ -13,15 +16,15 @@ public final class RewardedLoader20 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Only logs, so any interstitialAd already on the level is kept.
         Log.e("Error load", adError.toString());
     }
 
     @Override
-    public final void j(Object ad) {
-        v1.a_2 interstitial = (v1.a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitial = (InterstitialAd) ad;
         level.interstitialAd = interstitial;
-        interstitial.c(new TrayCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new TrayCloseHandler(this));
     }
 }

@@ -2,12 +2,16 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.valvono.findandspellkhdev.LevelsIn.Levela60;
 
 /**
  * Stores each loaded ad in Levela60.interstitialAd; a failed load clears nothing.
  */
-public final class RewardedLoader60 extends v1.b_2 {
+public final class RewardedLoader60 extends InterstitialAdLoadCallback {
     public final Levela60 level;
 
     public RewardedLoader60(Levela60 level) {
@@ -15,15 +19,15 @@ public final class RewardedLoader60 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Only logs, so any interstitialAd already on the level is kept.
         Log.e("Error load", adError.toString());
     }
 
     @Override
-    public final void j(Object ad) {
-        v1.a_2 interstitial = (v1.a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitial = (InterstitialAd) ad;
         level.interstitialAd = interstitial;
-        interstitial.c(new RewardedCallback60(this));
+        interstitial.setFullScreenContentCallback(new RewardedCallback60(this));
     }
 }

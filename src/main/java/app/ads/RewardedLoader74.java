@@ -7,7 +7,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela74;
 /**
  * Stores each loaded ad in Levela74.interstitialAd; a failed load clears nothing.
  */
-public final class RewardedLoader74 extends v1.b_2 {
+public final class RewardedLoader74 extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final Levela74 level;
 
     public RewardedLoader74(Levela74 level) {
@@ -15,15 +15,15 @@ public final class RewardedLoader74 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         // Only logs, so any interstitialAd already on the level is kept.
         Log.e("Error load", adError.toString());
     }
 
     @Override
-    public final void j(Object ad) {
-        v1.a_2 interstitial = (v1.a_2) ad;
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitial = ad;
         level.interstitialAd = interstitial;
-        interstitial.c(new TooltipCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new TooltipCloseHandler(this));
     }
 }

@@ -1,8 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import com.valvono.findandspellkhdev.LevelsIn.Levela55;
 
-public final class ShowableAdLoaderSeven extends v1.b_2 {
+public final class ShowableAdLoaderSeven extends RewardedAdLoadCallback {
 
     public final Levela55 holder;
 
@@ -12,20 +16,20 @@ public final class ShowableAdLoaderSeven extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Leaves the field null, dropping any ad kept from an earlier call.
-        this.holder.rewardedAd = null;
+        this.holder.videoAd = null;
     }
 
     @Override
-    public final void j(Object o) {
-        c2.b_2 ad = (c2.b_2) o;
+    public final void onAdLoaded(RewardedAd o) {
+        RewardedAd ad = (RewardedAd) o;
 
-        c2.b_2 loadedAd = ad;
-        this.holder.rewardedAd = loadedAd;
+        RewardedAd loadedAd = ad;
+        this.holder.videoAd = loadedAd;
 
         // AdCloseListenerThree clears this same field again in f and h.
         AdCloseListenerThree closeListener = new AdCloseListenerThree(this);
-        ad.c(closeListener);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

@@ -1,8 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import com.valvono.findandspellkhdev.LevelsIn.Levela10;
 
-public final class ShowableAdLoaderThree extends v1.b_2 {
+public final class ShowableAdLoaderThree extends RewardedAdLoadCallback {
 
     public final Levela10 holder;
 
@@ -12,20 +16,20 @@ public final class ShowableAdLoaderThree extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Leaves the field null, dropping any ad kept from an earlier call.
         this.holder.rewardedAd = null;
     }
 
     @Override
-    public final void j(Object o) {
+    public final void onAdLoaded(RewardedAd o) {
         // Throws ClassCastException for anything but a c2.b_2.
-        c2.b_2 ad = (c2.b_2) o;
+        RewardedAd ad = (RewardedAd) o;
 
-        c2.b_2 loadedAd = ad;
+        RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        AdDismissCallbackLevel10 closeListener = new AdDismissCallbackLevel10(this);
-        ad.c(closeListener);
+        AdDismissCallbackLUnderscore closeListener = new AdDismissCallbackLUnderscore(this);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

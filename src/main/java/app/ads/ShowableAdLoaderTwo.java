@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela41;
 
-public final class ShowableAdLoaderTwo extends v1.b_2 {
+public final class ShowableAdLoaderTwo extends RewardedAdLoadCallback {
 
     public final Levela41 holder;
 
@@ -12,20 +15,20 @@ public final class ShowableAdLoaderTwo extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Leaves the field null, dropping any ad kept from an earlier call.
         this.holder.rewardedAd = null;
     }
 
     @Override
-    public final void j(Object o) {
+    public final void onAdLoaded(RewardedAd o) {
         // Throws ClassCastException for anything but a c2.b_2.
-        c2.b_2 ad = (c2.b_2) o;
+        RewardedAd ad = (RewardedAd) o;
 
-        c2.b_2 loadedAd = ad;
+        RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        AdDismissCallbackLevel41 closeListener = new AdDismissCallbackLevel41(this);
-        ad.c(closeListener);
+        AdDismissCallbackL6 closeListener = new AdDismissCallbackL6(this);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

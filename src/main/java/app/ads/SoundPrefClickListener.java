@@ -17,7 +17,7 @@ public final class SoundPrefClickListener implements View.OnClickListener {
         this.owner.soundEnabled = this.owner.soundPrefs.getBoolean("dang", true);
         if (this.owner.soundEnabled) {
             Levela41 level = this.owner;
-            level.soundPool.play(level.typingSound, 1.0F, 1.0F, 0, 0, 1.0F);
+            level.soundPool.play(level.hintSound, 1.0F, 1.0F, 0, 0, 1.0F);
         }
 
         Levela41 level = this.owner;

@@ -15,15 +15,15 @@ public final class SoundToggleClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Levela41 level = this.level;
       // Read again on every click, so a changed "dang" setting applies at once; defaults to true.
-      level.soundEnabled = level.preferences.getBoolean("dang", true);
+      level.soundEnabled = level.soundPrefs.getBoolean("dang", true);
       if (this.level.soundEnabled) {
          level = this.level;
          // Full volume on both channels, priority 0, no loop, normal rate.
-         level.soundPool.play(level.soundId, 1.0F, 1.0F, 0, 0, 1.0F);
+         level.soundPool.play(level.clickSound, 1.0F, 1.0F, 0, 0, 1.0F);
       }
 
       level = this.level;
-      level.choice = 1;
+      level.bulbCount = 1;
       // Runs after choice is set to 1 so it sees the new value.
       level.applyChoice();
    }

@@ -17,7 +17,7 @@ public final class SoundToggleClickListener01 implements View.OnClickListener {
         // then zeroes bulbCount before resetBulbs().
         this.level.soundEnabled = this.level.soundPrefs.getBoolean("dang", true);
         if (this.level.soundEnabled) {
-            this.level.soundPool.play(this.level.typingSound, 1.0f, 1.0f, 0, 0, 1.0f);
+            this.level.soundPool.play(this.level.hintSound, 1.0f, 1.0f, 0, 0, 1.0f);
         }
         this.level.bulbCount = 0;
         this.level.resetBulbs();

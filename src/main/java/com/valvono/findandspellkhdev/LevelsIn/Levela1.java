@@ -24,30 +24,30 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import helpers.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
-import helpers.InterstitialLoadCallback;
-import helpers.RewardedLoadCallback;
-import helpers.SoundPoolFactory;
+import app.ads.RewardedLoadCallback08;
+import app.ads.AdLoadCallback03;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * A level is completed either by filling the progress bar to 100 or by spending a hammer. A 2000
  * ms countdown then shows a dialog leading to Levela2 or back to MainActivity.
  */
-public class Levela1 extends e.g_2 {
+public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
 
     public Dialog dialog;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public TextView titleText;
     public TextView hintText;
     public Button hintButton;
@@ -96,15 +96,15 @@ public class Levela1 extends e.g_2 {
         progressBar = (SeekBar) findViewById(R.id.seekBar);
         containerLayout = (LinearLayout) findViewById(R.id.fsfs);
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(requestBuilder);
-        c2.b_2.b(this, getString(R.string.reward_hammer), adRequest, new RewardedLoadCallback(this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new AdLoadCallback03(this));
 
-        e_2.a_2 requestBuilder1 = new e_2.a_2();
-        e_2 adRequest2 = new e_2(requestBuilder1);
-        v1.a_2.b(this, getString(R.string.InterID), adRequest2, new InterstitialLoadCallback(this));
+        AdRequest.Builder requestBuilder1 = new AdRequest.Builder();
+        AdRequest adRequest2 = requestBuilder1.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new RewardedLoadCallback08(this));
 
         // The hammer count is stored under "skp" and defaults to 0. startLevel writes it back
         // after a hammer is spent.
@@ -160,12 +160,12 @@ public class Levela1 extends e.g_2 {
                                     // If rewardedAd is still null when the 500 ms delay ends,
                                     // nothing happens and the dialog stays open.
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela1.this, new l_2() {
+                                        rewardedAd.show(Levela1.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // hammerCount is overwritten with this value, not
                                                 // increased by it.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
                                                 UiLogHelper.updateCounterButton(new StringBuilder(), hammerCount, hammerButton, editor);
@@ -200,7 +200,7 @@ public class Levela1 extends e.g_2 {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela1.this);
+                            interstitialAd.show(Levela1.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l1a);
                             hint1Button.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class Levela1 extends e.g_2 {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela1.this);
+                            interstitialAd.show(Levela1.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -275,7 +275,7 @@ public class Levela1 extends e.g_2 {
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
-        soundPool = SoundPoolFactory.create(2, audioAttributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         ddjSoundId = soundPool.load(this, R.raw.ddj, 1);
         metalSoundId = soundPool.load(this, R.raw.metal_s, 1);
         wodaSoundId = soundPool.load(this, R.raw.woda, 1);

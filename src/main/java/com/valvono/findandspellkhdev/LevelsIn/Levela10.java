@@ -19,38 +19,38 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c2.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.AdRequest;
-import l1.AdView2;
-import l1.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import l3.LocaleWrapper;
-import l3.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import app.ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialAdLoadListener;
-import app.ads.RewardedAdLoadListener;
+import app.ads.LoadedAdLoaderEleven;
+import app.ads.ShowableAdLoaderThree;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import v1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela10 extends BaseActivity implements View.OnClickListener {
+public class Levela10 extends AppCompatActivity implements View.OnClickListener {
 	int failState = 0;
 	public SharedPreferences levelPrefs;
 	String videoUrl = "https://youtu.be/Nzn3S-h26gc?list=PL9aDNhBDO1KjldI8lJeZBYAe9H2y5zeCz";
@@ -186,21 +186,21 @@ public class Levela10 extends BaseActivity implements View.OnClickListener {
 		symbolArray.add(" ");
 		symbolArray.add(" ");
 
-		MobileAds.a(this, new AdsInitListener());
-		AdRequest.AdRequestBuilder rewardBuilder = new AdRequest.AdRequestBuilder();
-		AdRequest rewardRequest = new AdRequest(rewardBuilder);
-		RewardedAd.load(this, getString(R.string.reward_hammer), rewardRequest, new RewardedAdLoadListener(this));
+		MobileAds.initialize(this, new NoOpCallback1());
+		AdRequest.Builder rewardBuilder = new AdRequest.Builder();
+		AdRequest rewardRequest = rewardBuilder.build();
+		RewardedAd.load(this, getString(R.string.reward_hammer), rewardRequest, new ShowableAdLoaderThree(this));
 
 
 		//hints
 
-		AdRequest.AdRequestBuilder interBuilder = new AdRequest.AdRequestBuilder();
-		AdRequest interRequest = new AdRequest(interBuilder);
-		InterstitialAd.load(this, getString(R.string.InterID), interRequest, new InterstitialAdLoadListener(this));
+		AdRequest.Builder interBuilder = new AdRequest.Builder();
+		AdRequest interRequest = interBuilder.build();
+		InterstitialAd.load(this, getString(R.string.InterID), interRequest, new LoadedAdLoaderEleven(this));
 		//
-		AdView2 bannerView = (AdView) findViewById(R.id.adView);
-		AdRequest.AdRequestBuilder bannerBuilder = new AdRequest.AdRequestBuilder();
-		AdRequest bannerRequest = new AdRequest(bannerBuilder);
+		BaseAdView bannerView = (AdView) findViewById(R.id.adView);
+		AdRequest.Builder bannerBuilder = new AdRequest.Builder();
+		AdRequest bannerRequest = bannerBuilder.build();
 		bannerView.loadAd(bannerRequest);
 
 		//spin backgrounds
@@ -220,7 +220,7 @@ public class Levela10 extends BaseActivity implements View.OnClickListener {
 
 		// "skp" holds the hammer count shared across levels; it is 0 when never set.
 		hammerNumber = PreferenceManager.getDefaultSharedPreferences(Levela10.this).getInt("skp", 0);
-		ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammerNumber, hammer);
+		ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerNumber, hammer);
 		levelTitle.setText(R.string.le10);
 
 
@@ -245,7 +245,7 @@ public class Levela10 extends BaseActivity implements View.OnClickListener {
 					sp.play(swooshloud, 1, 1, 0, 0, 1);
 				}
 				hammerNumber = hammerNumber - 1;
-				ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammerNumber, hammer);
+				ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerNumber, hammer);
 				buttonsenable_level_pass();
 				levelboardlayout.setBackgroundResource(R.drawable.opened_qf);
 				// This is set after the pass routine starts the timer. That is still in time,
@@ -266,9 +266,9 @@ public class Levela10 extends BaseActivity implements View.OnClickListener {
 					new Handler().postDelayed(() -> {
 						RewardedAd delayedAd = rewardedAd;
 						if (delayedAd != null) {
-							delayedAd.show(Levela10.this, new RewardCallback() {
+							delayedAd.show(Levela10.this, new OnUserEarnedRewardListener() {
 								@Override
-								public void onReward(RewardItem reward) {
+								public void onUserEarnedReward(RewardItem reward) {
 									// The reward amount replaces the count rather than adding to
 									// it. This branch is only reached at zero or fewer hammers.
 									hammerNumber = reward.getAmount();
@@ -285,9 +285,9 @@ public class Levela10 extends BaseActivity implements View.OnClickListener {
 					}, 500);
 					RewardedAd shownAd = rewardedAd;
 					if (shownAd != null) {
-						shownAd.show(Levela10.this, new RewardCallback() {
+						shownAd.show(Levela10.this, new OnUserEarnedRewardListener() {
 							@Override
-							public void onReward(RewardItem reward) {
+							public void onUserEarnedReward(RewardItem reward) {
 								hammerNumber = reward.getAmount();
 								SharedPreferences.Editor editApp02 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
 								editApp02.putInt("skp", hammerNumber);
@@ -371,9 +371,9 @@ public class Levela10 extends BaseActivity implements View.OnClickListener {
 				new Handler().postDelayed(() -> {
 					RewardedAd shownAd = rewardedAd;
 					if (shownAd != null) {
-						shownAd.show(Levela10.this, new RewardCallback() {
+						shownAd.show(Levela10.this, new OnUserEarnedRewardListener() {
 							@Override
-							public void onReward(RewardItem reward) {
+							public void onUserEarnedReward(RewardItem reward) {
 								// Only a watched rewarded ad shows the second hint and enables the
 								// video button, which starts disabled.
 								hintText.setText(R.string.l10b);

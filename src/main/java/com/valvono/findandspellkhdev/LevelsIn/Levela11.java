@@ -24,11 +24,11 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import helpers.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader11;
@@ -37,19 +37,19 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import settings.LocaleWrapper;
-import settings.PrefsReader;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela11 extends BaseActivity implements View.OnClickListener {
-    public b_2 rewardedAd;
-    public a_2 interstitialAd;
+public class Levela11 extends AppCompatActivity implements View.OnClickListener {
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout qfLayout;
     public int chimeSoundId;
     public int clickSoundId;
@@ -173,13 +173,13 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
         bulb8.setOnClickListener(this);
         bulb9.setOnClickListener(this);
 
-        MobileAds.a(this, new AdsInitListener());
-        e_2.a_2 adRequestBuilderr = new e_2.a_2();
-        e_2 adRequestt = new e_2(adRequestBuilderr);                // For hammer ads
-        b_2.b(this,getString(R.string.reward_hammer), adRequestt, new InterstitialLoader11(this));
-        e_2.a_2 adRequestßuilder = new e_2.a_2();
-        e_2 adRequest2 = new e_2(adRequestßuilder); // For interstitial AD
-        a_2.b(this,getString(R.string.InterID), adRequest2, new RewardedLoader11(this));
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest.Builder adRequestBuilderr = new AdRequest.Builder();
+        AdRequest adRequestt = adRequestBuilderr.build();                // For hammer ads
+        RewardedAd.load(this,getString(R.string.reward_hammer), adRequestt, new InterstitialLoader11(this));
+        AdRequest.Builder adRequestßuilder = new AdRequest.Builder();
+        AdRequest adRequest2 = adRequestßuilder.build(); // For interstitial AD
+        InterstitialAd.load(this,getString(R.string.InterID), adRequest2, new RewardedLoader11(this));
         //For sound and vibration
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         vibratePrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -258,13 +258,13 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
                                         // Both ad fields start null, and every use checks for null
                                         // before calling them.
                                         if (rewardedAd != null) {
-                                            rewardedAd.d(Levela11.this, new l_2() {
+                                            rewardedAd.show(Levela11.this, new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(fb0 rewardItem) {
+                                                public void onUserEarnedReward(RewardItem rewardItem) {
                                                     // The count is assigned from the reward, not added
                                                     // to it. This branch runs only when no hammers are
                                                     // left, so whatever was stored is replaced.
-                                                    hammerCount = rewardItem.d();
+                                                    hammerCount = rewardItem.getAmount();
                                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                     editor.putInt("skp", hammerCount);
                                                     UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -278,10 +278,10 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
                                 }, 500);
 
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela11.this, new l_2() {
+                                    rewardedAd.show(Levela11.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
-                                            hammerCount = rewardItem.d();
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
+                                            hammerCount = rewardItem.getAmount();
                                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                             editor.putInt("skp", hammerCount);
                                             UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -314,7 +314,7 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela11.this);
+                            interstitialAd.show(Levela11.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l11a);
                             hintButton.setVisibility(View.GONE);
@@ -358,9 +358,9 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela11.this, new l_2() {
+                                    rewardedAd.show(Levela11.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l11b);
                                             // Stops the second hint from being bought again once
                                             // it is shown.
@@ -369,7 +369,7 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast toast = Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT);
                                             toast.show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -400,7 +400,7 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela11.this);
+                            interstitialAd.show(Levela11.this);
                             Intent goToYoutube = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(goToYoutube);
                             android.util.Log.i("Video", "Video Playing....");
@@ -509,7 +509,7 @@ public class Levela11 extends BaseActivity implements View.OnClickListener {
                     soundPool.play(successSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
                 }
                 // Vibration is off unless "activity_setting" has been turned on.
-                if (PrefsReader.getBoolean(vibratePrefs,"activity_setting", false)) {
+                if (PrefsHelper.getBoolean(vibratePrefs,"activity_setting", false)) {
                     this.v.vibrate(400);
                 }
                 // Fade animation

@@ -30,28 +30,28 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.activity.e_2;
 
 import app.ads.SoundAnimationUtils;
 import app.ads.FadeAnimationHelper;
-import app.ads.NoOpAdListenerFour;
+import app.ads.NoOpCallback1;
 import app.ads.RhoRewardedLoader;
 import app.ads.AdLoadLogCallback7;
 import app.ads.ViewAudioUtils;
 import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 /**
  * Activity for level 12.
  * The lock opens after tapping the first button, then the second button three times
  * and then the third button four times.
  */
-public class Levela12 extends g_2 implements View.OnClickListener {
+public class Levela12 extends AppCompatActivity implements View.OnClickListener {
 
     public Button hintButton, hintButton1, hintButton2, hammerButton, youtubeButton;
     public Button startButton, tapButton, confirmButton;
@@ -135,7 +135,7 @@ public class Levela12 extends g_2 implements View.OnClickListener {
 
 
         // Initialize Google Mobile Ads SDK
-        MobileAds.initialize(this, new NoOpAdListenerFour());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         // Load a reward ad
         AdRequest rewardAdRequest = new AdRequest.Builder().build();

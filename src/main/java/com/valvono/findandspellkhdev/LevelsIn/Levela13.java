@@ -24,32 +24,34 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdLoadCallback13;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela13AdLoader;
-import helpers.MobileAdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.PickerHelper;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 13. Three letter pickers are stepped only by their pass buttons. Solving the word or
  * spending a hammer locks the screen and records progress, then FinishTimer offers the next level
  * or the main menu.
  */
-public class Levela13 extends g_2 implements View.OnClickListener {
+public class Levela13 extends AppCompatActivity implements View.OnClickListener {
     public Button hintButton;
 
     public Button videoButton;
@@ -91,9 +93,9 @@ public class Levela13 extends g_2 implements View.OnClickListener {
     /**
      * This and rewardedAd are null until assigned, and every use below checks for null first.
      */
-    public v1.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String videoUrl = "https://youtu.be/VIDEO_ID?list=PLAYLIST_ID";
-    public c2.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     /**
      * 1 means the level was skipped with a hammer. FinishTimer reads it to choose the skip dialog
      * over the solved dialog.
@@ -147,14 +149,14 @@ public class Levela13 extends g_2 implements View.OnClickListener {
         picker2 = findViewById(R.id.nu2);
         picker3 = findViewById(R.id.nu3);
 
-        MobileAds.a(this, new MobileAdsInitListener());
-        e_2.a_2 reward = new e_2.a_2();
-        e_2 rewardhammer = new e_2(reward);
-        c2.b_2.b(this, getString(R.string.reward_hammer),
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest.Builder reward = new AdRequest.Builder();
+        AdRequest rewardhammer = reward.build();
+        RewardedAd.load(this, getString(R.string.reward_hammer),
                 rewardhammer, new AdLoadCallback13(this));
-        e_2.a_2 interB = new e_2.a_2();
-        e_2 adRequest = new e_2(interB);
-        v1.a_2.b(this, getString(R.string.InterID),
+        AdRequest.Builder interB = new AdRequest.Builder();
+        AdRequest adRequest = interB.build();
+        InterstitialAd.load(this, getString(R.string.InterID),
                 adRequest, new Levela13AdLoader(this));
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // This is the same default preferences file as sharedPrefs under a second name.
@@ -267,13 +269,13 @@ public class Levela13 extends g_2 implements View.OnClickListener {
                             (new Handler()).postDelayed(new Runnable() {
                                 public final void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela13.this, new l_2() {
-                                            public final void a(fb0 rewardItem) {
+                                        rewardedAd.show(Levela13.this, new OnUserEarnedRewardListener() {
+                                            public final void onUserEarnedReward(RewardItem rewardItem) {
 
 
                                                 // The count is replaced with the reward amount
                                                 // rather than added to, then stored under "skp".
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
 
@@ -290,11 +292,11 @@ public class Levela13 extends g_2 implements View.OnClickListener {
                                 }
                             }, 500L);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela13.this, new l_2() {
-                                    public final void a(fb0 rewardItem) {
+                                rewardedAd.show(Levela13.this, new OnUserEarnedRewardListener() {
+                                    public final void onUserEarnedReward(RewardItem rewardItem) {
 
 
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
 
@@ -333,7 +335,7 @@ public class Levela13 extends g_2 implements View.OnClickListener {
                         // The interstitial is shown only once loaded. Otherwise the delayed step
                         // just logs.
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela13.this);
+                            interstitialAd.show(Levela13.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l13a);
                             firstHintButton.setVisibility(View.GONE);
@@ -375,8 +377,8 @@ public class Levela13 extends g_2 implements View.OnClickListener {
                                 // The second hint costs a completed rewarded ad. Its payout shows
                                 // the second hint text and unlocks the video button.
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela13.this, new l_2() {
-                                        public final void a(fb0 rewardItem) {
+                                    rewardedAd.show(Levela13.this, new OnUserEarnedRewardListener() {
+                                        public final void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l13b);
                                             // Not clickable rather than hidden, so the button
                                             // stays on screen but cannot reopen the dialog.
@@ -385,7 +387,7 @@ public class Levela13 extends g_2 implements View.OnClickListener {
                                             videoButton.setBackgroundResource(R.drawable.youtube_click);
                                             String message = getString(R.string.dugmay_youtube);
                                             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -416,7 +418,7 @@ public class Levela13 extends g_2 implements View.OnClickListener {
                 (new Handler()).postDelayed(new Runnable() {
                     public final void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela13.this);
+                            interstitialAd.show(Levela13.this);
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -478,7 +480,7 @@ public class Levela13 extends g_2 implements View.OnClickListener {
 
             // Vibration happens only when "activity_setting" is set, and that flag defaults to
             // off.
-            if (PrefsHelper.getFlag(settingsPrefs, "activity_setting", false)) {
+            if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400);
             }
             AlphaAnimation fade = new AlphaAnimation(0.0f, 1.0f);

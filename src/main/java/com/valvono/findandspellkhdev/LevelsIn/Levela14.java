@@ -24,9 +24,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import androidx.activity.TextCodec;
+import androidx.activity.e_2;
 
-import helpers.AnimationUtils2;
+import app.ads.FadeAnimationHelper;
 import app.ads.BannerLoader14;
 import app.ads.ButtonTextWriter;
 import app.ads.EmptyAdListener03;
@@ -35,27 +35,27 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Screen for level 14: a grid of 16 bulb buttons the player toggles on and off. The level is
  * solved when exactly bulbs 3, 9, 12 and 13 are lit and no other bulb is. Using a hammer skips the
  * puzzle instead.
  */
-public class Levela14 extends BaseActivity implements View.OnClickListener {
+public class Levela14 extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout backgroundLayout;
 
@@ -178,21 +178,21 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
         MobileAds.initialize(this, new EmptyAdListener03());
 
         AdRequest.Builder baseBuilder = new AdRequest.Builder();
-        AdRequest baseAd = new AdRequest(baseBuilder);
+        AdRequest baseAd = baseBuilder.build();
         RewardedAd.load(
                 this, getString(R.string.reward_hammer), baseAd,
                 new RewardedLoader14( this )
         );
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         InterstitialAd.load(
                 this, getString(R.string.InterID), adRequest,
                 new BannerLoader14( this ));
 
-        AdView2 adView = (AdView) findViewById(R.id.adView);
+        BaseAdView adView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder builder2 = new AdRequest.Builder();
-        adView.loadAd(new AdRequest(builder2));
+        adView.loadAd(builder2.build());
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         vibratePrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -203,7 +203,7 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
         hammerCount = sp.getInt("skp", 0);
         Button hammerButton;
         hammerButton = this.hammerButton;
-        ButtonTextWriter.appendAndSetText(TextCodec.of(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
         levelTitle.setText(R.string.le14);
 
@@ -259,7 +259,7 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
                     hammerCount--;
                     Button hammerButton;
                     hammerButton = Levela14.this.hammerButton;
-                    ButtonTextWriter.appendAndSetText(TextCodec.of(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     finishLevel();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
                     // Setting this after finishLevel still works. The timer started there fires 2
@@ -281,9 +281,9 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela14.this, new RewardCallback() {
+                                        rewardedAd.show(Levela14.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public final void onRewardEarned(RewardItem future) {
+                                            public final void onUserEarnedReward(RewardItem future) {
                                                 RewardItem re = future;
                                                 // The reward amount replaces the current count
                                                 // rather than adding to it. This branch is reached
@@ -294,7 +294,7 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
                                                 editor.putInt("skp", hammerCount);
                                                 Button hammerButton;
                                                 hammerButton = Levela14.this.hammerButton;
-                                                UiLogHelper.updateCounterButton(TextCodec.of(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -304,9 +304,9 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela14.this, new RewardCallback() {
+                                rewardedAd.show(Levela14.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public final void onRewardEarned(RewardItem future) {
+                                    public final void onUserEarnedReward(RewardItem future) {
                                         RewardItem re = future;
                                         hammerCount = re.getAmount();
 
@@ -314,7 +314,7 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
                                         editor.putInt("skp", hammerCount);
                                         Button hammerButton;
                                         hammerButton = Levela14.this.hammerButton;
-                                        UiLogHelper.updateCounterButton(TextCodec.of(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -394,9 +394,9 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela14.this, new RewardCallback() {
+                                    rewardedAd.show(Levela14.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public final void onRewardEarned(RewardItem future) {
+                                        public final void onUserEarnedReward(RewardItem future) {
                                             hintTextView.setText(R.string.l14b);
                                             // Stops the second hint button from opening another ad
                                             // dialog once its reward has been granted.
@@ -690,12 +690,12 @@ public class Levela14 extends BaseActivity implements View.OnClickListener {
                 soundPool.play(hammerSoundId, 1f, 1f, 0, 0, 1f);
             }
             // Vibration is off unless the "activity_setting" preference has been turned on.
-            if (PrefsHelper.shouldSoundBeEnabled(vibratePrefs, "activity_setting", false)){
+            if (PrefsHelper.getBoolean(vibratePrefs, "activity_setting", false)){
                 // Vibrates for 400 ms.
                 vibrator.vibrate(400);
             }
             AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
-            AnimationUtils2.applyDuration(animation, 1500);
+            FadeAnimationHelper.applyFadeTiming(animation, 1500);
             // Shows the opened background, the same one the hammer path sets.
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
             finishLevel();

@@ -23,31 +23,33 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import ads.InterstitialLoadCallback;
-import ads.RewardLoadCallback;
+import app.ads.AdLoadCallbackL0;
+import app.ads.ShowableAdLoaderTen;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Screen for level 15. It is solved by tapping pass3 and pass2 in a set order, or skipped by
  * spending a hammer. Either way it ends in startLevel, which locks the screen and opens the end
  * dialog after two seconds.
  */
-public class Levela15 extends g_2 {
+public class Levela15 extends AppCompatActivity {
 
     public TextView title;
     public TextView hintText;
@@ -64,8 +66,8 @@ public class Levela15 extends g_2 {
     public int skipState = 0, solved = 0;
     public SharedPreferences prefs, soundPrefs, settingsPrefs;
     public int levelNumber;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public Boolean soundOn;
     /**
      * hammers mirrors the "skp" preference. clickState, tapCount and wrongCount hold the tap
@@ -118,11 +120,11 @@ public class Levela15 extends g_2 {
 
         // The ad loads start here. Every later use of rewardedAd or interstitialAd checks for null
         // first, so the buttons still work before an ad arrives.
-        MobileAds.a(this, new AdsInitListener());
-        e_2 adRequest3 = new e_2(new e_2.a_2());
-        c2.b_2.b(this, getString(R.string.reward_hammer), adRequest3, new RewardLoadCallback(this));
-        e_2 adRequest = new e_2(new e_2.a_2());
-        v1.a_2.b(this, getString(R.string.InterID), adRequest, new InterstitialLoadCallback(this));
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest3, new ShowableAdLoaderTen(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest, new AdLoadCallbackL0(this));
 
 
         // Both fields point at the same default preferences. Sound reads "dang" (default on) and
@@ -135,7 +137,7 @@ public class Levela15 extends g_2 {
         // Defaults to 0 when nothing has been stored yet, which sends the first hammer tap to the
         // reward dialog.
         hammers = hammerSP.getInt("skp", 0);
-        ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammers, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammers, hammerButton);
 
         title.setText(R.string.le15);
 
@@ -178,7 +180,7 @@ public class Levela15 extends g_2 {
                         soundPool.play(qflSoundId, 1, 1, 0, 0, 1);
                     }
                     hammers--;
-                    ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammers, hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammers, hammerButton);
                     startLevel();
                     qflLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after startLevel, but the timer only reads it two seconds later,
@@ -206,13 +208,13 @@ public class Levela15 extends g_2 {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela15.this, new l_2() {
+                                        rewardedAd.show(Levela15.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward amount, not
                                                 // added to it. This is only reached when the count
                                                 // was zero or below.
-                                                hammers = rewardItem.d();
+                                                hammers = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor1.putInt("skp", hammers);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammers, hammerButton, editor1);
@@ -226,10 +228,10 @@ public class Levela15 extends g_2 {
 
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela15.this, new l_2() {
+                                rewardedAd.show(Levela15.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammers = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammers = rewardItem.getAmount();
                                         SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor1.putInt("skp", hammers);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammers, hammerButton, editor1);
@@ -268,7 +270,7 @@ public class Levela15 extends g_2 {
                     public void run() {
 
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela15.this);
+                            interstitialAd.show(Levela15.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l15a);
                             hint1Button.setVisibility(View.GONE);
@@ -321,9 +323,9 @@ public class Levela15 extends g_2 {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela15.this, new l_2() {
+                                    rewardedAd.show(Levela15.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l15b);
                                             // Stops the dialog from being reopened once the reward
                                             // has been granted.
@@ -331,7 +333,7 @@ public class Levela15 extends g_2 {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -371,7 +373,7 @@ public class Levela15 extends g_2 {
                     public void run() {
 
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela15.this);
+                            interstitialAd.show(Levela15.this);
                             Intent youtubeVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(youtubeVideoIntent);
                             Log.i("Video", "Video Playing....");
@@ -515,7 +517,7 @@ public class Levela15 extends g_2 {
                         public void run() {
 
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela15.this);
+                                interstitialAd.show(Levela15.this);
                                 Intent lintent = new Intent(getApplicationContext(), Levela16.class);
                                 startActivity(lintent);
                                 finish();

@@ -33,26 +33,28 @@ import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.e_2;
-import l1.h_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import utils.LocaleWrapper;
-import utils.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela16 extends g_2 implements View.OnClickListener{
+public class Levela16 extends AppCompatActivity implements View.OnClickListener{
 
     /**
      * Both ad fields start null. Every use below checks for null first.
      */
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     public SoundPool soundPool;
     public int clickSoundId, hammerSoundId, tapSoundId;
@@ -123,22 +125,22 @@ public class Levela16 extends g_2 implements View.OnClickListener{
 
         //--------------------ADMOB--------------------
 
-        MobileAds.a(this, new NoOpTaskC());
+        MobileAds.initialize(this, new NoOpTaskC());
 
-        e_2.a_2 adRequest = new e_2.a_2();
-        e_2 request = new e_2(adRequest);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest request = adRequest.build();
 
-        c2.b_2.b(this, getString(R.string.reward_hammer), request, new LevelHelpLoader(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), request, new LevelHelpLoader(this));
 
-        e_2.a_2 adInterRequest = new e_2.a_2();
-        e_2 interRequest = new e_2(adInterRequest);
+        AdRequest.Builder adInterRequest = new AdRequest.Builder();
+        AdRequest interRequest = adInterRequest.build();
 
-        v1.a_2.b(this, getString(R.string.InterID), interRequest, new RewardedLoader16(this));
+        InterstitialAd.load(this, getString(R.string.InterID), interRequest, new RewardedLoader16(this));
 
-        h_2 mAdView = (AdView) findViewById(R.id.adView);
-        e_2.a_2 adBannerRequest = new e_2.a_2();
-        e_2 adRequest2 = new e_2(adBannerRequest);
-        mAdView.a(adRequest2);
+        BaseAdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder adBannerRequest = new AdRequest.Builder();
+        AdRequest adRequest2 = adBannerRequest.build();
+        mAdView.loadAd(adRequest2);
 
         //SoundPrefs
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -225,13 +227,13 @@ public class Levela16 extends g_2 implements View.OnClickListener{
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela16.this, new l_2(){
+                                        rewardedAd.show(Levela16.this, new OnUserEarnedRewardListener(){
                                             @Override
-                                            public void a(fb0 item) {
+                                            public void onUserEarnedReward(RewardItem item) {
                                                 // The count is replaced with the reward's value, not
                                                 // added to. This branch only runs when the count is
                                                 // zero or below.
-                                                hammerCount = item.d();
+                                                hammerCount = item.getAmount();
 
                                                 SharedPreferences.Editor hammerCountEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 hammerCountEditor.putInt("skp", hammerCount);
@@ -247,12 +249,12 @@ public class Levela16 extends g_2 implements View.OnClickListener{
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela16.this, new l_2(){
+                                rewardedAd.show(Levela16.this, new OnUserEarnedRewardListener(){
                                     @Override
-                                    public void a(fb0 item) {
+                                    public void onUserEarnedReward(RewardItem item) {
                                         // As above, the count is set to the reward's value rather
                                         // than incremented.
-                                        hammerCount = item.d();
+                                        hammerCount = item.getAmount();
 
                                         SharedPreferences.Editor hammerCountEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         hammerCountEditor.putInt("skp", hammerCount);
@@ -290,7 +292,7 @@ public class Levela16 extends g_2 implements View.OnClickListener{
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela16.this);
+                            interstitialAd.show(Levela16.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l16a);
                             hint1Button.setVisibility(View.GONE);
@@ -335,9 +337,9 @@ public class Levela16 extends g_2 implements View.OnClickListener{
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela16.this, new l_2() {
+                                    rewardedAd.show(Levela16.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 item) {
+                                        public void onUserEarnedReward(RewardItem item) {
                                             // The second hint, the video button and the toast are
                                             // all given only inside the reward callback.
                                             hintText.setText(R.string.l16b);
@@ -345,7 +347,7 @@ public class Levela16 extends g_2 implements View.OnClickListener{
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            item.d();
+                                            item.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -378,7 +380,7 @@ public class Levela16 extends g_2 implements View.OnClickListener{
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela16.this);
+                            interstitialAd.show(Levela16.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -405,7 +407,7 @@ public class Levela16 extends g_2 implements View.OnClickListener{
                 soundPool.play(hammerSoundId,1, 1, 0, 0, 1);
             }
             // Vibration happens only when "activity_setting" is true. It defaults to off.
-            if (PrefsHelper.readBoolean(settingsPrefs, "activity_setting", false) == true){
+            if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false) == true){
                 vibrator.vibrate(400);
             }
 

@@ -24,35 +24,35 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.AdLoadNullCallback6;
-import helpers.AnimationUtils2;
+import app.ads.FadeAnimationHelper;
 import app.ads.ButtonTextWriter;
-import app.ads.NoOpAdListenerTwelve;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.ThetaInterstitialLoader;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import common.LocaleWrapper;
-import common.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import c2.b_2;
-import v1.a_2;
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 17 screen. The puzzle is solved by a fixed order of long presses on fingerPrintButton and
  * presses on the two ed buttons, tracked by the bulb flags. Either solving it or spending a hammer
  * calls startLevel, which saves progress and starts the timer for the end dialog.
  */
-public class Levela17 extends g_2 implements View.OnClickListener {
-    public a_2 interstitialAd;
-    public b_2 rewardedAd;
+public class Levela17 extends AppCompatActivity implements View.OnClickListener {
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     public SharedPreferences settingsPrefs;
 public SharedPreferences defaultPrefs;
@@ -124,7 +124,7 @@ public SharedPreferences defaultPrefs;
     public void attachBaseContext(Context context) {
         // The context must be wrapped here, before onCreate, because every resource lookup later
         // in this activity goes through this base context.
-        super.attachBaseContext(LocaleWrapper.a(context));
+        super.attachBaseContext(LocaleWrapper.wrap(context));
     }
 
 
@@ -162,11 +162,11 @@ public SharedPreferences defaultPrefs;
         bulbTimer =new BulbTimer();
 
         // initialise the ads SDK
-        MobileAds.a(this, new NoOpAdListenerTwelve());
+        MobileAds.initialize(this, new NoOpCallback1());
 // Ad request
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 // Load reward Ad
-        b_2.b(this, getString(R.string.reward_hammer), adRequest, new AdLoadNullCallback6(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new AdLoadNullCallback6(this));
 
         // Load Interstitial ad
         com.valvono.findandspellkhdev.LevelsIn.Levela17 context = this;
@@ -174,8 +174,8 @@ public SharedPreferences defaultPrefs;
 
         ThetaInterstitialLoader interloader = new ThetaInterstitialLoader(this);
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
-        a_2.b(context, unit, adRequest1, interloader);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        InterstitialAd.load(context, unit, adRequest1, interloader);
 
         // Both fields refer to the same default preferences file. Sound ("dang") is read through
         // one and vibration ("activity_setting") through the other.
@@ -189,7 +189,7 @@ public SharedPreferences defaultPrefs;
                 .getInt("skp",0);
 
         String empty = "";
-        ButtonTextWriter.a(androidx.activity.e_2.a(empty), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(empty), hammerCount, hammerButton);
 
         titleText.setText(R.string.le17);
         // This is 0 until startLevel first runs, and 1 on every later visit.
@@ -201,7 +201,7 @@ public SharedPreferences defaultPrefs;
         // sound effects
         int maxStreams = 2;
         // With two streams, at most two of these sounds play at the same time.
-        soundPool =SoundAnimationUtils.a(maxStreams, ViewAudioUtils.a(hintTextView, 4, 13, 4));
+        soundPool =SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
         soundPool.load(this, R.raw.key_sound,1);
         // load is asynchronous; a play issued before the sound has loaded is not heard.
         qflSoundId =soundPool.load(this, R.raw.krdnaway_qfl,1);
@@ -241,7 +241,7 @@ public SharedPreferences defaultPrefs;
 
                     hammerCount--;
                     String empty = "";
-                    ButtonTextWriter.a(androidx.activity.e_2.a(empty), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(empty), hammerCount, hammerButton);
 
                     //start the level
                     startLevel();
@@ -274,19 +274,19 @@ public SharedPreferences defaultPrefs;
                                 @Override
                                 public void run() {
                                     if (rewardedAd !=null){
-                                        rewardedAd.d(Levela17.this, new l_2() {
+                                        rewardedAd.show(Levela17.this, new OnUserEarnedRewardListener() {
 
                                             @Override
-                                            public void a(fb0 rewardItem){
+                                            public void onUserEarnedReward(RewardItem rewardItem){
                                                 // store the rewarded hammers
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                                                         .edit();
                                                 editor.putInt("skp", hammerCount);
 
 
                                                 String empty = "";
-                                                UiLogHelper.b(androidx.activity.e_2.a(empty), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(empty), hammerCount, hammerButton, editor);
 
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -298,19 +298,19 @@ public SharedPreferences defaultPrefs;
                             }, 500);
 
                             if (rewardedAd !=null){
-                                rewardedAd.d(Levela17.this, new l_2() {
+                                rewardedAd.show(Levela17.this, new OnUserEarnedRewardListener() {
 
                                     @Override
-                                    public void a(fb0 rewardItem){
+                                    public void onUserEarnedReward(RewardItem rewardItem){
                                         // store the rewarded hammers
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor =PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                                                 .edit();
                                         editor.putInt("skp", hammerCount);
 
 
                                         String empty = "";
-                                        UiLogHelper.b(androidx.activity.e_2.a(empty), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(empty), hammerCount, hammerButton, editor);
 
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -347,7 +347,7 @@ public SharedPreferences defaultPrefs;
                     @Override
                     public void run() {
                         if (interstitialAd !=null){
-                            interstitialAd.e(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
+                            interstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
 
                             // the first hint
                             hintTextView.setVisibility(View.VISIBLE);
@@ -411,9 +411,9 @@ public SharedPreferences defaultPrefs;
                                 if (rewardedAd !=null){
 
                                     // ok show second hint
-                                    rewardedAd.d(com.valvono.findandspellkhdev.LevelsIn.Levela17.this, new l_2() {
+                                    rewardedAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela17.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a (fb0 rewardItem){
+                                        public void onUserEarnedReward (RewardItem rewardItem){
 
 
                                             hintTextView.setText(R.string.l17b);
@@ -428,7 +428,7 @@ public SharedPreferences defaultPrefs;
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
 
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
 
 
                                             dialog.dismiss();
@@ -467,7 +467,7 @@ public SharedPreferences defaultPrefs;
                     @Override
                     public void run() {
                         if (interstitialAd !=null){
-                            interstitialAd.e(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
+                            interstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
 
                             // open youtube
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
@@ -549,13 +549,13 @@ public SharedPreferences defaultPrefs;
                     if (soundEnabled){soundPool.play(qflSoundId,1,1,0,0,1);}
 
                     //vibrate
-                    if (PrefsHelper.b(settingsPrefs,
+                    if (PrefsHelper.getBoolean(settingsPrefs,
                             "activity_setting", false)){
                         vibrator.vibrate(400);
                     }
                     // fade in
                     AlphaAnimation fadeInAnimation =new AlphaAnimation(0.0f, 1.0f);
-                    AnimationUtils2.a(fadeInAnimation, 1500);
+                    FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500);
 
                     questionLayout.setBackgroundResource(R.drawable.opened_qf);
 
@@ -797,7 +797,7 @@ public SharedPreferences defaultPrefs;
                                       @Override
                                       public void run() {
                                           if (interstitialAd !=null){
-                                              interstitialAd.e(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
+                                              interstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
 
                                               // move to next
                                               Intent i = new Intent(getApplicationContext(),
@@ -809,7 +809,7 @@ public SharedPreferences defaultPrefs;
                                   }, 500);
 
                     if (interstitialAd !=null){
-                        interstitialAd.e(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
+                        interstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
 
                         // move to next
                         Intent i = new Intent(getApplicationContext(),

@@ -35,20 +35,20 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdLoadCallback18;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela18AdLoader;
 import app.ads.SoundAnimationUtils;
-import app.ads.SoundPoolFactory;
+import app.ads.ViewAudioUtils;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
 import java.util.ArrayList;
 
-public class Levela18 extends BaseActivity implements View.OnClickListener {
+public class Levela18 extends AppCompatActivity implements View.OnClickListener {
     public Button hint1Button;
     public Button hint2Button;
     public TextView digitView1;
@@ -600,10 +600,10 @@ public class Levela18 extends BaseActivity implements View.OnClickListener {
 
 
         //for sound pool+++
-        AudioAttributes audioAttributes = SoundAnimationUtils.showAndBuildAudioAttributes(hintText, 4, 13, AudioAttributes.CONTENT_TYPE_SONIFICATION);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         // At most 2 sounds play at the same time. Starting a third follows SoundPool's stream
         // limit.
-        soundPool = SoundPoolFactory.createSoundPool(2, audioAttributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
 
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);
 

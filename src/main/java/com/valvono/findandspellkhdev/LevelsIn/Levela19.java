@@ -23,15 +23,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.AdLoadCallback12;
-import app.ads.AdsInitCallback;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader19;
@@ -39,25 +39,25 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 /**
  * Level 19 screen. Four letter boxes each step through the 11 entries of letterOptions, and the
  * level is solved when the indices reach 2, 3, 1 and 6. A hammer skips the puzzle instead, and
  * rewarded or interstitial ads gate the hints and the refill of hammers.
  */
-public class Levela19 extends g_2 implements View.OnClickListener {
+public class Levela19 extends AppCompatActivity implements View.OnClickListener {
     public TextView levelTitle;
     public Dialog dialog; // --> The Dialog
-    public b_2 rewardAd; //-->Rewarded Ad  global var
-    public a_2 interstitialAd; //-->Interstitial Ad global var
+    public RewardedAd rewardAd; //-->Rewarded Ad  global var
+    public InterstitialAd interstitialAd; //-->Interstitial Ad global var
     /**
      * Mirrored in preferences under "skp" whenever the level ends or a hammer is granted.
      */
@@ -102,7 +102,7 @@ public class Levela19 extends g_2 implements View.OnClickListener {
             if (soundOn) {
                 soundPool.play(hammerSoundId, 1, 1, 0, 0, 1);
             }
-            boolean vib = PrefsHelper.readBoolean(baseContextPrefs, "activity_setting", false);
+            boolean vib = PrefsHelper.getBoolean(baseContextPrefs, "activity_setting", false);
             if (vib) {
                 vibrator.vibrate(400);
             }
@@ -271,22 +271,22 @@ public class Levela19 extends g_2 implements View.OnClickListener {
         letterOptions.add("");
 
         //Mobile Ads AdRequest
-        MobileAds.a(
+        MobileAds.initialize(
                 this,
-                new AdsInitCallback());
-        final e_2.a_2 reward0Build = new e_2.a_2();
-        final e_2 reward0APic = new e_2(reward0Build);
+                new NoOpCallback1());
+        final AdRequest.Builder reward0Build = new AdRequest.Builder();
+        final AdRequest reward0APic = reward0Build.build();
 
         //Creating the Rewarded Ad unit
-        b_2.b(
+        RewardedAd.load(
                 this,
                 getString(R.string.reward_hammer),
                 reward0APic,
                 new AdLoadCallback12(Levela19.this));
 
-        final e_2.a_2 interAd0Build = new e_2.a_2();
-        final e_2 interalAP = new e_2(interAd0Build);
-        a_2.b(
+        final AdRequest.Builder interAd0Build = new AdRequest.Builder();
+        final AdRequest interalAP = interAd0Build.build();
+        InterstitialAd.load(
                 this,
                 getString(R.string.InterID),
                 interalAP,
@@ -398,14 +398,14 @@ public class Levela19 extends g_2 implements View.OnClickListener {
                                     // If no rewarded ad has been loaded, nothing happens and the
                                     // dialog stays open until the player taps back.
                                     if (rewardAd != null) {
-                                        rewardAd.d(Levela19.this, new l_2() {
+                                        rewardAd.show(Levela19.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
 
                                                 // This replaces the count rather than adding to it.
                                                 // The branch is only reached when hammerCount <= 0,
                                                 // so the new count equals the reward amount.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences g = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor3 = g.edit();
                                                 editor3.putInt("skp", hammerCount);
@@ -420,11 +420,11 @@ public class Levela19 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (rewardAd != null) {
-                                rewardAd.d(Levela19.this, new l_2() {
+                                rewardAd.show(Levela19.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
 
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences g = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor3 = g.edit();
                                         editor3.putInt("skp", hammerCount);
@@ -466,7 +466,7 @@ public class Levela19 extends g_2 implements View.OnClickListener {
 
                         if (interstitialAd != null) {
 
-                            interstitialAd.e(Levela19.this);
+                            interstitialAd.show(Levela19.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l19a);
                             textHintButton.setVisibility(View.GONE);
@@ -515,9 +515,9 @@ public class Levela19 extends g_2 implements View.OnClickListener {
                             public void run() {
 
                                 if (rewardAd != null) {
-                                    rewardAd.d(Levela19.this, new l_2() {
+                                    rewardAd.show(Levela19.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
 
                                             hintText.setText(R.string.l19b);
                                             videoHintButton.setClickable(false);
@@ -528,7 +528,7 @@ public class Levela19 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -565,7 +565,7 @@ public class Levela19 extends g_2 implements View.OnClickListener {
 
                         if (interstitialAd != null) {
 
-                            interstitialAd.e(Levela19.this);
+                            interstitialAd.show(Levela19.this);
                             // Opens videoUrl with any app that handles a view intent for it.
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");

@@ -19,17 +19,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.TextCodec;
+import androidx.activity.e_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ads.AdLoadCallbackL1;
 import app.ads.ButtonTextWriter;
@@ -41,8 +41,8 @@ import app.ads.UiLogHelper;
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import rewarded.RewardedAd;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * One puzzle level. Tapping either of two tiles cycles it through the choices list. The level is
@@ -50,7 +50,7 @@ import interstitial.InterstitialAd;
  * that match. Either way, finishRound starts a two-second timer whose dialog leads to Levela3 or
  * back to MainActivity.
  */
-public class Levela2 extends BaseActivity implements View.OnClickListener {
+public class Levela2 extends AppCompatActivity implements View.OnClickListener {
     public Button youtubeButton, hintButton, hammerButton, hintOneButton, hintTwoButton;
     /**
      * choiceIndex is one cursor shared by both tiles, so a tap on one tile moves where the other
@@ -104,13 +104,13 @@ public class Levela2 extends BaseActivity implements View.OnClickListener {
 
         MobileAds.initialize(this, new NoOpListenerJ1());
 
-        AdRequest.AdRequestBuilder rewardedBuilder = new AdRequest.AdRequestBuilder();
-        AdRequest rewardedRequest = new AdRequest(rewardedBuilder);
+        AdRequest.Builder rewardedBuilder = new AdRequest.Builder();
+        AdRequest rewardedRequest = rewardedBuilder.build();
         RewardedAd.load(this, getString(R.string.reward_hammer),
                 rewardedRequest, new AdLoadCallbackL1(this));
 
-        AdRequest.AdRequestBuilder interstitialBuilder = new AdRequest.AdRequestBuilder();
-        AdRequest interstitialRequest = new AdRequest(interstitialBuilder);
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
         InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, new LoadedAdLoaderFive(this));
 
         SoundPool pool = SoundAnimationUtils.createSoundPool(2, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
@@ -149,7 +149,7 @@ public class Levela2 extends BaseActivity implements View.OnClickListener {
         SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(this);
         hammerCount = sharedPreferences1.getInt("skp", 0);
 
-        ButtonTextWriter.appendAndSetText(TextCodec.encode(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
         // This button leaves the level for MainActivity and finishes this screen.
         hintButton.setOnClickListener(v -> {
@@ -173,7 +173,7 @@ public class Levela2 extends BaseActivity implements View.OnClickListener {
                 // spent hammer.
                 hammerCount--;
 
-                ButtonTextWriter.appendAndSetText(TextCodec.encode(""), hammerCount, hammerButton);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
                 finishRound();
                 answerLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -200,7 +200,7 @@ public class Levela2 extends BaseActivity implements View.OnClickListener {
 
                                 editor.putInt("skp", hammerCount);
 
-                                UiLogHelper.updateCounterButton(TextCodec.encode(""), hammerCount, hammerButton, editor);
+                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                 dialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -214,7 +214,7 @@ public class Levela2 extends BaseActivity implements View.OnClickListener {
 
                             editor.putInt("skp", hammerCount);
 
-                            UiLogHelper.updateCounterButton(TextCodec.encode(""), hammerCount, hammerButton, editor);
+                            UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.activity.e_2;
 
 import app.ads.ButtonTextWriter;
-import app.ads.CounterButtonSaver;
+import app.ads.UiLogHelper;
 import app.ads.LevelAchievementLoader;
 import app.ads.NoOpActionSeven;
 import app.ads.RewardedLoader20;
@@ -33,28 +33,28 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import c2.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.AdRequest;
-import l1.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import l3.LocaleWrapper;
-import l3.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 20: the player cycles operator symbols on four tiles until they match one fixed
  * combination, or spends a hammer to skip. Progress and the hammer count live in default
  * SharedPreferences.
  */
-public class Levela20 extends BaseActivity implements View.OnClickListener {
+public class Levela20 extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * levelDone mirrors "ggg20" (1 once solved or skipped). hammerCount mirrors "skp". hammerUsed
@@ -83,7 +83,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
     public final void attachBaseContext(Context newBase) {
         // The base context passes through LocaleWrapper.a before anything else uses it, so
         // resources and strings resolve from the wrapped context.
-        super.attachBaseContext(LocaleWrapper.a(newBase));
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                 soundPool.play(correctSoundId, 1, 1, 0, 0, 1);
             }
             // Vibration is opt-in: "activity_setting" defaults to false.
-            if (PrefsHelper.b(settingsPrefs, "activity_setting",  false)) {
+            if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting",  false)) {
                 vibrator.vibrate(400);
             }
             lockLevelAndStart();
@@ -203,7 +203,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela20.this);
+                                interstitialAd.show(Levela20.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela21.class);
                                 startActivity(intent);
                                 finish();
@@ -270,15 +270,15 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
         operators.add("+");
         // Starts ad loading early. The loader callbacks are expected to populate rewardedAd and
         // interstitialAd. Until then both stay null, and each ad step below is skipped.
-        MobileAds.a(this, new NoOpActionSeven());
-        AdRequest adRequest2= new AdRequest(new AdRequest.Builder());
-        c2.RewardedAd.b(this, getString(R.string.reward_hammer),adRequest2, new LevelAchievementLoader(this));
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.b(this, getString(R.string.InterID), adRequest, new RewardedLoader20(this));
+        MobileAds.initialize(this, new NoOpActionSeven());
+        AdRequest adRequest2= new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(R.string.reward_hammer),adRequest2, new LevelAchievementLoader(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest, new RewardedLoader20(this));
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest3 = new AdRequest(new AdRequest.Builder());
-        mAdView.a(adRequest3);
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest3);
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -304,7 +304,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
         // Both default to 0 on first launch: the level is unsolved and no hammers are owned.
         levelDone = PreferenceManager.getDefaultSharedPreferences(this).getInt("ggg20", 0);
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        ButtonTextWriter.updateCounterButton(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 
       hintButton.setOnClickListener(new View.OnClickListener() {
@@ -332,7 +332,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                     // The decrement must come before lockLevelAndStart, because that method
                     // persists hammerCount as "skp".
                     hammerCount = hammerCount-1;
-                    ButtonTextWriter.updateCounterButton(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     lockLevelAndStart();
                     qfLayout.setBackgroundResource(R.drawable.opened_qf);
                     // Set after lockLevelAndStart. This still comes in time, because the timer
@@ -354,20 +354,20 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                                 public void run() {
                                     if (rewardedAd != null) {
 
-                                        rewardedAd.d(Levela20.this, new OnUserEarnedRewardListener() {
+                                        rewardedAd.show(Levela20.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward amount, not
                                                 // added to. This path runs only when hammerCount is
                                                 // 0 or less.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
                                                 // The editor carries the "skp" value.
                                                 // CounterButtonSaver receives it along with the
                                                 // button so the label and the stored count are
                                                 // updated together.
-                                                CounterButtonSaver.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer",Toast.LENGTH_SHORT).show();
                                             }
@@ -379,13 +379,13 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
 
                             if (rewardedAd != null) {
 
-                                rewardedAd.d(Levela20.this, new OnUserEarnedRewardListener() {
+                                rewardedAd.show(Levela20.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        CounterButtonSaver.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer",Toast.LENGTH_SHORT).show();
                                     }
@@ -418,7 +418,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela20.this);
+                            interstitialAd.show(Levela20.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l20a);
                             hint1Button.setVisibility(View.GONE);
@@ -465,9 +465,9 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                                 // The second hint needs the reward callback. Without a loaded ad,
                                 // only a toast appears and the video stays locked.
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela20.this, new OnUserEarnedRewardListener() {
+                                    rewardedAd.show(Levela20.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l20b);
                                             // hint2 becomes unclickable once its reward is
                                             // granted, and the video button is enabled with its
@@ -476,7 +476,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            int amount = rewardItem.d();
+                                            int amount = rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -513,7 +513,7 @@ public class Levela20 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela20.this);
+                            interstitialAd.show(Levela20.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {

@@ -24,37 +24,40 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdLoadLogCallback3;
-import helpers.AdsInitListener;
-import helpers.ButtonTextSaver;
+import app.ads.NoOpCallback1;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.IotaRewardedLoader;
 import app.ads.PickerHelper;
 import app.ads.SoundAnimationUtils;
-import helpers.SoundPoolFactory;
+import app.ads.ViewAudioUtils;
 
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * This is level 21, a four-letter lock. Each pass button steps one letter picker forward, and the
  * level is completed either by matching all four letters or by spending a hammer.
  */
-public class Levela21 extends g_2 implements View.OnClickListener {
+public class Levela21 extends AppCompatActivity implements View.OnClickListener {
     public Button menuButton, youtubeButton, secondHintButton, firstHintButton, hammerButton, pass1Button, pass2Button, pass3Button,
             pass4Button;
     public LinearLayout backgroundLayout;
     public TextView hintText, levelTitle;
-    public v1.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog dialog;
-    public c2.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public NumberPicker firstPicker, secondPicker, thirdPicker, fourthPicker;
     public String[] letters;
     public Vibrator vibrator;
@@ -96,13 +99,13 @@ public class Levela21 extends g_2 implements View.OnClickListener {
 
         // Rewarded and interstitial ads start loading here. The click handlers check rewardedAd
         // and interstitialAd for null before showing them.
-        MobileAds.a(this, new AdsInitListener());
-        c2.b_2.b(this,
+        MobileAds.initialize(this, new NoOpCallback1());
+        RewardedAd.load(this,
                 getString(R.string.reward_hammer),
-                new l1.e_2(new l1.e_2.a_2()),
+                new AdRequest.Builder().build(),
                 new IotaRewardedLoader(this));
-        v1.a_2.b(this, getString(R.string.InterID),
-                new l1.e_2(new l1.e_2.a_2()),
+        InterstitialAd.load(this, getString(R.string.InterID),
+                new AdRequest.Builder().build(),
                 new AdLoadLogCallback3(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -151,7 +154,7 @@ public class Levela21 extends g_2 implements View.OnClickListener {
 
         delayTimer = new RevealTimer();
 
-        soundPool = SoundPoolFactory.createSoundPool(2, SoundAnimationUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         soundPool.load(this, R.raw.key_sound, 1);
         openSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -209,15 +212,15 @@ public class Levela21 extends g_2 implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela21.this, new l_2() {
-                                            public void a(fb0 rewardItem) {
+                                        rewardedAd.show(Levela21.this, new OnUserEarnedRewardListener() {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward value replaces the hammer count rather
                                                 // than adding to it. It is written to "skp" so it
                                                 // survives leaving the level.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor Eleventh_editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 Eleventh_editor.putInt("skp", hammerCount);
-                                                ButtonTextSaver.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammerButton, Eleventh_editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, Eleventh_editor);
 
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -228,13 +231,13 @@ public class Levela21 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela21.this, new l_2() {
+                                rewardedAd.show(Levela21.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor Eleventh_editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         Eleventh_editor.putInt("skp", hammerCount);
-                                        ButtonTextSaver.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammerButton, Eleventh_editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, Eleventh_editor);
 
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -262,7 +265,7 @@ public class Levela21 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela21.this);
+                            interstitialAd.show(Levela21.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l21a);
                             firstHintButton.setVisibility(View.GONE);
@@ -301,9 +304,9 @@ public class Levela21 extends g_2 implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela21.this, new l_2() {
+                                    rewardedAd.show(Levela21.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l21b);
                                             secondHintButton.setClickable(false);
                                             // The video button stays disabled from onCreate until
@@ -312,7 +315,7 @@ public class Levela21 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -339,7 +342,7 @@ public class Levela21 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela21.this);
+                            interstitialAd.show(Levela21.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {

@@ -24,23 +24,25 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.ads.AdLoadCallback22;
-import app.ads.AdsInitListener;
-import app.ads.ButtonTextSaver;
+import app.ads.NoOpCallback1;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela22AdLoader;
-import app.ads.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-public class Levela22 extends g_2 implements View.OnClickListener {
+public class Levela22 extends AppCompatActivity implements View.OnClickListener {
     public SoundPool soundPool;
     public int krdSoundId;
     public int wodaSoundId;
@@ -57,8 +59,8 @@ public class Levela22 extends g_2 implements View.OnClickListener {
     public int finishedLevel;
 
     public int hammerCount;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public Button hammerButton;
 
     public TextView hintText;
@@ -117,19 +119,19 @@ public class Levela22 extends g_2 implements View.OnClickListener {
         l7.setOnClickListener(this);
         l8.setOnClickListener(this);
         l9.setOnClickListener(this);
-        MobileAds.a(this, new AdsInitListener());
-        e_2.a_2 rewardRequestBuilder = new e_2.a_2();
-        e_2 rewardRequest = new e_2(rewardRequestBuilder);
-        c2.b_2.b(this, getString(R.string.reward_hammer), rewardRequest,
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest.Builder rewardRequestBuilder = new AdRequest.Builder();
+        AdRequest rewardRequest = rewardRequestBuilder.build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), rewardRequest,
                 new AdLoadCallback22(this));
-        e_2.a_2 interstitialRequestBuilder = new e_2.a_2();
-        e_2 interstitialRequest = new e_2(interstitialRequestBuilder);
-        v1.a_2.b(this,
+        AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialRequestBuilder.build();
+        InterstitialAd.load(this,
                 getString(R.string.InterID), interstitialRequest,
                 new Levela22AdLoader(this));
         AdView adView = findViewById(R.id.adView);
-        e_2.a_2 bannerRequestBuilder = new e_2.a_2();
-        adView.a(new e_2(bannerRequestBuilder));
+        AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(bannerRequestBuilder.build());
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -140,7 +142,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
         levelDone = prefs.getInt("ggg22",0);
         lockTimer = new LevelEndTimer();
 
-        soundPool = SoundPoolFactory.create(2, ViewAudioUtils.build(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         soundPool.load(this, R.raw.key_sound, 1);
         // SoundPool plays nothing for a sample that has not finished loading, so a tap right after
         // the screen opens can be silent.
@@ -152,7 +154,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
         // The skp key carries no level number, unlike ggg22 and edFs22, so every screen that reads
         // skp sees this same hammer count.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        ButtonTextWriter.write(androidx.activity.e_2.a(""), this.hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, hammerButton);
 
         hintButton.setOnClickListener(v -> {
             // The sound preference is read on every click, so a change in settings applies without
@@ -174,7 +176,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
                     soundPool.play(krdSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 hammerCount--;
-                ButtonTextWriter.write(androidx.activity.e_2.a(""), this.hammerCount, hammerButton);
+                ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, hammerButton);
                 lockAndStart();
                 rootLayout.setBackgroundResource(R.drawable.opened_qf);
                 // Setting this after lockAndStart still works because skipState is read only when
@@ -191,25 +193,25 @@ public class Levela22 extends g_2 implements View.OnClickListener {
                 confirm.setOnClickListener(v2 -> {
                     new Handler().postDelayed(() -> {
                         if (rewardedAd != null) {
-                            rewardedAd.d(this, item -> {
+                            rewardedAd.show(this, item -> {
                                 // This branch runs only when hammerCount is zero or less, so
                                 // replacing it with the reward amount has the same effect as
                                 // adding the reward.
-                                hammerCount = item.d();
+                                hammerCount = item.getAmount();
                                 SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                 ed.putInt("skp", hammerCount);
-                                ButtonTextSaver.writeAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, ed);
+                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, ed);
                                 dialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                             });
                         }
                     }, 500L);
                     if (rewardedAd != null) {
-                        rewardedAd.d(this, item -> {
-                            hammerCount = item.d();
+                        rewardedAd.show(this, item -> {
+                            hammerCount = item.getAmount();
                             SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                             ed.putInt("skp", hammerCount);
-                            ButtonTextSaver.writeAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, ed);
+                            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, ed);
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                         });
@@ -226,7 +228,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
             }
             new Handler().postDelayed(() -> {
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                     hintText.setVisibility(View.VISIBLE);
                     hintText.setText(R.string.l22a);
                     hint1Button.setVisibility(View.GONE);
@@ -260,13 +262,13 @@ public class Levela22 extends g_2 implements View.OnClickListener {
                 }
                 new Handler().postDelayed(() -> {
                     if (rewardedAd != null) {
-                        rewardedAd.d(this, item -> {
+                        rewardedAd.show(this, item -> {
                             hintText.setText(R.string.l22b);
                             hint2Button.setClickable(false);
                             youtubeButton.setEnabled(true);
                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                            item.d();
+                            item.getAmount();
                             dialog.dismiss();
                         });
                     } else {
@@ -284,7 +286,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
             }
             new Handler().postDelayed(() -> {
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                     Log.i("Video", "Video Playing....");
                 } else {
@@ -449,7 +451,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
                 vibrator.vibrate(400L);
             }
             AlphaAnimation animation = new AlphaAnimation(0f, 1f);
-            FadeAnimationHelper.apply(animation, 1500L);
+            FadeAnimationHelper.applyFadeTiming(animation, 1500L);
             rootLayout.setBackgroundResource(R.drawable.opened_qf);
             lockAndStart();
         }
@@ -536,7 +538,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
             confirm.setOnClickListener(v -> {
                 new Handler().postDelayed(() -> {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela22.this);
+                        interstitialAd.show(Levela22.this);
                         Intent next = new Intent(getApplicationContext(), Levela23.class);
                         startActivity(next);
                         finish();
@@ -544,7 +546,7 @@ public class Levela22 extends g_2 implements View.OnClickListener {
                     }
                 }, 500L);
                 if (interstitialAd != null) {
-                    interstitialAd.e(Levela22.this);
+                    interstitialAd.show(Levela22.this);
                     Intent next = new Intent(getApplicationContext(), Levela23.class);
                     startActivity(next);
                     finish();

@@ -27,8 +27,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import helpers.NoOpInitCallback;
-import helpers.HammerAdLoadCallback;
+import app.ads.NoOpCallback1;
+import app.ads.AdLoadCallback07;
 import app.ads.InterstitialLoader23;
 import app.ads.ViewAudioUtils;
 import app.ads.SoundAnimationUtils;
@@ -37,25 +37,25 @@ import app.ads.PickerHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 23 letter lock. Six disabled pickers are stepped by pass buttons until they match the
  * combination. The level can also be skipped with a hammer, and hints are unlocked through ads.
  */
-public class Levela23 extends BaseActivity implements View.OnClickListener {
+public class Levela23 extends AppCompatActivity implements View.OnClickListener {
 
 
 
@@ -216,17 +216,17 @@ public class Levela23 extends BaseActivity implements View.OnClickListener {
         letterPicker5 = findViewById(R.id.nu5);
         letterPicker6 = findViewById(R.id.nu6);
 
-        MobileAds.a(this, new NoOpInitCallback());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        AdRequest.AdRequestBuilder ad = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest = new AdRequest(ad);
+        AdRequest.Builder ad = new AdRequest.Builder();
+        AdRequest adRequest = ad.build();
         RewardedAd.load(this,
                 getString(R.string.reward_hammer),
                 adRequest,
-                new HammerAdLoadCallback(this));
+                new AdLoadCallback07(this));
 
-        AdRequest.AdRequestBuilder ad2 = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest2 = new AdRequest(ad2);
+        AdRequest.Builder ad2 = new AdRequest.Builder();
+        AdRequest adRequest2 = ad2.build();
         InterstitialAd.load(this,
                 getString(R.string.InterID),
                 adRequest2,
@@ -373,7 +373,7 @@ public class Levela23 extends BaseActivity implements View.OnClickListener {
                                     // case the yes button does nothing and the dialog stays open.
                                     if (rewardAd != null) {
                                         Activity activityContext = Levela23.this;
-                                        rewardAd.show(activityContext, new RewardCallback() {
+                                        rewardAd.show(activityContext, new OnUserEarnedRewardListener() {
                                             @Override
                                             public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward amount replaces the count instead of
@@ -393,7 +393,7 @@ public class Levela23 extends BaseActivity implements View.OnClickListener {
 
                             if (rewardAd != null) {
                                 Activity activityContext = Levela23.this;
-                                rewardAd.show(activityContext, new RewardCallback() {
+                                rewardAd.show(activityContext, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem rewardItem) {
                                         hammerCount = rewardItem.getAmount();
@@ -480,7 +480,7 @@ public class Levela23 extends BaseActivity implements View.OnClickListener {
                             public void run() {
                                 if (rewardAd != null) {
                                     Activity activityContext = Levela23.this;
-                                    rewardAd.show(activityContext, new RewardCallback() {
+                                    rewardAd.show(activityContext, new OnUserEarnedRewardListener() {
                                         @Override
                                         public void onUserEarnedReward(RewardItem rewardItem) {
                                             // The second hint and the video button are unlocked
@@ -708,42 +708,42 @@ public class Levela23 extends BaseActivity implements View.OnClickListener {
             letterPicker1.setDisplayedValues(letters);
             // The new value is read back after the shift because setting a NumberPicker value from
             // code doesn't fire its OnValueChangeListener.
-            PickerHelper.shiftValue(letterPicker1, 1);
+            PickerHelper.advance(letterPicker1, 1);
             selectedIndex1 = letterPicker1.getValue();
             checkCombination();
         }
 
         if (v == passButton2) {
             letterPicker2.setDisplayedValues(letters);
-            PickerHelper.shiftValue(letterPicker2, 1);
+            PickerHelper.advance(letterPicker2, 1);
             selectedIndex2 = letterPicker2.getValue();
             checkCombination();
         }
 
         if (v == passButton3) {
             letterPicker3.setDisplayedValues(letters);
-            PickerHelper.shiftValue(letterPicker3, 1);
+            PickerHelper.advance(letterPicker3, 1);
             selectedIndex3 = letterPicker3.getValue();
             checkCombination();
         }
 
         if (v == passButton4) {
             letterPicker4.setDisplayedValues(letters);
-            PickerHelper.shiftValue(letterPicker4, 1);
+            PickerHelper.advance(letterPicker4, 1);
             selectedIndex4 = letterPicker4.getValue();
             checkCombination();
         }
 
         if (v == passButton5) {
             letterPicker5.setDisplayedValues(letters);
-            PickerHelper.shiftValue(letterPicker5, 1);
+            PickerHelper.advance(letterPicker5, 1);
             selectedIndex5 = letterPicker5.getValue();
             checkCombination();
         }
 
         if (v == passButton6) {
             letterPicker6.setDisplayedValues(letters);
-            PickerHelper.shiftValue(letterPicker6, 1);
+            PickerHelper.advance(letterPicker6, 1);
             selectedIndex6 = letterPicker6.getValue();
             checkCombination();
         }

@@ -27,8 +27,8 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import helpers.AdsInitListener;
-import helpers.ButtonTextSaver;
+import app.ads.NoOpCallback1;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader24;
@@ -36,27 +36,27 @@ import app.ads.ShowableAdLoaderOne;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.BaseAdView;
-import ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 24 screen. The level is finished in one of two ways: eight quick taps on the tap area
  * followed by the pass button, or spending a hammer. Both paths call finishLevel, which saves
  * progress and shows the result dialog two seconds later.
  */
-public class Levela24 extends BaseActivity implements OnClickListener {
+public class Levela24 extends AppCompatActivity implements OnClickListener {
 
     public Button hint1Button;
     public Button hint2Button;
@@ -156,7 +156,7 @@ public class Levela24 extends BaseActivity implements OnClickListener {
             if (soundEnabled) {
                 soundPool.play(hammerSoundId, 1, 1, 0, 0, 1);
             }
-            boolean vibrate = PrefsHelper.readBoolean(settingsPrefs, "activity_setting", false);
+            boolean vibrate = PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false);
             if (vibrate) {
                 vibrator.vibrate(400);
             }
@@ -199,13 +199,13 @@ public class Levela24 extends BaseActivity implements OnClickListener {
         tapLayout.setOnClickListener(this);
         // Ads start loading at once. rewardAd and interstitialAd are checked for null before each
         // show, so while a load has not finished, that ad step is skipped.
-        MobileAds.initialize(this, new AdsInitListener());
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest request = new AdRequest.Builder().build();
         RewardedAd.load(this, getString(R.string.reward_hammer), request, new ShowableAdLoaderOne(this));
-        request = new AdRequest(new AdRequest.Builder());
+        request = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID),request, new InterstitialLoader24(this));
         BaseAdView adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -225,13 +225,13 @@ public class Levela24 extends BaseActivity implements OnClickListener {
         soundPool.load(this, R.raw.jk, 1);
         // The hammer count is shared through the "skp" key and is 0 when the key is missing.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
         hammerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (hammerCount >= 1 ) {
                     hammerCount--;
-                    ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     finishLevel();
                 } else if (hammerCount <= 0 ) {
                     dialog = new Dialog(getApplicationContext());
@@ -250,8 +250,8 @@ public class Levela24 extends BaseActivity implements OnClickListener {
                                     if (rewardAd != null) {
                                         rewardAd.show(Levela24.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onUserEarnedReward(fb0 rewardItem) {
-                                                hammerCount = rewardItem.d();
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
                                                 editor.apply();
@@ -268,7 +268,7 @@ public class Levela24 extends BaseActivity implements OnClickListener {
                         @Override
                         public void onClick(View arg0) {
                             hammerCount++;
-                            ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+                            ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                         }
                     });
 
@@ -299,7 +299,7 @@ public class Levela24 extends BaseActivity implements OnClickListener {
                         soundPool.play(hammerSoundId, 1, 1, 0, 0, 1);
                     }
                     hammerCount--;
-                    ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     // levelSkipped is set after finishLevel returns. That is early enough, because
                     // ResultTimer reads it only when its 2 s countdown ends.
                     finishLevel();
@@ -323,14 +323,14 @@ public class Levela24 extends BaseActivity implements OnClickListener {
                                     if (rewardAd != null) {
                                         rewardAd.show(Levela24.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onUserEarnedReward(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the value from the reward
                                                 // item, not increased. It is then stored under "skp"
                                                 // through the editor passed to ButtonTextSaver.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
-                                                ButtonTextSaver.writeAndApply(e_2.a(""), hammerCount, hammerButton, editor );
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor );
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 " + "Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -341,11 +341,11 @@ public class Levela24 extends BaseActivity implements OnClickListener {
                             if (rewardAd != null) {
                                 rewardAd.show(Levela24.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onUserEarnedReward(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        ButtonTextSaver.writeAndApply(e_2.a(""), hammerCount, hammerButton, editor );
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor );
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 " + "Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -422,13 +422,13 @@ public class Levela24 extends BaseActivity implements OnClickListener {
                                 if (rewardAd != null ) {
                                     rewardAd.show(Levela24.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onUserEarnedReward(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l24b);
                                             hint2Button.setClickable(false);
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });

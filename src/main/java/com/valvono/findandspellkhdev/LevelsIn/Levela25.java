@@ -25,35 +25,35 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import common.LocaleWrapper;
-import common.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import helpers.AdsInitializationListener;
-import helpers.ButtonTextCommitter;
+import app.ads.NoOpCallback1;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import helpers.InterstitialAdLoader;
+import app.ads.LevelTutorialLoader;
 import app.ads.PickerHelper;
-import helpers.RewardedAdLoader;
-import helpers.SoundPoolHelper;
-import helpers.SoundSetupHelper;
+import app.ads.LevelRewardLoader;
+import app.ads.SoundAnimationUtils;
+import app.ads.ViewAudioUtils;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 25 screen: a two-digit lock is opened either by stepping the pickers to the answer or by
  * spending one hammer, and both paths end in startCountdown and the result dialog.
  */
-public class Levela25 extends g_2 implements View.OnClickListener{
+public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 	public SoundPool sp;
 	public LinearLayout qf;
 	public Button hint,hint2,youtube,pass3,pass2;
@@ -72,7 +72,7 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 	public int click,hammerSound;
 	public int hammerCount, stage,flgfth, skipFlag = 0;
 	public SharedPreferences settingsPreferences,prefForHammerCounts,prf1;
-	public b_2 rewardedAd;
+	public RewardedAd rewardedAd;
 	public String link = "https://youtu.be/l1-ybPCiUdo?list=PL9aDNhBDO1KjldI8lJeZBYAe9H2y5zeCz";
 
 	/**
@@ -113,7 +113,7 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 		SharedPreferences.Editor z = sk.edit();z.putInt("skp", hammerCount);z.apply();
 		rt.start();
 	}
-	public a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 
 	@Override
@@ -148,13 +148,13 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 		nupick2.setFocusable(false);
 		nupick2.setEnabled(false);
 
-		MobileAds.a(this, new AdsInitializationListener());
-		e_2 adRequest = new e_2(new e_2.a_2());
-		b_2.b(this, getString(R.string.reward_hammer),
-				adRequest, new RewardedAdLoader(this));
-		e_2 adRequest1 = new e_2(new e_2.a_2());
+		MobileAds.initialize(this, new NoOpCallback1());
+		AdRequest adRequest = new AdRequest.Builder().build();
+		RewardedAd.load(this, getString(R.string.reward_hammer),
+				adRequest, new LevelRewardLoader(this));
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 
-		a_2.b(this,getString(R.string.InterID), adRequest1, new InterstitialAdLoader(this));
+		InterstitialAd.load(this,getString(R.string.InterID), adRequest1, new LevelTutorialLoader(this));
 
 		youtube.setEnabled(false);
 		settingsPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -168,7 +168,7 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 
 		rt = new ResultTimer();
 
-		sp = SoundPoolHelper.create(2, SoundSetupHelper.prepare(hintText, 4, 13, 4));
+		sp = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
 		sp.load(this, R.raw.key_sound, 1);
 		hammerSound = sp.load(this, R.raw.krdnaway_qfl, 1);
 		click =sp.load(this, R.raw.woda, 1);
@@ -227,15 +227,15 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 						public void onClick(View v) {
 							new Handler().postDelayed(() -> {
 								if (rewardedAd != null) {
-									rewardedAd.d(Levela25.this, new l_2() {
+									rewardedAd.show(Levela25.this, new OnUserEarnedRewardListener() {
 										@Override
-										public void a(fb0 rewardItem) {
+										public void onUserEarnedReward(RewardItem rewardItem) {
 											// The count is replaced with the returned value, not
 											// added to. This branch only runs when the count is
 											// zero or less.
-											hammerCount = rewardItem.d();
+											hammerCount = rewardItem.getAmount();
 											SharedPreferences c = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-											SharedPreferences.Editor s = c.edit();s.putInt("skp", hammerCount); ButtonTextCommitter.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammer, s);
+											SharedPreferences.Editor s = c.edit();s.putInt("skp", hammerCount); UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammer, s);
 											dialog.dismiss();
 											Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 										}
@@ -244,14 +244,14 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 
 							}, 500);
 							if (rewardedAd != null) {
-								rewardedAd.d(Levela25.this, new l_2() {
+								rewardedAd.show(Levela25.this, new OnUserEarnedRewardListener() {
 									@Override
-									public void a(fb0 rewardItem) {
-										hammerCount = rewardItem.d();
+									public void onUserEarnedReward(RewardItem rewardItem) {
+										hammerCount = rewardItem.getAmount();
 										SharedPreferences c = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 										SharedPreferences.Editor s = c.edit();
 										s.putInt("skp", hammerCount);
-										ButtonTextCommitter.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammer, s);
+										UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammer, s);
 										dialog.dismiss();
 										Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 									}
@@ -283,7 +283,7 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 				}
 				new Handler().postDelayed(() -> {
 					if (interstitialAd != null) {
-						interstitialAd.e(Levela25.this);
+						interstitialAd.show(Levela25.this);
 						hintText.setVisibility(View.VISIBLE);
 						hintText.setText(R.string.l25a);
 						hint1.setVisibility(View.GONE);
@@ -323,9 +323,9 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 						}
 						new Handler().postDelayed(() -> {
 							if (rewardedAd != null) {
-								rewardedAd.d(Levela25.this, new l_2() {
+								rewardedAd.show(Levela25.this, new OnUserEarnedRewardListener() {
 									@Override
-									public void a(fb0 rewardItem) {
+									public void onUserEarnedReward(RewardItem rewardItem) {
 										// The second hint and the enabled youtube button are only
 										// reached inside this callback. Otherwise youtube stays
 										// disabled from onCreate.
@@ -335,7 +335,7 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 										youtube.setEnabled(true);
 										youtube.setBackgroundResource(R.drawable.youtube_click);
 										Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-										rewardItem.d();
+										rewardItem.getAmount();
 										dialog.dismiss();
 									}
 								});
@@ -363,7 +363,7 @@ public class Levela25 extends g_2 implements View.OnClickListener{
 				}
 				new Handler().postDelayed(() -> {
 					if (interstitialAd != null) {
-						interstitialAd.e(Levela25.this);
+						interstitialAd.show(Levela25.this);
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 						Log.i("Video", "Video Playing....");
 					} else {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.TextCodec;
+import androidx.activity.e_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -36,12 +36,12 @@ import app.ads.BetaInterstitialLoader;
 import app.ads.BetaRewardedLoader;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.InitializationListener;
-import app.ads.SoundPoolFactory;
+import app.ads.NoOpCallback1;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
@@ -50,7 +50,7 @@ import util.PrefsHelper;
  * One level of the bulb puzzle. The level is won by lighting all nine bulbs, or skipped by
  * spending a hammer. Progress and the hammer count are kept in the default shared preferences.
  */
-public class Levela26 extends BaseActivity implements View.OnClickListener {
+public class Levela26 extends AppCompatActivity implements View.OnClickListener {
     public Boolean soundEnabled;
     public SoundPool soundPool;
     /**
@@ -140,7 +140,7 @@ public class Levela26 extends BaseActivity implements View.OnClickListener {
 
 
         // Rewarded ad
-        MobileAds.initialize(this, new InitializationListener());
+        MobileAds.initialize(this, new NoOpCallback1());
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
         // The ad loads finish asynchronously. rewardAd and interstitialAd start null, and every
@@ -173,7 +173,7 @@ public class Levela26 extends BaseActivity implements View.OnClickListener {
         // The timer is only created here. markLevelCompleted starts it.
         timer = new SolvedTimer();
 
-            soundPool = SoundPoolFactory.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+            soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
             // This ID and the metal_s ID are not kept, so those two sounds are loaded but cannot
             // be played from this class.
             soundPool.load(this, R.raw.key_sound, 1);
@@ -184,7 +184,7 @@ public class Levela26 extends BaseActivity implements View.OnClickListener {
 
             // "skp" is the stored hammer count. It starts at 0 when nothing has been saved yet.
             hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-            ButtonTextWriter.appendAndSetText(TextCodec.begin(""), hammerCount, hammerButton);
+            ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
             // Hint button returns to the main screen
             hintButton.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class Levela26 extends BaseActivity implements View.OnClickListener {
                         // saves hammerCount under "skp". For example, with 3 hammers the saved
                         // value becomes 2.
                         hammerCount--;
-                        ButtonTextWriter.appendAndSetText(TextCodec.begin(""), hammerCount, hammerButton);
+                        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
                         markLevelCompleted();
                         qfLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -257,7 +257,7 @@ public class Levela26 extends BaseActivity implements View.OnClickListener {
                                                     // Stored under "skp" so the next onCreate shows the
                                                     // new count on the hammer button.
                                                     editoredit.putInt("skp", hammerCount);
-                                                    UiLogHelper.updateCounterButton(TextCodec.begin(""), hammerCount, hammerButton, editoredit);
+                                                    UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editoredit);
                                                     dialog.dismiss();
                                                     Toast.makeText(Levela26.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                                 }
@@ -273,7 +273,7 @@ public class Levela26 extends BaseActivity implements View.OnClickListener {
                                             SharedPreferences prefcoin = PreferenceManager.getDefaultSharedPreferences(Levela26.this.getApplicationContext());
                                             SharedPreferences.Editor editoredit = prefcoin.edit();
                                             editoredit.putInt("skp", hammerCount);
-                                            UiLogHelper.updateCounterButton(TextCodec.begin(""), hammerCount, hammerButton, editoredit);
+                                            UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editoredit);
                                             dialog.dismiss();
                                             Toast.makeText(Levela26.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                         }

@@ -34,19 +34,19 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela27 extends e.g_2 implements View.OnClickListener 
+public class Levela27 extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener 
 {
     public Dialog dialog;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     public SharedPreferences soundPrefs;
     public SharedPreferences finishPrefs;
@@ -227,19 +227,19 @@ public class Levela27 extends e.g_2 implements View.OnClickListener
 
 
     // Initialize the Mobile Ads SDK.
-    MobileAds.a(this, new NoOpCallback2());
+    MobileAds.initialize(this, new NoOpCallback2());
 
     // set up rewarded ad
-    e_2.a_2 adRequestBuilder = new e_2.a_2();
-    e_2 adRequest = new e_2(adRequestBuilder);
-    c2.b_2.b(this, getString(R.string.reward_hammer), adRequest, new AdLoadNullCallback10(this));
+    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    AdRequest adRequest = adRequestBuilder.build();
+    com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new AdLoadNullCallback10(this));
 
 
 
     // Create an ad request and load the interstitial ad.
-    e_2.a_2 adRequestBuilder1 = new e_2.a_2();
-    e_2 adRequest1 = new e_2(adRequestBuilder1);
-    v1.a_2.b(this,getString(R.string.InterID), adRequest1,
+    AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
+    AdRequest adRequest1 = adRequestBuilder1.build();
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(this,getString(R.string.InterID), adRequest1,
         new AdLoadCallback27(this));
 
 
@@ -315,13 +315,13 @@ public class Levela27 extends e.g_2 implements View.OnClickListener
 
                     if (rewardedAd != null) {
                         Levela27 activityContext = Levela27.this;
-                        rewardedAd.d(activityContext, new l_2() {
+                        rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(fb0 rewardItem)
+                            public void onUserEarnedReward(RewardItem rewardItem)
                             {
                                 // Handle the reward.
                                
-                                hammerCount=rewardItem.d();
+                                hammerCount=rewardItem.getAmount();
                                 // save the earned hammer in SharedPreferences
                                 SharedPreferences.Editor editor =PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                 editor.putInt("skp", hammerCount);
@@ -433,14 +433,14 @@ hammerButton.setOnClickListener(new View.OnClickListener() {
 
 
                     if (rewardedAd != null) {
-                        rewardedAd.d(Levela27.this, new l_2() {
+                        rewardedAd.show(Levela27.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(fb0 rewardItem)
+                            public void onUserEarnedReward(RewardItem rewardItem)
                                  {
 
                                 // The count is replaced by the value taken from rewardItem, not
                                 // added to the current count.
-                                hammerCount=rewardItem.d();
+                                hammerCount=rewardItem.getAmount();
 
                                 SharedPreferences.Editor editor =PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                 // Stores the new count under "skp", the same key onCreate reads
@@ -458,12 +458,12 @@ hammerButton.setOnClickListener(new View.OnClickListener() {
                                 }},500);
 
                     if (rewardedAd != null) {
-                        rewardedAd.d(Levela27.this, new l_2() {
+                        rewardedAd.show(Levela27.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(fb0 rewardItem)
+                            public void onUserEarnedReward(RewardItem rewardItem)
                                  {
 
-                                hammerCount=rewardItem.d();
+                                hammerCount=rewardItem.getAmount();
 
                                 SharedPreferences.Editor editor =PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                 editor.putInt("skp",hammerCount);
@@ -516,7 +516,7 @@ public void onClick(View v) {
     
                    if (interstitialAd != null) {
 
-                        interstitialAd.e(Levela27.this);
+                        interstitialAd.show(Levela27.this);
                         hintText.setVisibility(View.VISIBLE);
                         hintText.setText(R.string.l27a);
                         // The first hint is one-shot: its button is hidden and disabled, and the
@@ -585,9 +585,9 @@ public void onClick(View v)
                     public void run() 
                {
                 if (rewardedAd != null) {
-                    rewardedAd.d(Levela27.this, new l_2() {
+                    rewardedAd.show(Levela27.this, new OnUserEarnedRewardListener() {
                         @Override
-                        public void a(fb0 rewardItem)
+                        public void onUserEarnedReward(RewardItem rewardItem)
                         {
              
               hintText.setText(R.string.l27b);
@@ -601,7 +601,7 @@ public void onClick(View v)
                 youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                 Toast.makeText(getApplicationContext(),R.string.dugmay_youtube,Toast.LENGTH_SHORT).show();
                            
-                            rewardItem.d();
+                            rewardItem.getAmount();
 
                             dialog.dismiss();
 
@@ -655,7 +655,7 @@ public void onClick(View v)
                 public void run() 
                 {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela27.this);
+                        interstitialAd.show(Levela27.this);
                                           // Opens videoUrl with ACTION_VIEW, so any app that
                                           // handles the link can play it.
                                           Intent opennewwindow=new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));

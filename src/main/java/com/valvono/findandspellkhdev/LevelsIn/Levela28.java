@@ -29,13 +29,13 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.AdLoadCallback08;
-import app.ads.AdsInitCallback;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader28;
@@ -44,15 +44,15 @@ import app.ads.UiHelper;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
-import v1.a_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela28 extends g_2  implements View.OnClickListener{
+public class Levela28 extends AppCompatActivity  implements View.OnClickListener{
     public int tile1Angle;
     public int tile2Angle;
     public int tile3Angle;
@@ -79,8 +79,8 @@ public class Levela28 extends g_2  implements View.OnClickListener{
      * Both ad fields stay null until their load callbacks succeed. Every use below checks for null
      * first and skips the ad when it is missing.
      */
-    public b_2 rewardedAd;
-    public a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public SharedPreferences settingsPrefs;
     public SharedPreferences finishPrefs;
     public Vibrator vibrator;
@@ -224,16 +224,16 @@ public class Levela28 extends g_2  implements View.OnClickListener{
         tile20.setRotation(0);
         tile21.setRotation(180);
 
-        MobileAds.a(this, new AdsInitCallback());
-        e_2 adRequest2 = new e_2(new e_2.a_2());
-        b_2.b(this, this.getString(R.string.reward_hammer), adRequest2,
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        RewardedAd.load(this, this.getString(R.string.reward_hammer), adRequest2,
                 new AdLoadCallback08(this));
 
-        e_2 adRequest3 = new e_2(new e_2.a_2());
-        a_2.b(this,getString(R.string.InterID), adRequest3, new InterstitialLoader28(this));
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.InterID), adRequest3, new InterstitialLoader28(this));
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         largeTileBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.r_lar);
         int bitmapWidth = largeTileBitmap.getWidth();
@@ -291,26 +291,26 @@ public class Levela28 extends g_2  implements View.OnClickListener{
         tile21.setImageBitmap(mediumTileBitmap);
 
         if (savedInstanceState != null) {
-            tile1Angle = savedInstanceState.getInt("ANGLE");
-            tile2Angle = savedInstanceState.getInt("ANGLE");
-            tile3Angle = savedInstanceState.getInt("ANGLE");
-            tile4Angle = savedInstanceState.getInt("ANGLE");
-            tile5Angle = savedInstanceState.getInt("ANGLE");
-            tile6Angle = savedInstanceState.getInt("ANGLE");
-            tile7Angle = savedInstanceState.getInt("ANGLE");
-            tile8Angle = savedInstanceState.getInt("ANGLE");
-            tile9Angle = savedInstanceState.getInt("ANGLE");
-            tile10Angle = savedInstanceState.getInt("ANGLE");
-            tile11Angle = savedInstanceState.getInt("ANGLE");
-            tile12Angle = savedInstanceState.getInt("ANGLE");
-            tile13Angle = savedInstanceState.getInt("ANGLE");
-            tile14Angle = savedInstanceState.getInt("ANGLE");
-            tile15Angle = savedInstanceState.getInt("ANGLE");
-            tile16Angle = savedInstanceState.getInt("ANGLE");
-            tile17Angle = savedInstanceState.getInt("ANGLE");
-            tile19Angle = savedInstanceState.getInt("ANGLE");
-            tile20Angle = savedInstanceState.getInt("ANGLE");
-            tile21Angle = savedInstanceState.getInt("ANGLE");
+            tile1Angle = savedInstanceState.getInt("ANGLE1");
+            tile2Angle = savedInstanceState.getInt("ANGLE2");
+            tile3Angle = savedInstanceState.getInt("ANGLE3");
+            tile4Angle = savedInstanceState.getInt("ANGLE4");
+            tile5Angle = savedInstanceState.getInt("ANGLE5");
+            tile6Angle = savedInstanceState.getInt("ANGLE6");
+            tile7Angle = savedInstanceState.getInt("ANGLE7");
+            tile8Angle = savedInstanceState.getInt("ANGLE8");
+            tile9Angle = savedInstanceState.getInt("ANGLE9");
+            tile10Angle = savedInstanceState.getInt("ANGLE10");
+            tile11Angle = savedInstanceState.getInt("ANGLE11");
+            tile12Angle = savedInstanceState.getInt("ANGLE12");
+            tile13Angle = savedInstanceState.getInt("ANGLE13");
+            tile14Angle = savedInstanceState.getInt("ANGLE14");
+            tile15Angle = savedInstanceState.getInt("ANGLE15");
+            tile16Angle = savedInstanceState.getInt("ANGLE16");
+            tile17Angle = savedInstanceState.getInt("ANGLE17");
+            tile19Angle = savedInstanceState.getInt("ANGLE19");
+            tile20Angle = savedInstanceState.getInt("ANGLE20");
+            tile21Angle = savedInstanceState.getInt("ANGLE21");
 
         }
         // soundPrefs and settingsPrefs are the same default preferences file, kept under two
@@ -391,14 +391,14 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                                     // The ad is shown only if it finished loading. If it has not,
                                     // the dialog stays open and nothing else happens.
                                     if (Levela28.this.rewardedAd != null) {
-                                        Levela28.this.rewardedAd.d(Levela28.this, new l_2() {
+                                        Levela28.this.rewardedAd.show(Levela28.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward amount replaces hammerCount rather than
                                                 // being added to it. This dialog is only offered
                                                 // when the count is 0 or less, so for a count of 0
                                                 // the result equals an addition.
-                                                Levela28.this.hammerCount = rewardItem.d();
+                                                Levela28.this.hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Levela28.this.getApplicationContext()).edit();
                                                 editor.putInt("skp", Levela28.this.hammerCount);
                                                 Button button = Levela28.this.hammerButton;
@@ -412,10 +412,10 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                                 }
                             }, 500);
                             if (Levela28.this.rewardedAd != null) {
-                                Levela28.this.rewardedAd.d(Levela28.this, new l_2() {
+                                Levela28.this.rewardedAd.show(Levela28.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        Levela28.this.hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        Levela28.this.hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Levela28.this.getApplicationContext()).edit();
                                         editor.putInt("skp", Levela28.this.hammerCount);
                                         Button button = Levela28.this.hammerButton;
@@ -451,7 +451,7 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                     public void run() {
                         if(interstitialAd !=null) {
 
-                            interstitialAd.e(Levela28.this);
+                            interstitialAd.show(Levela28.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l28a);
                             hintButton.setVisibility(View.GONE);
@@ -500,9 +500,9 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                             public void run() {
 
                                 if (Levela28.this.rewardedAd != null) {
-                                    Levela28.this.rewardedAd.d(Levela28.this, new l_2() {
+                                    Levela28.this.rewardedAd.show(Levela28.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // The second hint and the video button are unlocked
                                             // only inside the reward callback, that is, only after
                                             // the rewarded ad is watched.
@@ -514,7 +514,7 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                                             Levela28.this.youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(Levela28.this.getApplicationContext(), R.string.dugmay_youtube, 0).show();
 
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             Levela28.this.dialog.dismiss();
 
                                         }
@@ -551,7 +551,7 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                     @Override
                     public void run() {
                         if(interstitialAd !=null) {
-                            interstitialAd.e(Levela28.this);
+                            interstitialAd.show(Levela28.this);
                             // ACTION_VIEW hands the address to whatever app the system picks to
                             // open it, so leaving for the video pauses this activity rather than
                             // ending it.
@@ -810,7 +810,7 @@ public class Levela28 extends g_2  implements View.OnClickListener{
             }
             // Vibration happens only when "activity_setting" is true, and it defaults to off when
             // the key is missing.
-            if (PrefsHelper.getFlag(settingsPrefs, "activity_setting", false)) {
+            if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 // The device vibrates for 400 ms.
                 vibrator.vibrate(400);
             }
@@ -915,26 +915,26 @@ public class Levela28 extends g_2  implements View.OnClickListener{
     }
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        savedInstanceState.putInt("ANGLE", tile1Angle);
-        savedInstanceState.putInt("ANGLE", tile2Angle);
-        savedInstanceState.putInt("ANGLE", tile3Angle);
-        savedInstanceState.putInt("ANGLE", tile4Angle);
-        savedInstanceState.putInt("ANGLE", tile5Angle);
-        savedInstanceState.putInt("ANGLE", tile6Angle);
-        savedInstanceState.putInt("ANGLE", tile7Angle);
-        savedInstanceState.putInt("ANGLE", tile8Angle);
-        savedInstanceState.putInt("ANGLE", tile9Angle);
-        savedInstanceState.putInt("ANGLE", tile10Angle);
-        savedInstanceState.putInt("ANGLE", tile11Angle);
-        savedInstanceState.putInt("ANGLE", tile12Angle);
-        savedInstanceState.putInt("ANGLE", tile13Angle);
-        savedInstanceState.putInt("ANGLE", tile14Angle);
-        savedInstanceState.putInt("ANGLE", tile15Angle);
-        savedInstanceState.putInt("ANGLE", tile16Angle);
-        savedInstanceState.putInt("ANGLE", tile17Angle);
-        savedInstanceState.putInt("ANGLE", tile19Angle);
-        savedInstanceState.putInt("ANGLE", tile20Angle);
-        savedInstanceState.putInt("ANGLE", tile21Angle);
+        savedInstanceState.putInt("ANGLE1", tile1Angle);
+        savedInstanceState.putInt("ANGLE2", tile2Angle);
+        savedInstanceState.putInt("ANGLE3", tile3Angle);
+        savedInstanceState.putInt("ANGLE4", tile4Angle);
+        savedInstanceState.putInt("ANGLE5", tile5Angle);
+        savedInstanceState.putInt("ANGLE6", tile6Angle);
+        savedInstanceState.putInt("ANGLE7", tile7Angle);
+        savedInstanceState.putInt("ANGLE8", tile8Angle);
+        savedInstanceState.putInt("ANGLE9", tile9Angle);
+        savedInstanceState.putInt("ANGLE10", tile10Angle);
+        savedInstanceState.putInt("ANGLE11", tile11Angle);
+        savedInstanceState.putInt("ANGLE12", tile12Angle);
+        savedInstanceState.putInt("ANGLE13", tile13Angle);
+        savedInstanceState.putInt("ANGLE14", tile14Angle);
+        savedInstanceState.putInt("ANGLE15", tile15Angle);
+        savedInstanceState.putInt("ANGLE16", tile16Angle);
+        savedInstanceState.putInt("ANGLE17", tile17Angle);
+        savedInstanceState.putInt("ANGLE19", tile19Angle);
+        savedInstanceState.putInt("ANGLE20", tile20Angle);
+        savedInstanceState.putInt("ANGLE21", tile21Angle);
 
         super.onSaveInstanceState(savedInstanceState);
         super.onSaveInstanceState(savedInstanceState);
@@ -986,7 +986,7 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                         @Override
                         public void run() {
                             if(interstitialAd !=null)  {
-                                interstitialAd.e(Levela28.this);
+                                interstitialAd.show(Levela28.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela29.class);
                                 startActivity(intent);
                                 finish();
@@ -995,7 +995,7 @@ public class Levela28 extends g_2  implements View.OnClickListener{
                         }
                     }, 500);
                     if(interstitialAd !=null)  {
-                        interstitialAd.e(Levela28.this);
+                        interstitialAd.show(Levela28.this);
                         Intent intent = new Intent(getApplicationContext(), Levela29.class);
                         startActivity(intent);
                         finish();

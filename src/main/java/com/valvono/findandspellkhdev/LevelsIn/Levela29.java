@@ -24,32 +24,32 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
-import helpers.HammerAdLoadCallback;
+import app.ads.AdLoadCallbackK3;
 import app.ads.FadeAnimationHelper;
 import app.ads.LoadedAdLoaderOne;
-import helpers.NoOpInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela29 extends g_2 implements View.OnClickListener {
+public class Levela29 extends AppCompatActivity implements View.OnClickListener {
 	public Button hintButton,hint1Button,hint22Button,hammerButton, youtubeButton;
 	public LinearLayout qflLayout;
 	public Dialog dialog;
@@ -62,8 +62,8 @@ public class Levela29 extends g_2 implements View.OnClickListener {
 	public SoundPool soundPool;
     public Vibrator vibrator;
 	public Boolean soundOn;
-	public a_2 interstitialAd;
-	public b_2 rewardedAd;
+	public InterstitialAd interstitialAd;
+	public RewardedAd rewardedAd;
 	public int hammerCount;
 	public int solved = 0;
 	public int editState = 0;
@@ -265,7 +265,7 @@ public class Levela29 extends g_2 implements View.OnClickListener {
             if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400);
             }
-			FadeAnimationHelper.applyDuration(new AlphaAnimation(0, 1), 1500);
+			FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0, 1), 1500);
 			qflLayout.setBackgroundResource(R.drawable.opened_qf);
 			//Level completed
 			completeLevel();
@@ -326,22 +326,22 @@ public class Levela29 extends g_2 implements View.OnClickListener {
 		letterChoices.add("");
 
 		//Advertisements
-		MobileAds.a(this, new NoOpInitListener());
+		MobileAds.initialize(this, new NoOpCallback1());
 		//load rewarded ad for hammer--------------------------------------------------------------
-		HammerAdLoadCallback adLoadCallbackK = new HammerAdLoadCallback(this);
-		e_2.a_2 adRequestHammer = new e_2.a_2();
-		b_2.b(this,
+		AdLoadCallbackK3 adLoadCallbackK = new AdLoadCallbackK3(this);
+		AdRequest.Builder adRequestHammer = new AdRequest.Builder();
+		RewardedAd.load(this,
 				getString(R.string.reward_hammer),
-				new e_2(adRequestHammer),
+				adRequestHammer.build(),
 				adLoadCallbackK
 		);
 		//end of rewarded hammer ad-------------------------------------------------------------------------
 		//Loading interstitial ad----------------------------------------------------------------------------
 		LoadedAdLoaderOne loadAdCallback = new LoadedAdLoaderOne(this);
-		e_2.a_2 adRequest1 = new e_2.a_2();
-		a_2.b(this,
+		AdRequest.Builder adRequest1 = new AdRequest.Builder();
+		InterstitialAd.load(this,
 				getString(R.string.InterID),
-				new e_2(adRequest1),
+				adRequest1.build(),
 				loadAdCallback
 		);
 		//End of interstitial ad----------------------------------------------------------------------------------------
@@ -430,12 +430,12 @@ public class Levela29 extends g_2 implements View.OnClickListener {
 								@Override
 								public void run() {
 									if(rewardedAd!=null){
-										rewardedAd.d(Levela29.this, new l_2() {
+										rewardedAd.show(Levela29.this, new OnUserEarnedRewardListener() {
 											@Override
-											public void a(fb0 rewardItem) {
+											public void onUserEarnedReward(RewardItem rewardItem) {
 												// The count is set to the reward amount, not added
 												// to it, and then stored under "skp".
-												hammerCount = rewardItem.d();
+												hammerCount = rewardItem.getAmount();
 												SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 												SharedPreferences.Editor edit = sp.edit();
 												edit.putInt("skp", hammerCount);
@@ -450,10 +450,10 @@ public class Levela29 extends g_2 implements View.OnClickListener {
 
 							//end
 							if(rewardedAd!=null){
-								rewardedAd.d(Levela29.this, new l_2() {
+								rewardedAd.show(Levela29.this, new OnUserEarnedRewardListener() {
 									@Override
-									public void a(fb0 rewardItem) {
-										hammerCount = rewardItem.d();
+									public void onUserEarnedReward(RewardItem rewardItem) {
+										hammerCount = rewardItem.getAmount();
 										SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 										SharedPreferences.Editor edit = sp.edit();
 										edit.putInt("skp", hammerCount);
@@ -498,7 +498,7 @@ public class Levela29 extends g_2 implements View.OnClickListener {
 					@Override
 					public void run() {
 						if(interstitialAd!=null){
-							interstitialAd.e(Levela29.this);
+							interstitialAd.show(Levela29.this);
 							hintText.setVisibility(View.VISIBLE);
 							hintText.setText(R.string.l29a);
 							hint1Button.setVisibility(View.GONE);
@@ -546,15 +546,15 @@ public class Levela29 extends g_2 implements View.OnClickListener {
 							@Override
 							public void run() {
 								if(rewardedAd!=null){
-									rewardedAd.d(Levela29.this, new l_2() {
+									rewardedAd.show(Levela29.this, new OnUserEarnedRewardListener() {
 										@Override
-										public void a(fb0 rewardItem) {
+										public void onUserEarnedReward(RewardItem rewardItem) {
 											hintText.setText(R.string.l29b);
 											hint22Button.setClickable(false);
 											youtubeButton.setEnabled(true);
 											youtubeButton.setBackgroundResource(R.drawable.youtube_click);
 											Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-											rewardItem.d();
+											rewardItem.getAmount();
 											dialog.dismiss();
 										}
 									});
@@ -594,7 +594,7 @@ public class Levela29 extends g_2 implements View.OnClickListener {
 					@Override
 					public void run() {
 						if(interstitialAd!=null){
-							interstitialAd.e(Levela29.this);
+							interstitialAd.show(Levela29.this);
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
 							Log.i("Video", "Video Playing....");
 

@@ -36,26 +36,26 @@ import app.ads.LevelOptionsLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 3 puzzle screen: four image tiles are rotated by tapping until each reaches its target
  * angle, or the level is skipped with a hammer. Either way a two-second timer then shows the
  * result dialog.
  */
-public class Levela3 extends g_2 {
+public class Levela3 extends AppCompatActivity {
 
     public Dialog dialog;
     public TextView levelTitle;
@@ -108,8 +108,8 @@ public class Levela3 extends g_2 {
     public SharedPreferences settingPrefs;
     public Vibrator vibrator;
 
-    public b_2 rewardedAd;
-    public a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public String videoUrl = "https://youtu.be/exampleVideoId?list=examplePlaylistId";
 
     /**
@@ -122,10 +122,10 @@ public class Levela3 extends g_2 {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        savedInstanceState.putInt("ANGLE", angle1);
-        savedInstanceState.putInt("ANGLE", angle2);
-        savedInstanceState.putInt("ANGLE", angle3);
-        savedInstanceState.putInt("ANGLE", angle4);
+        savedInstanceState.putInt("ANGLE1", angle1);
+        savedInstanceState.putInt("ANGLE2", angle2);
+        savedInstanceState.putInt("ANGLE3", angle3);
+        savedInstanceState.putInt("ANGLE4", angle4);
         super.onSaveInstanceState(savedInstanceState);
     }
 
@@ -166,14 +166,14 @@ public class Levela3 extends g_2 {
         rotateButton3.setRotation(180);
         rotateButton4.setRotation(270);
 
-        MobileAds.a(this, new NoOpActionFour());
+        MobileAds.initialize(this, new NoOpActionFour());
 
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
         // Nothing in this class assigns rewardedAd. While it is null, confirming the skip dialog
         // shows no ad and grants nothing.
-        b_2.b(
+        RewardedAd.load(
                 this,
                 getString(R.string.reward_hammer),
                 adRequest,
@@ -181,9 +181,9 @@ public class Levela3 extends g_2 {
         );
 
         // Build ad
-        e_2.a_2 adRequestBuilder2 = new e_2.a_2();
-        e_2 adRequest2 = new e_2(adRequestBuilder2);
-        a_2.b(this, getString(R.string.InterID), adRequest2, new LevelOptionsLoader(this));
+        AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
+        AdRequest adRequest2 = adRequestBuilder2.build();
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new LevelOptionsLoader(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         settingPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -308,11 +308,11 @@ public class Levela3 extends g_2 {
                 bale.setOnClickListener(view -> {
                     // Show the rewarded ad if it has loaded
                     if (rewardedAd != null) {
-                        rewardedAd.d(Levela3.this, new l_2() {
+                        rewardedAd.show(Levela3.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(fb0 rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 // User earned the reward, update hammer count
-                                hammerCount = rewardItem.d();
+                                hammerCount = rewardItem.getAmount();
                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.putInt("skp", hammerCount);
@@ -328,11 +328,11 @@ public class Levela3 extends g_2 {
                         @Override
                         public void run() {
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela3.this, new l_2() {
+                                rewardedAd.show(Levela3.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         // User earned the reward, update hammer count
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putInt("skp", hammerCount);
@@ -360,7 +360,7 @@ public class Levela3 extends g_2 {
                 @Override
                 public void run() {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela3.this);
+                        interstitialAd.show(Levela3.this);
                         hintText.setVisibility(View.VISIBLE);
                         hintText.setText(R.string.l3a);
 
@@ -406,7 +406,7 @@ public class Levela3 extends g_2 {
                 @Override
                 public void run() {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela3.this);
+                        interstitialAd.show(Levela3.this);
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                         Log.i("Video", "Video Playing....");
                     } else {
@@ -495,10 +495,10 @@ public class Levela3 extends g_2 {
         rotateButton4.setImageBitmap(bitmap4);
 
         if (savedInstanceState != null) {
-            angle1 = savedInstanceState.getInt("ANGLE");
-            angle2 = savedInstanceState.getInt("ANGLE");
-            angle3 = savedInstanceState.getInt("ANGLE");
-            angle4 = savedInstanceState.getInt("ANGLE");
+            angle1 = savedInstanceState.getInt("ANGLE1");
+            angle2 = savedInstanceState.getInt("ANGLE2");
+            angle3 = savedInstanceState.getInt("ANGLE3");
+            angle4 = savedInstanceState.getInt("ANGLE4");
         }
     }
 
@@ -623,7 +623,7 @@ public class Levela3 extends g_2 {
             if (soundEnabled)
                 soundPool.play(qflSoundId, 1, 1, 0, 0, 1);
             // Vibration is off unless the setting has been stored as true.
-            boolean vibrateIcon = PrefsHelper.readBoolean(settingPrefs, "activity_setting", false);
+            boolean vibrateIcon = PrefsHelper.getBoolean(settingPrefs, "activity_setting", false);
 
             if (vibrateIcon)
                 vibrator.vibrate(400);

@@ -28,19 +28,19 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.NoOpAdListenerTwo;
+import app.ads.NoOpCallback1;
 import app.ads.PhiRewardedLoader;
 import app.ads.RewardedLoader30;
 import app.ads.SoundAnimationUtils;
-import app.ads.SoundPoolFactory;
+import app.ads.ViewAudioUtils;
 import app.ads.UiLogHelper;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import l1.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Screen for level 30. The player taps five layouts in a set order. The dd button plays a timed
@@ -48,7 +48,7 @@ import v2.fb0;
  * saves progress to the default SharedPreferences and, two seconds later, shows a dialog that
  * leads to Levela31 or back to MainActivity.
  */
-public class Levela30 extends e.g_2 implements View.OnClickListener{
+public class Levela30 extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener{
     public TextView levelTitle;
     public Button hammerButton, hintButton,youtubeButton,ddButton,hint1Button,hint22Button;
     public RelativeLayout ed1Layout,ed2Layout,btnM3Layout,btn4Layout,btn5Layout;
@@ -77,8 +77,8 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
      */
     public int solvedFlag = 0;
     public int edFlag = 0;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     /**
      * sequenceState is 0 until a tap starts or breaks the chain. Every wrong tap sets it back to
@@ -138,25 +138,25 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
         btnImg4 = findViewById(R.id.btn_img4);
 
         //loading AdMob
-        MobileAds.a(this, new NoOpAdListenerTwo());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         //loading Reward Ad
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
-        c2.b_2.b(this, getString(R.string.reward_hammer),
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer),
                 adRequest, new PhiRewardedLoader(this));
 
         //loading Interstitial Ad
-        e_2.a_2 adRequestBuild = new e_2.a_2();
-        e_2 interstitialadRequest = new e_2(adRequestBuild);
-        v1.a_2.b(this, getString(R.string.InterID), interstitialadRequest, new RewardedLoader30(this));
+        AdRequest.Builder adRequestBuild = new AdRequest.Builder();
+        AdRequest interstitialadRequest = adRequestBuild.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialadRequest, new RewardedLoader30(this));
 
 
         //loading Banner Ad
         AdView mAdViewM = findViewById(R.id.adView);
-        e_2.a_2 adRequestBuilderM = new e_2.a_2();
-        e_2 adRequestM = new e_2(adRequestBuilderM);
-        mAdViewM.a(adRequestM);
+        AdRequest.Builder adRequestBuilderM = new AdRequest.Builder();
+        AdRequest adRequestM = adRequestBuilderM.build();
+        mAdViewM.loadAd(adRequestM);
 
 
         //get sound 'state' from the SharedPreferences
@@ -206,8 +206,8 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
         beepTimer3500 = new BeepTimer3500();
 
         // At most two sounds play at the same time.
-        soundPool = SoundPoolFactory.createSoundPool(2,
-                SoundAnimationUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2,
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         // The id of key_sound is not kept, so this screen never plays it.
         soundPool.load(this, R.raw.key_sound, 1);
 
@@ -280,15 +280,15 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                                     // If no rewarded ad has loaded, nothing happens and the dialog
                                     // stays open.
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela30.this,
-                                                new l1.l_2() {
+                                        rewardedAd.show(Levela30.this,
+                                                new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                                                     @Override
-                                                    public void a(fb0 reward) {
+                                                    public void onUserEarnedReward(RewardItem reward) {
 
                                                         // The count becomes the reward amount instead of
                                                         // being added to it. Here the old count is at most
                                                         // 0.
-                                                        hammerCount = reward.d();
+                                                        hammerCount = reward.getAmount();
 
                                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                         editor.putInt("skp", hammerCount);
@@ -304,12 +304,12 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela30.this,
-                                        new l1.l_2() {
+                                rewardedAd.show(Levela30.this,
+                                        new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 reward) {
+                                            public void onUserEarnedReward(RewardItem reward) {
 
-                                                hammerCount = reward.d();
+                                                hammerCount = reward.getAmount();
 
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
@@ -353,7 +353,7 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela30.this);
+                            interstitialAd.show(Levela30.this);
 
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l30a);
@@ -404,10 +404,10 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                             public void run() {
 
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela30.this, new l1.l_2() {
+                                    rewardedAd.show(Levela30.this, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
 
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
 
                                             // Granting the reward shows the second hint and
                                             // enables the YouTube button.
@@ -416,7 +416,7 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -454,7 +454,7 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela30.this);
+                            interstitialAd.show(Levela30.this);
 
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(videoUrl)));
@@ -636,7 +636,7 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                 }
 
                 // Vibration is off unless "activity_setting" is stored as true.
-                boolean isVibrationEnabled = PrefsHelper.readBoolean(settingPrefs, "activity_setting", false);
+                boolean isVibrationEnabled = PrefsHelper.getBoolean(settingPrefs, "activity_setting", false);
 
                 if (isVibrationEnabled) {
                     vibrator.vibrate(400);
@@ -835,7 +835,7 @@ public class Levela30 extends e.g_2 implements View.OnClickListener{
                         public void run() {
 
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela30.this);
+                                interstitialAd.show(Levela30.this);
 
                                 // Goes on to level 31 once the interstitial has been shown.
                                 Intent intent = new Intent(getApplicationContext(), Levela31.class);

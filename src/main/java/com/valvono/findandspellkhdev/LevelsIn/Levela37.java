@@ -25,29 +25,29 @@ import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
-import app.ads.EmptyAdListenerB;
-import helpers.Levela37InterstitialLoader;
+import app.ads.NoOpCallback1;
+import app.ads.RewardedLoadCallback03;
 import app.ads.Levela37RewardLoader;
 import app.ads.PickerHelper;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela37 extends g_2 {
+public class Levela37 extends AppCompatActivity {
 	public Button hintButton, hammerButton,hint1Button,hint2Button;
 
 	public Button youtubeButton, passButton1, passButton2, passButton3, passButton4;
@@ -57,8 +57,8 @@ public class Levela37 extends g_2 {
 
 	public int skipFlag = 0;public int levelSolved = 0; public int levelNumber;
 
-	public b_2 rewardedAd;
-	public a_2 interstitialAd;
+	public RewardedAd rewardedAd;
+	public InterstitialAd interstitialAd;
 
 	public Dialog dialog;
 	public LevelEndTimer countdownTimer;
@@ -202,7 +202,7 @@ public class Levela37 extends g_2 {
 						public void run() {
 							if (interstitialAd != null)
 							{
-								interstitialAd.e(Levela37.this);
+								interstitialAd.show(Levela37.this);
 
 								Intent intent = new Intent(getApplicationContext(), Levela38.class);
 								startActivity(intent);
@@ -276,18 +276,18 @@ public class Levela37 extends g_2 {
 
 		/* Ad initializing*/
 
-		MobileAds.a(this, new EmptyAdListenerB());
+		MobileAds.initialize(this, new NoOpCallback1());
 		// Initialize the Mobile Ads SDK.
 
-		e_2.a_2 builder = new e_2.a_2();
-		e_2 request = new e_2(builder);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest request = builder.build();
 		//reward loading
-		b_2.b(this, getString(R.string.reward_hammer), request, new Levela37RewardLoader(this));
+		RewardedAd.load(this, getString(R.string.reward_hammer), request, new Levela37RewardLoader(this));
 		//interstitial ad
 
-		e_2.a_2 builder0 = new e_2.a_2();
-		e_2 request0 = new e_2(builder0);
-		a_2.b(this, getString(R.string.InterID), request0,new Levela37InterstitialLoader(this));
+		AdRequest.Builder builder0 = new AdRequest.Builder();
+		AdRequest request0 = builder0.build();
+		InterstitialAd.load(this, getString(R.string.InterID), request0,new RewardedLoadCallback03(this));
 
 
 		soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -317,7 +317,7 @@ public class Levela37 extends g_2 {
 		// Defaults to 0, so a fresh install starts with no hammers and the hammer button opens the
 		// reward dialog.
 		hammerCount = preferences.getInt("skp", 0);
-		ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+		ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 		hintButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -352,7 +352,7 @@ public class Levela37 extends g_2 {
 					// The decrement must come before finishLevel(), which persists hammerCount
 					// under "skp".
 					hammerCount--;
-					ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+					ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 					finishLevel();
 
@@ -380,13 +380,13 @@ public class Levela37 extends g_2 {
 							handler.postDelayed(new Runnable() {
 								public void run() {
 									if (rewardedAd != null) {
-										rewardedAd.d(Levela37.this, new l_2() {
+										rewardedAd.show(Levela37.this, new OnUserEarnedRewardListener() {
 											@Override
-											public final void a(fb0 rewardItem) {
+											public final void onUserEarnedReward(RewardItem rewardItem) {
 
-												// The count is replaced by rewardItem.d(), not added
+												// The count is replaced by rewardItem.getAmount(), not added
 												// to.
-												hammerCount = rewardItem.d();
+												hammerCount = rewardItem.getAmount();
 												SharedPreferences hammerPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 												SharedPreferences.Editor hammerEditor = hammerPreferences.edit();
 												hammerEditor.putInt("skp", hammerCount);
@@ -402,11 +402,11 @@ public class Levela37 extends g_2 {
 							}, 500);
 
 							if (rewardedAd != null) {
-								rewardedAd.d(Levela37.this, new l_2() {
+								rewardedAd.show(Levela37.this, new OnUserEarnedRewardListener() {
 									@Override
-									public final void a(fb0 rewardItem) {
+									public final void onUserEarnedReward(RewardItem rewardItem) {
 
-										hammerCount = rewardItem.d();
+										hammerCount = rewardItem.getAmount();
 										SharedPreferences hammerPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 										SharedPreferences.Editor hammerEditor = hammerPreferences.edit();
 										hammerEditor.putInt("skp", hammerCount);
@@ -449,7 +449,7 @@ public class Levela37 extends g_2 {
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						if (interstitialAd != null) {
-							interstitialAd.e(Levela37.this);
+							interstitialAd.show(Levela37.this);
 							hintTextView.setVisibility(View.VISIBLE);
 							hintTextView.setText(R.string.l37a);
 							hint1Button.setVisibility(View.GONE);
@@ -503,9 +503,9 @@ public class Levela37 extends g_2 {
 						handler.postDelayed(new Runnable() {
 							public void run() {
 								if (rewardedAd != null) {
-									rewardedAd.d(Levela37.this, new l_2() {
+									rewardedAd.show(Levela37.this, new OnUserEarnedRewardListener() {
 										@Override
-										public final void a(fb0 rewardItem) {
+										public final void onUserEarnedReward(RewardItem rewardItem) {
 											// The second hint and the video button unlock only
 											// inside the reward callback. If rewardedAd is null,
 											// only a toast appears.
@@ -515,7 +515,7 @@ public class Levela37 extends g_2 {
 											youtubeButton.setBackgroundResource(R.drawable.youtube_click);
 											Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
-											rewardItem.d();
+											rewardItem.getAmount();
 											dialog.dismiss();
 										}
 									});
@@ -554,7 +554,7 @@ public class Levela37 extends g_2 {
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						if (interstitialAd != null) {
-							interstitialAd.e(Levela37.this);
+							interstitialAd.show(Levela37.this);
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
 							Log.i("Video", "Video Playing....");
 						} else {
@@ -607,7 +607,7 @@ public class Levela37 extends g_2 {
 
 				// The digit is read after prepare(), so it reflects the picker as prepare() leaves
 				// it.
-				PickerHelper.prepare(digitPicker1, 1);
+				PickerHelper.advance(digitPicker1, 1);
 
 				digit1 = digitPicker1.getValue();
 				digit1 = digitPicker1.getValue();
@@ -625,7 +625,7 @@ public class Levela37 extends g_2 {
 					soundPool.play(passSoundId, 1, 1, 0, 0, 1);
 				}
 
-				PickerHelper.prepare(digitPicker2, 1);
+				PickerHelper.advance(digitPicker2, 1);
 
 				digit2 = digitPicker2.getValue();
 				digit2 = digitPicker2.getValue();
@@ -644,7 +644,7 @@ public class Levela37 extends g_2 {
 					soundPool.play(passSoundId, 1, 1, 0, 0, 1);
 				}
 
-				PickerHelper.prepare(digitPicker3, 1);
+				PickerHelper.advance(digitPicker3, 1);
 
 				digit3 = digitPicker3.getValue();
 				digit3 = digitPicker3.getValue();
@@ -663,7 +663,7 @@ public class Levela37 extends g_2 {
 					soundPool.play(passSoundId, 1, 1, 0, 0, 1);
 				}
 
-				PickerHelper.prepare(digitPicker4, 1);
+				PickerHelper.advance(digitPicker4, 1);
 
 				digit4 = digitPicker4.getValue();
 				digit4 = digitPicker4.getValue();

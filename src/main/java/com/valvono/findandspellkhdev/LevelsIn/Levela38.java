@@ -29,16 +29,16 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.RewardedLoader38;
 import app.ads.SoundAnimationUtils;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialLoader38;
+import app.ads.AdLoadCallbackK5;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
@@ -50,7 +50,7 @@ import util.PrefsHelper;
  * spent to skip it. Either way a result dialog follows that leads on to Levela39 or back to
  * MainActivity.
  */
-public class Levela38 extends BaseActivity implements View.OnClickListener{
+public class Levela38 extends AppCompatActivity implements View.OnClickListener{
     public Dialog dialog;
     public Button hintButton, firstHintButton, secondHintButton, youtubeButton, hammerButton, spinButton1, spinButton2, spinButton3, spinButton4;
     public TextView levelTitleView, hintTextView;
@@ -104,7 +104,7 @@ public class Levela38 extends BaseActivity implements View.OnClickListener{
         spinSymbols.add(" ");
         spinSymbols.add(" ");
         spinSymbols.add(" ");
-        MobileAds.initialize(Levela38.this, new AdsInitListener());
+        MobileAds.initialize(Levela38.this, new NoOpCallback1());
         AdRequest adRequest2 = new AdRequest.Builder().build();
         RewardedAd.load(this,
                 getString(R.string.reward_hammer),
@@ -116,7 +116,7 @@ public class Levela38 extends BaseActivity implements View.OnClickListener{
                 this,
                 getString(R.string.InterID),
                 interAdRequest,
-                new InterstitialLoader38(Levela38.this)
+                new AdLoadCallbackK5(Levela38.this)
         );
 
         AdView adView = findViewById(R.id.adView);

@@ -24,21 +24,21 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import rewarded.RewardedAd;
-import interstitial.InterstitialAd;
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
 
-import adsapi.AdRequest;
-import adsapi.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import helpers.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.LevelScoreLoader;
@@ -47,7 +47,7 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-public class Levela39 extends BaseActivity implements View.OnClickListener {
+public class Levela39 extends AppCompatActivity implements View.OnClickListener {
 
     public Button hintButton, hammerButton,firstHintButton,secondHintButton,youtubeButton;
     public LinearLayout qflLayout;
@@ -191,15 +191,15 @@ public class Levela39 extends BaseActivity implements View.OnClickListener {
         ssp.add(" ");
 
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
 
-        AdRequest adRequest3 = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest3 = new AdRequest.Builder().build();
         RewardedAd.load(this, this.getString(R.string.reward_hammer),
                 adRequest3, new ShowableAdLoaderSix(this));
 
 
-        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, this.getString(R.string.InterID),
                 adRequest, new LevelScoreLoader(this));
 
@@ -313,7 +313,7 @@ public class Levela39 extends BaseActivity implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela39.this, new RewardCallback() {
+                                        rewardedAd.show(Levela39.this, new OnUserEarnedRewardListener() {
                                             @Override
                                             public void onUserEarnedReward(RewardItem reward) {
                                                 // Assigning rather than adding replaces the old
@@ -333,7 +333,7 @@ public class Levela39 extends BaseActivity implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela39.this, new RewardCallback() {
+                                rewardedAd.show(Levela39.this, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem reward) {
                                         hammerCount = reward.getAmount();
@@ -434,7 +434,7 @@ public class Levela39 extends BaseActivity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela39.this, new RewardCallback() {
+                                    rewardedAd.show(Levela39.this, new OnUserEarnedRewardListener() {
                                         @Override
                                         public void onUserEarnedReward(RewardItem reward) {
                                             hintText.setText(R.string.l39b);

@@ -23,18 +23,18 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import androidx.activity.TextCodec;
+import androidx.activity.e_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adcore.AdRequest;
-import adcore.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import rewarded.RewardedAd;
-import interstitial.InterstitialAd;
-import adreward.RewardItem;
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
@@ -50,7 +50,7 @@ import app.ads.ViewAudioUtils;
  * Completion writes "ggg4", "fthw", "skp" and "edFs4" to the default shared preferences, then a
  * dialog leads to Levela5 or MainActivity.
  */
-public class Levela4 extends BaseActivity implements View.OnClickListener {
+public class Levela4 extends AppCompatActivity implements View.OnClickListener {
     public SoundPool soundPool;
     public Vibrator vibrator;
     public int keySoundId, hammerSoundId, waterSoundId;
@@ -95,7 +95,7 @@ public class Levela4 extends BaseActivity implements View.OnClickListener {
             }
             // Vibration lasts 400 ms and happens only when "activity_setting" is true. It defaults
             // to off.
-            if (PrefsHelper.readBoolean(settingsPrefs, "activity_setting", false)) {
+            if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400L);
             }
 
@@ -127,10 +127,10 @@ public class Levela4 extends BaseActivity implements View.OnClickListener {
         // The ads SDK is initialised before the rewarded and interstitial loads below.
         MobileAds.initialize(this, new NoOpTaskI());
 
-        AdRequest createAdRequest1 = new AdRequest(new AdRequest.Builder());
+        AdRequest createAdRequest1 = new AdRequest.Builder().build();
         RewardedAd.load(this, getString(R.string.reward_hammer), createAdRequest1, new InterstitialLoader4(this));
 
-        AdRequest createAdRequest2 = new AdRequest(new AdRequest.Builder());
+        AdRequest createAdRequest2 = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), createAdRequest2, new GammaInterstitialLoader(this));
 
         // Both fields point at the same default preferences file, so "dang", "activity_setting",
@@ -155,7 +155,7 @@ public class Levela4 extends BaseActivity implements View.OnClickListener {
 
         // The stored hammer count, 0 if never saved, is shown on the hammer button.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        ButtonTextWriter.appendAndSetText(TextCodec.toBuilder(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
         hintButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class Levela4 extends BaseActivity implements View.OnClickListener {
                     }
 
                     hammerCount--;
-                    ButtonTextWriter.appendAndSetText(TextCodec.toBuilder(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     completeLevel();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after completeLevel, but the timer only fires 2 s later, so
@@ -209,7 +209,7 @@ public class Levela4 extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela4.this, new RewardCallback() {
+                                        rewardedAd.show(Levela4.this, new OnUserEarnedRewardListener() {
                                             @Override
                                             public void onUserEarnedReward(RewardItem item) {
                                                 // The count is replaced by the reward amount rather
@@ -218,7 +218,7 @@ public class Levela4 extends BaseActivity implements View.OnClickListener {
                                                 hammerCount = item.getAmount();
                                                 SharedPreferences.Editor eHm = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 eHm.putInt("skp", hammerCount);
-                                                UiLogHelper.updateCounterButton(TextCodec.toBuilder(""), hammerCount, hammerButton, eHm);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, eHm);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -228,13 +228,13 @@ public class Levela4 extends BaseActivity implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela4.this, new RewardCallback() {
+                                rewardedAd.show(Levela4.this, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem item) {
                                         hammerCount = item.getAmount();
                                         SharedPreferences.Editor eHm = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         eHm.putInt("skp", hammerCount);
-                                        UiLogHelper.updateCounterButton(TextCodec.toBuilder(""), hammerCount, hammerButton, eHm);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, eHm);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }

@@ -34,27 +34,27 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.AdLoadLogCallback6;
 import app.ads.ButtonTextWriter;
-import app.ads.EmptyAdListener6;
+import app.ads.NoOpCallback1;
 import app.ads.OmicronRewardedLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.h_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import locale.LocaleWrapper;
+import util.LocaleWrapper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * One spelling level: the letters c, a and t are dragged onto their own targets, and the level
  * completes when solvedCount reaches requiredCount. Progress is kept in the default
  * SharedPreferences under "ggg40", "skp", "fthw" and "edFs40".
  */
-public class Levela40 extends g_2 {
+public class Levela40 extends AppCompatActivity {
 
     public Button hintButton;
     public Button hint1Button;
@@ -95,9 +95,9 @@ public class Levela40 extends g_2 {
     public Boolean vibrationEnabled;
     public int hammerCount;
     public Button hammerButton;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public String videoUrl = "https://youtu.be/exampleVideo" + "?list=examplePlaylist";
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public int solvedCount = 0;
     public int requiredCount = 3;
     public int dialogType = 0;
@@ -273,15 +273,15 @@ public class Levela40 extends g_2 {
 
         // Ads start loading here. rewardedAd and interstitialAd begin as null, and every handler
         // checks for null before showing one.
-        MobileAds.a(this, new EmptyAdListener6());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        c2.b_2.b(this, getString(R.string.reward_hammer), new e_2(new e_2.a_2()), new OmicronRewardedLoader(this));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new OmicronRewardedLoader(this));
 
-        v1.a_2.b(this, getString(R.string.InterID), new e_2(new e_2.a_2()), new AdLoadLogCallback6(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new AdLoadLogCallback6(this));
 
-        h_2 adView = (AdView) findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        BaseAdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         youtubeButton.setEnabled(false);
         // Both preference handles point to the same default file, so sound and vibration settings
         // share it with level progress.
@@ -375,12 +375,12 @@ public class Levela40 extends g_2 {
                                     @Override
                                     public void run() {
                                         if (rewardedAd != null) {
-                                            rewardedAd.d(Levela40.this, new l_2() {
+                                            rewardedAd.show(Levela40.this, new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(fb0 rewardItem) {
+                                                public void onUserEarnedReward(RewardItem rewardItem) {
                                                     // The reward amount replaces the count; it is not
                                                     // added to it.
-                                                    hammerCount = rewardItem.d();
+                                                    hammerCount = rewardItem.getAmount();
                                                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                                     // putInt is only staged on the editor handed to
@@ -396,10 +396,10 @@ public class Levela40 extends g_2 {
                                     }
                                 }, 500L);
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela40.this, new l_2() {
+                                    rewardedAd.show(Levela40.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
-                                            hammerCount = rewardItem.d();
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
+                                            hammerCount = rewardItem.getAmount();
                                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                             SharedPreferences.Editor editor = sharedPreferences.edit();
                                             editor.putInt("skp", hammerCount);
@@ -437,7 +437,7 @@ public class Levela40 extends g_2 {
                         public void run() {
                             // Show interstitial ad
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela40.this);
+                                interstitialAd.show(Levela40.this);
                                 // Show the hint text
                                 hintText.setVisibility(View.VISIBLE);
                                 hintText.setText(R.string.l40a);
@@ -485,9 +485,9 @@ public class Levela40 extends g_2 {
                                 public void run() {
                                     // Show rewarded ad
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela40.this, new l_2() {
+                                        rewardedAd.show(Levela40.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // Show video hint
                                                 hintText.setText(R.string.l40b);
                                                 // This stops a second rewarded ad being requested
@@ -496,7 +496,7 @@ public class Levela40 extends g_2 {
                                                 youtubeButton.setEnabled(true);
                                                 youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                                 Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                                rewardItem.d();
+                                                rewardItem.getAmount();
                                                 dialog.dismiss();
                                             }
                                         });
@@ -532,7 +532,7 @@ public class Levela40 extends g_2 {
                         public void run() {
                             // Show interstitial ad and open YouTube
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela40.this);
+                                interstitialAd.show(Levela40.this);
                                 // ACTION_VIEW on the video link opens it in whichever installed
                                 // app handles it.
                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(videoUrl));

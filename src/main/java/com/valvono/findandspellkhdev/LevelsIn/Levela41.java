@@ -22,34 +22,47 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.BulbClickListener;
+import app.ads.BulbClickListener2;
+import app.ads.LevelClickListener41;
+import app.ads.LevelSoundClickListener;
+import app.ads.ModeClickListener;
+import app.ads.OpenQuestionClickListener;
+import app.ads.ResetClickListener41;
+import app.ads.ResetClickListener41B;
+import app.ads.SoundPrefClickListener;
+import app.ads.SoundToggleClickListener;
+import app.ads.SoundToggleClickListener01;
+import app.ads.SoundToggleClickListener02;
+import app.ads.SoundToggleClickListener03;
 import github.hellocsl.cursorwheel.CursorWheelLayout;
 
-import helpers.AudioSetup;
-import helpers.CounterText;
-import helpers.CounterTextSaver;
-import helpers.Levela41InitListener;
-import helpers.Levela41InterstitialLoadCallback;
-import helpers.Levela41RewardedLoadCallback;
-import helpers.SoundPools;
+import app.ads.ViewAudioUtils;
+import app.ads.ButtonTextWriter;
+import app.ads.UiLogHelper;
+import app.ads.NoOpCallback1;
+import app.ads.LoadedAdLoaderNine;
+import app.ads.ShowableAdLoaderTwo;
+import app.ads.SoundAnimationUtils;
 
 import java.util.ArrayList;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import ui.LetterAdapter;
 import ui.LetterItem;
-import ui.LocaleWrapper;
+import util.LocaleWrapper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Screen for level 41. It handles the letter wheel, two hints, the hammer skip and the dialogs
  * that end the level.
  */
-public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClickListener {
+public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2, View.OnClickListener {
     public SharedPreferences soundPrefs, appPrefs ;
     public Boolean soundEnabled;
     public TextView levelTitle;
@@ -128,7 +141,7 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                      @Override
                      public void run() {
                          if (interstitialAd != null) {
-                             interstitialAd.e(Levela41.this);
+                             interstitialAd.show(Levela41.this);
                              Intent intent = new Intent(getApplicationContext(), Levela42.class);
                              startActivity(intent);
                              finish();
@@ -157,8 +170,8 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
  }
 
     public NextLevelTimer countdownTimer;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -191,15 +204,15 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
         secondBulb = (Button) findViewById(R.id.bot2);
         thirdBulb = (Button) findViewById(R.id.bot3);
 
-        MobileAds.a(this, new Levela41InitListener());
-        e_2.a_2 rewardRequestBuilder = new e_2.a_2();
-        e_2 RewardAdRequest = new e_2(rewardRequestBuilder);
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest.Builder rewardRequestBuilder = new AdRequest.Builder();
+        AdRequest RewardAdRequest = rewardRequestBuilder.build();
         // Both ads load when the screen is created. The click handlers check interstitialAd and
         // rewardedAd for null before using them.
-        c2.b_2.b(this, getString(R.string.reward_hammer), RewardAdRequest, new Levela41RewardedLoadCallback(Levela41.this));
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(requestBuilder);
-        v1.a_2.b(this, getString(R.string.InterID), adRequest, new Levela41InterstitialLoadCallback(Levela41.this));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), RewardAdRequest, new ShowableAdLoaderTwo(Levela41.this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest, new LoadedAdLoaderNine(Levela41.this));
         letterWheel = (CursorWheelLayout) findViewById(R.id.wheel_image);
         letterWheel.setOnMenuSelectedListener(this);
 
@@ -236,9 +249,9 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
 
         // At most two of the loaded sounds can play at the same time.
         int maxStreams = 2;
-        soundPool = SoundPools.create(
+        soundPool = SoundAnimationUtils.createSoundPool(
                 maxStreams,
-                AudioSetup.attributes(hintText, 4, 13, 4)
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4)
         );
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -249,7 +262,7 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
         // "skp" holds the hammer count and defaults to 0. The key does not depend on the level, so
         // the count carries across levels.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        CounterText.show(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
@@ -277,7 +290,7 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                     // other order the spent hammer would not be saved and would come back on the
                     // next launch.
                     hammerCount--;
-                    CounterText.show(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     beginLevel();
                     qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
                     // Set after beginLevel() starts the 2-second timer but before it finishes, so
@@ -299,17 +312,17 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela41.this, new l_2() {
+                                        rewardedAd.show(Levela41.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public final void a(fb0 rewardItem) {
+                                            public final void onUserEarnedReward(RewardItem rewardItem) {
                                                 // This replaces the count with the reward amount
                                                 // rather than adding to it. That gives the same
                                                 // result only because this branch runs when the
                                                 // count is zero (0 plus an amount of 1 is 1).
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
-                                                CounterTextSaver.showAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -319,13 +332,13 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela41.this, new l_2() {
+                                rewardedAd.show(Levela41.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public final void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public final void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        CounterTextSaver.showAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -356,7 +369,7 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela41.this);
+                            interstitialAd.show(Levela41.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l41a);
                             hint1Button.setVisibility(View.GONE);
@@ -403,9 +416,9 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela41.this, new l_2() {
+                                    rewardedAd.show(Levela41.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public final void a(fb0 rewardItem) {
+                                        public final void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l41b);
                                             // Making the button unclickable stops the second hint
                                             // from being bought twice. The YouTube button is
@@ -414,7 +427,7 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -446,7 +459,7 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela41.this);
+                            interstitialAd.show(Levela41.this);
                             // ACTION_VIEW needs an installed app that can open the link. If none
                             // exists, startActivity throws ActivityNotFoundException.
                             Intent video = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
@@ -462,6 +475,55 @@ public class Levela41 extends g_2 implements CursorWheelLayout.e_2, View.OnClick
                 Log.i("Video", "Video Playing....");
             }
         });
+        // The three bulbs: tapping any of them puts them all out and starts the word again.
+        firstBulb.setOnClickListener(new SoundToggleClickListener01(this));
+        secondBulb.setOnClickListener(new SoundToggleClickListener02(this));
+        thirdBulb.setOnClickListener(new SoundToggleClickListener03(this));
+        // The check button tests the tile at the top of the wheel. onItemSelected gives it the
+        // action of each tile the wheel turns to; tile 0 (let1) starts at the top and is wrong.
+        actionButton.setOnClickListener(new SoundToggleClickListener(this));
+    }
+
+    /**
+     * The wheel reports the tile now at the top (pos 0..6 = let1..let7), and the check button
+     * (but) gets that tile's action. The word is tiles 1, 4 and 6 (let2, let5, let7) in that
+     * order: the first lights bulb 1 (bulbCount 2), the second bulb 2 (bulbCount 4), and the
+     * third bulb 3 and opens the lock. A right tile out of turn puts the bulbs out at once; any
+     * other tile stores a wrong code in bulbCount, which applyChoice() turns into a fresh start.
+     */
+    @Override
+    public void onItemSelected(CursorWheelLayout parent, View view, int pos) {
+        // beginLevel() made the button unclickable: the level has ended, so the wheel does nothing.
+        if (!actionButton.isClickable()) {
+            return;
+        }
+        applyChoice();
+        if (pos == 1) {
+            actionButton.setOnClickListener(bulbCount == 0 ? new BulbClickListener(this) : new LevelSoundClickListener(this));
+        } else if (pos == 4) {
+            actionButton.setOnClickListener(bulbCount == 2 ? new BulbClickListener2(this) : new ResetClickListener41(this));
+        } else if (pos == 6) {
+            actionButton.setOnClickListener(bulbCount == 4 ? new OpenQuestionClickListener(this) : new ResetClickListener41B(this));
+        } else if (pos == 0) {
+            actionButton.setOnClickListener(new SoundToggleClickListener(this));
+        } else if (pos == 2) {
+            actionButton.setOnClickListener(new ModeClickListener(this));
+        } else if (pos == 3) {
+            actionButton.setOnClickListener(new LevelClickListener41(this));
+        } else {
+            actionButton.setOnClickListener(new SoundPrefClickListener(this));
+        }
+    }
+
+    /**
+     * Keeps the progress in bulbCount, 2 (first tile found) or 4 (second found). Any other value
+     * is a wrong tile's code: the bulbs go out and the word starts again from 0.
+     */
+    public final void applyChoice() {
+        if (bulbCount != 2 && bulbCount != 4) {
+            bulbCount = 0;
+            resetBulbs();
+        }
     }
 
     /**

@@ -37,7 +37,7 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.Levela48AdLoader;
 import app.ads.SoundAnimationUtils;
@@ -49,14 +49,14 @@ import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 /**
  * Level 48 screen: a four digit combination lock. It is solved with the passna buttons, or skipped
  * by spending a hammer, with hints and a video unlocked by ads.
  */
-public class Levela48 extends g_2 implements View.OnClickListener {
+public class Levela48 extends AppCompatActivity implements View.OnClickListener {
 
     public SoundPool soundPool;
     public InterstitialAd interstitialAd;
@@ -543,7 +543,7 @@ public class Levela48 extends g_2 implements View.OnClickListener {
                     if (soundEnabled) {
                         soundPool.play(jkSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    PickerHelper.setValue(numberPicker1, 1);
+                    PickerHelper.advance(numberPicker1, 1);
                     // digit1 caches the picker value that checkSolution compares.
                     digit1 = numberPicker1.getValue();
                     digit1 = numberPicker1.getValue();
@@ -560,7 +560,7 @@ public class Levela48 extends g_2 implements View.OnClickListener {
                     if (soundEnabled) {
                         soundPool.play(jkSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    PickerHelper.setValue(numberPicker2, 1);
+                    PickerHelper.advance(numberPicker2, 1);
                     digit2 = numberPicker2.getValue();
                     digit2 = numberPicker2.getValue();
                     checkSolution();
@@ -574,7 +574,7 @@ public class Levela48 extends g_2 implements View.OnClickListener {
                     if (soundEnabled) {
                         soundPool.play(jkSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    PickerHelper.setValue(numberPicker3, 1);
+                    PickerHelper.advance(numberPicker3, 1);
                     digit3 = numberPicker3.getValue();
                     digit3 = numberPicker3.getValue();
                     checkSolution();
@@ -588,7 +588,7 @@ public class Levela48 extends g_2 implements View.OnClickListener {
                     if (soundEnabled) {
                         soundPool.play(jkSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    PickerHelper.setValue(numberPicker4, 1);
+                    PickerHelper.advance(numberPicker4, 1);
                     digit4 = numberPicker4.getValue();
                     digit4 = numberPicker4.getValue();
                     checkSolution();

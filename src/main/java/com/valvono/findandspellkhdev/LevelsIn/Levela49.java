@@ -26,28 +26,28 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import helpers.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import helpers.InterstitialLoadCallback;
-import helpers.RewardedLoadCallback;
+import app.ads.RewardedLoadCallback07;
+import app.ads.AdLoadCallback02;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import ads.AdRequest;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * hammer is spent. Either way a result dialog appears 2 seconds later and leads to Levela50 or
  * back to MainActivity.
  */
-public class Levela49 extends BaseActivity implements View.OnClickListener {
+public class Levela49 extends AppCompatActivity implements View.OnClickListener {
     public Dialog dialog;
     public Button hintButton, hammerButton, youtubeButton, firstHintButton, secondHintButton;
     public SoundPool soundPool;
@@ -122,20 +122,20 @@ public class Levela49 extends BaseActivity implements View.OnClickListener {
         slots.add(" ");
 
         // Initialize ads
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         // Loading the RewardedAd (Hammer)
 
         AdRequest adRequests;
-        adRequests = new AdRequest(new AdRequest.Builder());
+        adRequests = new AdRequest.Builder().build();
 
-        RewardedAd.load(this, getString(R.string.reward_hammer), adRequests, new RewardedLoadCallback(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequests, new AdLoadCallback02(this));
 
 
         // Loading the interstitial Ad
         AdRequest adRequestInterstitial;
-        adRequestInterstitial = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.load(this, getString(R.string.InterID), adRequestInterstitial, new InterstitialLoadCallback(this));
+        adRequestInterstitial = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterID), adRequestInterstitial, new RewardedLoadCallback07(this));
 
         // Show the initial wheel images
         updateSpin1Image();
@@ -231,9 +231,9 @@ public class Levela49 extends BaseActivity implements View.OnClickListener {
                                     // While no rewarded ad is loaded, nothing happens here and the
                                     // dialog stays open.
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela49.this, new RewardCallback() {
+                                        rewardedAd.show(Levela49.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onRewardEarned(RewardItem rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward amount, not
                                                 // added to it. This dialog only opens at zero or
                                                 // below, so no hammers are lost.
@@ -254,9 +254,9 @@ public class Levela49 extends BaseActivity implements View.OnClickListener {
 
 
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela49.this, new RewardCallback() {
+                                rewardedAd.show(Levela49.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onRewardEarned(RewardItem rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
@@ -349,9 +349,9 @@ public class Levela49 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela49.this, new RewardCallback() {
+                                    rewardedAd.show(Levela49.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onRewardEarned(RewardItem rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Earning the reward shows the second hint and unlocks
                                             // the video button, which has been disabled since
                                             // onCreate.
@@ -664,7 +664,7 @@ public class Levela49 extends BaseActivity implements View.OnClickListener {
             }
 
 
-            FadeAnimationHelper.applyDuration(new AlphaAnimation(0.0f, 1.0f), 1500);
+            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
 
             // Shows the opened background, the same one the hammer path uses.
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);

@@ -27,28 +27,28 @@ import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
-import helpers.CounterButtonUpdater;
-import helpers.InterstitialAdLoaded;
-import helpers.MobileAdsListener;
-import helpers.RewardedAdLoaded;
+import app.ads.UiLogHelper;
+import app.ads.LevelScoresLoader;
+import app.ads.NoOpCallback1;
+import app.ads.ShowableAdLoaderEleven;
 import app.ads.SoundAnimationUtils;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import rewards.EarnedReward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela50 extends BaseActivity implements View.OnClickListener {
+public class Levela50 extends AppCompatActivity implements View.OnClickListener {
 
 
 
@@ -92,21 +92,21 @@ public class Levela50 extends BaseActivity implements View.OnClickListener {
         optionButton9.setOnClickListener(this);
 
 
-        MobileAds.a(this, new MobileAdsListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         //rewarded AD
-        AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        RewardedAd.load(this,getString(R.string.reward_hammer),adRequest1,new RewardedAdLoaded(Levela50.this));
+        RewardedAd.load(this,getString(R.string.reward_hammer),adRequest1,new ShowableAdLoaderEleven(Levela50.this));
 
         //interstatial AD
-        AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest2 = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this,getString(R.string.InterID),adRequest2,new InterstitialAdLoaded(Levela50.this));
+        InterstitialAd.load(this,getString(R.string.InterID),adRequest2,new LevelScoresLoader(Levela50.this));
         // Load here an advertisement
 
-        AdView2 mAdView2 = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        BaseAdView mAdView2 = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest);
 
         video_Clicked();
@@ -216,14 +216,14 @@ public class Levela50 extends BaseActivity implements View.OnClickListener {
                                         // amount instead of being added to it. This is equivalent
                                         // here, because the dialog is only offered when the count
                                         // is zero or below.
-                                        rewardedAd.show(Levela50.this, new RewardCallback() {
+                                        rewardedAd.show(Levela50.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onRewardEarned(EarnedReward reward) {
+                                            public void onUserEarnedReward(RewardItem reward) {
                                                 // Handle the reward.
                                                 hammerCount = reward.getAmount();
                                                 SharedPreferences.Editor QsPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 QsPrefs.putInt("skp", hammerCount);
-                                                CounterButtonUpdater.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, QsPrefs);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, QsPrefs);
 
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -234,14 +234,14 @@ public class Levela50 extends BaseActivity implements View.OnClickListener {
                             }, 500); // 1000ms = 1 second
 
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela50.this, new RewardCallback() {
+                                rewardedAd.show(Levela50.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onRewardEarned(EarnedReward reward) {
+                                    public void onUserEarnedReward(RewardItem reward) {
                                         // Handle the reward.
                                         hammerCount = reward.getAmount();
                                         SharedPreferences.Editor QsPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         QsPrefs.putInt("skp", hammerCount);
-                                        CounterButtonUpdater.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, QsPrefs);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, QsPrefs);
 
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -342,9 +342,9 @@ public class Levela50 extends BaseActivity implements View.OnClickListener {
                             public void run() {
                                 // Show the rewarded ad when needed
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela50.this, new RewardCallback() {
+                                    rewardedAd.show(Levela50.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onRewardEarned(EarnedReward reward) {
+                                        public void onUserEarnedReward(RewardItem reward) {
 
                                             // The second hint, and the YouTube button, are
                                             // unlocked only inside the reward callback, so they
@@ -560,7 +560,7 @@ public class Levela50 extends BaseActivity implements View.OnClickListener {
                     soundPool.play(rewardSoundId, 1, 1, 0, 0, 1);
                 }
 
-                boolean iras = PrefsHelper.readBoolean(defaultPrefs, "activity_setting", false);
+                boolean iras = PrefsHelper.getBoolean(defaultPrefs, "activity_setting", false);
                 // Vibration happens only when "activity_setting" is true and defaults to off.
                 if (iras) {
                     vibrator.vibrate(400);

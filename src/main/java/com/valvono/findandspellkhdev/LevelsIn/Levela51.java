@@ -28,21 +28,21 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import common.LocaleWrapper;
-import common.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ButtonTextWriter;
 import app.ads.MuInterstitialLoader;
 import app.ads.NoOpListener8;
-import helpers.RewardedLoader51;
-import helpers.SoundPoolFactory;
+import app.ads.InterstitialLoader51;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import l1.e_2;
-import l1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * One puzzle level with nine bulb buttons. Each tap cycles a bulb through off, shin, yellow and
@@ -52,7 +52,7 @@ import l1.h_2;
  * count), "ggg51" (completed), "fthw" (progress marker) and "edFs51" (how the level was
  * completed).
  */
-public class Levela51 extends g_2 implements View.OnClickListener {
+public class Levela51 extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout rootLayout;
     public Dialog dialog;
     public int levelCompleted = 0;
@@ -61,10 +61,10 @@ public class Levela51 extends g_2 implements View.OnClickListener {
     public Button secondHintButton,revealHintButton, hintButton, hammerButton, youtubeButton;
     public String youtubeUrl = "https://youtube.com/shorts/exampleHint51";
     public AlphaAnimation fadeAnimation;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public SharedPreferences defaultPrefs;
     public Boolean soundEnabled;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public SoundPool soundPool;
     public int clickSoundId, solvedSoundId, hintSoundId;
     public SharedPreferences settingsPrefs;
@@ -136,33 +136,33 @@ public class Levela51 extends g_2 implements View.OnClickListener {
         yellowRowImage = findViewById(R.id.btn_img2);
         sawzsRowImage = findViewById(R.id.btn_img3);
 
-        MobileAds.a(Levela51.this, new NoOpListener8());
+        MobileAds.initialize(Levela51.this, new NoOpListener8());
         // Load the rewarded Ad
-        e_2.a_2 builder = new e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        e_2 adRequest = new e_2(builder);
-        c2.b_2.b(Levela51.this, getString(R.string.reward_hammer), adRequest,
-                new RewardedLoader51(Levela51.this));
+        AdRequest adRequest = builder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(Levela51.this, getString(R.string.reward_hammer), adRequest,
+                new InterstitialLoader51(Levela51.this));
 
 
         // Load the interstitial Ad
-        e_2.a_2 builder2 = new e_2.a_2();
+        AdRequest.Builder builder2 = new AdRequest.Builder();
 
-        e_2 adRequest2 = new e_2(builder2);
+        AdRequest adRequest2 = builder2.build();
 
-        v1.a_2.b(Levela51.this, getString(R.string.InterID), adRequest2,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(Levela51.this, getString(R.string.InterID), adRequest2,
                 new MuInterstitialLoader(Levela51.this));
 
 
-        h_2 adView = (AdView) findViewById(R.id.adView);
+        BaseAdView adView = (AdView) findViewById(R.id.adView);
 
         // Create an ad request.
-        e_2.a_2 adBuilder = new e_2.a_2();
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-        e_2 adRequ = new e_2(adBuilder);
+        AdRequest adRequ = adBuilder.build();
 
         // Start loading the ad.
-        adView.a(adRequ);
+        adView.loadAd(adRequ);
 
         //fade click
         fadeAnimation = new AlphaAnimation(0.5F, 1.0F);
@@ -186,7 +186,7 @@ public class Levela51 extends g_2 implements View.OnClickListener {
         //Sounds clicks ......
         AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText,
                 AudioAttributes.CONTENT_TYPE_SONIFICATION, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, 4);
-        soundPool = SoundPoolFactory.createSoundPool(2, audioAttributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         clickSoundId = soundPool.load(this, R.raw.tum, 1);
         solvedSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         hintSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -246,9 +246,9 @@ public class Levela51 extends g_2 implements View.OnClickListener {
                     Handler handler = new Handler();
                     handler.postDelayed(() -> {
                         if (rewardedAd != null) {
-                            rewardedAd.d(Levela51.this, rewardItem -> {
+                            rewardedAd.show(Levela51.this, rewardItem -> {
                                 // Give hammer.
-                                hammerCount = rewardItem.d();
+                                hammerCount = rewardItem.getAmount();
                                 SharedPreferences hammerPrefs1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor editor = hammerPrefs1.edit();
                                 editor.putInt("skp", hammerCount);
@@ -260,9 +260,9 @@ public class Levela51 extends g_2 implements View.OnClickListener {
                     }, 500);
 
                     if (rewardedAd != null) {
-                        rewardedAd.d(Levela51.this, rewardItem -> {
+                        rewardedAd.show(Levela51.this, rewardItem -> {
                             // Give hammer.
-                            hammerCount = rewardItem.d();
+                            hammerCount = rewardItem.getAmount();
                             SharedPreferences hammerPrefs1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                             SharedPreferences.Editor editor = hammerPrefs1.edit();
                             editor.putInt("skp", hammerCount);
@@ -293,7 +293,7 @@ public class Levela51 extends g_2 implements View.OnClickListener {
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela51.this);
+                        interstitialAd.show(Levela51.this);
                         hintText.setVisibility(View.VISIBLE);
                         hintText.setText(R.string.l51a);
                         revealHintButton.setVisibility(View.GONE);
@@ -334,13 +334,13 @@ public class Levela51 extends g_2 implements View.OnClickListener {
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
                     if (rewardedAd != null) {
-                        rewardedAd.d(Levela51.this, rewardItem -> {
+                        rewardedAd.show(Levela51.this, rewardItem -> {
                             hintText.setText(R.string.l51b);
                             secondHintButton.setClickable(false);
                             youtubeButton.setEnabled(true);
                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                            rewardItem.d();
+                            rewardItem.getAmount();
                             dialog.dismiss();
                         });
                     } else {
@@ -367,7 +367,7 @@ public class Levela51 extends g_2 implements View.OnClickListener {
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela51.this);
+                        interstitialAd.show(Levela51.this);
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
                         Log.i("Video", "Video Playing....");
                     } else {
@@ -769,7 +769,7 @@ public class Levela51 extends g_2 implements View.OnClickListener {
                 soundPool.play(solvedSoundId, 1, 1, 0, 0, 1);
             }
             // Vibrate the device
-            boolean is_vibrate_on = PrefsHelper.getFlag(settingsPrefs, "activity_setting", false);
+            boolean is_vibrate_on = PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false);
             // Vibration is opt-in: the "activity_setting" flag defaults to false.
             if (is_vibrate_on) {
                 this.v.vibrate(400);

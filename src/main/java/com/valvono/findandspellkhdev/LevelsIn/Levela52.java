@@ -27,30 +27,30 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdLoadCallback52;
 import app.ads.AdLoadNullCallback8;
 import app.ads.ButtonTextWriter;
-import app.ads.NoOpAdListenerFourteen;
+import app.ads.NoOpCallback1;
 import app.ads.PickerHelper;
-import levelhelpers.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import rewardedad.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import adcore.AdRequest;
-import adcore.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import appsettings.LocaleWrapper;
-import appsettings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import interstitialad.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adinternal.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela52 extends BaseActivity implements View.OnClickListener {
+public class Levela52 extends AppCompatActivity implements View.OnClickListener {
     public Button pickButton1;
     public Button pickButton2;
     public Button pickButton3;
@@ -172,7 +172,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
                 soundPool.play(hammerSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
             }
             // Vibration is off unless "activity_setting" has been saved as true.
-            if (PrefsHelper.readBoolean(vibrationPrefs, "activity_setting", false)) {
+            if (PrefsHelper.getBoolean(vibrationPrefs, "activity_setting", false)) {
                 // Provide haptic feedback for success
                 vibrator.vibrate(400L);
             }
@@ -194,7 +194,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(tapSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
             }
-            PickerHelper.step(digitPicker1, 1);
+            PickerHelper.advance(digitPicker1, 1);
             digitValue1 = digitPicker1.getValue();
             checkCombination();
         }
@@ -204,7 +204,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(tapSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
             }
-            PickerHelper.step(digitPicker2, 1);
+            PickerHelper.advance(digitPicker2, 1);
             digitValue2 = digitPicker2.getValue();
             checkCombination();
         }
@@ -214,7 +214,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(tapSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
             }
-            PickerHelper.step(digitPicker3, 1);
+            PickerHelper.advance(digitPicker3, 1);
             digitValue3 = digitPicker3.getValue();
             checkCombination();
         }
@@ -224,7 +224,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(tapSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
             }
-            PickerHelper.step(digitPicker4, 1);
+            PickerHelper.advance(digitPicker4, 1);
             digitValue4 = digitPicker4.getValue();
             checkCombination();
         }
@@ -346,13 +346,13 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
         digitPicker4.setEnabled(false);
 
         // Initialize Google AdMob
-        MobileAds.a(this, new NoOpAdListenerFourteen());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         // Load rewarded ad for hammer hint
-        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest(new AdRequest.Builder()), new AdLoadNullCallback8(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new AdLoadNullCallback8(this));
 
         // Load interstitial ad
-        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest(new AdRequest.Builder()), new AdLoadCallback52(this));
+        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new AdLoadCallback52(this));
 
         // Set up fade animation
         fadeAnimation = new AlphaAnimation(0.5F, 1.0F);
@@ -373,7 +373,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
         endTimer = new LevelEndTimer();
 
         // Initialize sound pool and load audio files
-        soundPool = SoundPoolFactory.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
         hintSoundId = soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -426,7 +426,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
                                     // Nothing happens while rewardedAd is null, and the dialog
                                     // stays open.
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela52.this, new RewardCallback() {
+                                        rewardedAd.show(Levela52.this, new OnUserEarnedRewardListener() {
                                             @Override
                                             public final void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward amount replaces the count rather than
@@ -447,7 +447,7 @@ public class Levela52 extends BaseActivity implements View.OnClickListener {
                                 }
                             }, 500L);
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela52.this, new RewardCallback() {
+                                rewardedAd.show(Levela52.this, new OnUserEarnedRewardListener() {
                                     @Override
                                     public final void onUserEarnedReward(RewardItem rewardItem) {
                                         SharedPreferences myPrefs;

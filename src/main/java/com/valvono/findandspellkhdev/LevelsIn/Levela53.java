@@ -25,31 +25,31 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import helpers.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
-import helpers.Levela53InterstitialLoader;
+import app.ads.RewardedLoadCallback04;
 import app.ads.Levela53RewardLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
 import androidx.activity.e_2;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela53 extends BaseActivity implements View.OnClickListener
+public class Levela53 extends AppCompatActivity implements View.OnClickListener
 {
     public String videoUrl ="https://youtube.com/shorts/EXAMPLE_VIDEO";
     public Dialog dialog;
@@ -132,26 +132,26 @@ public class Levela53 extends BaseActivity implements View.OnClickListener
 
         //ads
         // Initialize MobileAds SDK
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         //Loading Reward ADD
-        AdRequest.AdRequestBuilder reward_wallB9 = new AdRequest.AdRequestBuilder();
-        AdRequest rewardAdRequest = new AdRequest(reward_wallB9);
+        AdRequest.Builder reward_wallB9 = new AdRequest.Builder();
+        AdRequest rewardAdRequest = reward_wallB9.build();
         RewardedAd.load(this,getString(R.string.reward_hammer), rewardAdRequest, new Levela53RewardLoader(this));
 
 
         //ad interrestitalload
-        AdRequest.AdRequestBuilder interAdBuilderB9 = new AdRequest.AdRequestBuilder();
-        AdRequest adRequestB9 = new AdRequest(interAdBuilderB9);
+        AdRequest.Builder interAdBuilderB9 = new AdRequest.Builder();
+        AdRequest adRequestB9 = interAdBuilderB9.build();
         InterstitialAd.load(this,
                 getString(R.string.InterID),
-                adRequestB9, new Levela53InterstitialLoader(this));
+                adRequestB9, new RewardedLoadCallback04(this));
 
 
 
-        AdView2 adViewB9 = (AdView) findViewById(R.id.adView);
-        AdRequest.AdRequestBuilder adViewB9a = new AdRequest.AdRequestBuilder();
-        AdRequest adRequestB9a = new AdRequest(adViewB9a);
+        BaseAdView adViewB9 = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder adViewB9a = new AdRequest.Builder();
+        AdRequest adRequestB9a = adViewB9a.build();
         adViewB9.loadAd(adRequestB9a);
 
 
@@ -193,7 +193,7 @@ public class Levela53 extends BaseActivity implements View.OnClickListener
         SharedPreferences sharedPrefsB9 = PreferenceManager.getDefaultSharedPreferences(this);
         // "skp" holds the hammer count and defaults to 0 when nothing has been saved yet.
         hammerCount = sharedPrefsB9.getInt("skp", 0);
-        ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 
 
@@ -220,7 +220,7 @@ public class Levela53 extends BaseActivity implements View.OnClickListener
                     soundEnabled = soundPrefs.getBoolean("dang", true);
                     if (soundEnabled) soundPool.play(winSoundId, 1f, 1f, 0, 0, 1f);
                     hammerCount--;
-                    ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     completeLevel();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
                     // Set after completeLevel has started the timer. This still works because
@@ -241,9 +241,9 @@ public class Levela53 extends BaseActivity implements View.OnClickListener
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela53.this, new RewardCallback() {
+                                        rewardedAd.show(Levela53.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onReward(RewardItem item) {
+                                            public void onUserEarnedReward(RewardItem item) {
                                                 // This replaces the count rather than adding to it.
                                                 // The dialog only opens when the count is zero, so
                                                 // the result is the same.
@@ -261,9 +261,9 @@ public class Levela53 extends BaseActivity implements View.OnClickListener
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela53.this, new RewardCallback() {
+                                rewardedAd.show(Levela53.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onReward(RewardItem item) {
+                                    public void onUserEarnedReward(RewardItem item) {
                                         hammerCount = item.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
@@ -348,9 +348,9 @@ public class Levela53 extends BaseActivity implements View.OnClickListener
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela53.this, new RewardCallback() {
+                                    rewardedAd.show(Levela53.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onReward(RewardItem item) {
+                                        public void onUserEarnedReward(RewardItem item) {
                                             hintTextView.setText(R.string.l53b);
                                             // Makes the button unclickable after the reward, so
                                             // the reward dialog cannot be opened again for this

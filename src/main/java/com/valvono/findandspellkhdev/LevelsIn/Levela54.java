@@ -30,23 +30,23 @@ import com.valvono.findandspellkhdev.R;
 
 import java.util.Objects;
 
-import ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
-import ads.InterstitialLoader54;
+import app.ads.AdLoadCallbackK9;
 import app.ads.RewardedLoader54;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela54 extends e.g_2 implements View.OnClickListener {
+public class Levela54 extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public SoundPool soundPool;
     public int keySoundId;
     public int qflSoundId;
@@ -56,8 +56,8 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
     public int skipFlag = 0;
     public Dialog dialog;
     public LevelCountdown countdown;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public Button firstHintButton;
     public Button secondHintButton;
     public TextView hintTextView;
@@ -115,7 +115,7 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
                 }
                 // Vibration happens only when "activity_setting" is set, and the default is false.
                 // It lasts 400 ms.
-                if (PrefsHelper.getFlag(settingsPrefs, "activity_setting", false) != false) {
+                if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false) != false) {
                     vibrator.vibrate(400L);
                 }
                 // The opened-lock background is shown on the same sample that triggers completion.
@@ -208,17 +208,17 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
         this.youtubeButton.setEnabled(false);
 
         this.hintButton = (Button) findViewById(R.id.hint);
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         // Load rewarded ad for hammer
-        e_2.a_2 rewardedAdRequestBuilder = new e_2.a_2();
-        e_2 rewardedAdRequest = new e_2(rewardedAdRequestBuilder);
-        c2.b_2.b(this, getString(R.string.reward_hammer), rewardedAdRequest, new RewardedLoader54(this));
+        AdRequest.Builder rewardedAdRequestBuilder = new AdRequest.Builder();
+        AdRequest rewardedAdRequest = rewardedAdRequestBuilder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), rewardedAdRequest, new RewardedLoader54(this));
 
         // Load interstitial ad
-        e_2.a_2 interstitialAdRequestBuilder = new e_2.a_2();
-        e_2 interstitialAdRequest = new e_2(interstitialAdRequestBuilder);
-        v1.a_2.b(this, getString(R.string.InterID), interstitialAdRequest, new InterstitialLoader54(this));
+        AdRequest.Builder interstitialAdRequestBuilder = new AdRequest.Builder();
+        AdRequest interstitialAdRequest = interstitialAdRequestBuilder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialAdRequest, new AdLoadCallbackK9(this));
 
         // Initialize accelerometer for shake detection
         SensorManager sensorService = (SensorManager) getSystemService("sensor");
@@ -331,12 +331,12 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela54.this, new l_2() {
+                                        rewardedAd.show(Levela54.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 reward) {
+                                            public void onUserEarnedReward(RewardItem reward) {
                                                 // The count is replaced by the reward's value, not
                                                 // added to the current count.
-                                                hammerCount = reward.d();
+                                                hammerCount = reward.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -351,10 +351,10 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
                                 }
                             }, 500L);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela54.this, new l_2() {
+                                rewardedAd.show(Levela54.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 reward) {
-                                        hammerCount = reward.d();
+                                    public void onUserEarnedReward(RewardItem reward) {
+                                        hammerCount = reward.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -389,7 +389,7 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela54.this);
+                            interstitialAd.show(Levela54.this);
                             // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the first
                             // hint's space in the layout.
                             hintTextView.setVisibility(0);
@@ -436,9 +436,9 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela54.this, new l_2() {
+                                    rewardedAd.show(Levela54.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 reward) {
+                                        public void onUserEarnedReward(RewardItem reward) {
                                             hintTextView.setText(R.string.l54b);
                                             // After the reward, the second hint button stops
                                             // responding, so the ad dialog cannot be opened again
@@ -447,7 +447,7 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            reward.d();
+                                            reward.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -481,7 +481,7 @@ public class Levela54 extends e.g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela54.this);
+                            interstitialAd.show(Levela54.this);
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {

@@ -28,28 +28,28 @@ import com.valvono.findandspellkhdev.R;
 
 import java.util.concurrent.TimeUnit;
 
-import c2.b_2;
-import e.g_2;
-import l1.e_2;
-import l1.l_2;
-import common.LocaleWrapper;
-import common.PrefsHelper;
-import v1.a_2;
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import util.LocaleWrapper;
+import util.PrefsHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import helpers.AdsInitListener;
-import helpers.AudioAttributesFactory;
+import app.ads.NoOpCallback1;
+import app.ads.ViewAudioUtils;
 import app.ads.ButtonTextWriter;
-import helpers.InterstitialLoadCallback;
-import helpers.RewardedLoadCallback;
-import helpers.SoundPoolFactory;
+import app.ads.LevelHintLoader;
+import app.ads.ShowableAdLoaderSeven;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
 /**
  * Level 55: nine letter buttons drive three bulbs that must be lit in order within a 3 s window.
  * Solving it, or spending a hammer, records the level and offers the move to Levela56.
  */
-public class Levela55 extends g_2 implements View.OnClickListener {
+public class Levela55 extends AppCompatActivity implements View.OnClickListener {
 
     public Button letterButton1;
     public Button letterButton2;
@@ -114,9 +114,9 @@ public class Levela55 extends g_2 implements View.OnClickListener {
     public int skipL = 0;
     public String youtubeLink = "https://youtube.com/shorts/_5iTPdfUgxY";
 
-    public a_2 intel;
+    public InterstitialAd intel;
 
-    public b_2 videoAd;
+    public RewardedAd videoAd;
 
     public SharedPreferences prefs;
 
@@ -191,22 +191,22 @@ public class Levela55 extends g_2 implements View.OnClickListener {
 
 
         /**         Ads         */
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 request = new e_2(builder);
-        b_2.b(this, getString(R.string.reward_hammer), request, new RewardedLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), request, new ShowableAdLoaderSeven(this));
 
 
-        e_2.a_2 builder2 = new e_2.a_2();
-        e_2 request2 = new e_2(builder2);
-        a_2.b(this, getString(R.string.InterID), request2, new InterstitialLoadCallback(this));
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        AdRequest request2 = builder2.build();
+        InterstitialAd.load(this, getString(R.string.InterID), request2, new LevelHintLoader(this));
 
         AdView adView;
         adView = findViewById(R.id.adView);
-        e_2.a_2 builder3 = new e_2.a_2();
-        e_2 request3 = new e_2(builder3);
-        adView.a(request3);
+        AdRequest.Builder builder3 = new AdRequest.Builder();
+        AdRequest request3 = builder3.build();
+        adView.loadAd(request3);
         alph = new AlphaAnimation(0.5F, 1.0F);
         alph.setInterpolator(new DecelerateInterpolator());
         alph.setDuration(300);
@@ -232,7 +232,7 @@ public class Levela55 extends g_2 implements View.OnClickListener {
         /*      sound          */
         int maxStream = 2;
         // At most two sounds play at the same time.
-        soundPool = SoundPoolFactory.create(maxStream, AudioAttributesFactory.create(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(maxStream, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         soundPool.load(this, R.raw.key_sound, 1);
         qflSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
 
@@ -315,14 +315,14 @@ public class Levela55 extends g_2 implements View.OnClickListener {
                                     // videoAd and intel start as null, so every use is guarded;
                                     // without a loaded ad nothing is shown.
                                     if (videoAd != null) {
-                                        videoAd.d(Levela55.this, new UserReward());
+                                        videoAd.show(Levela55.this, new UserReward());
 
                                     }
                                 }
                             }, 500);
 
                             if (videoAd != null) {
-                                videoAd.d(Levela55.this, new UserReward());
+                                videoAd.show(Levela55.this, new UserReward());
 
 
 
@@ -357,7 +357,7 @@ public class Levela55 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (intel != null){
-                            intel.e(Levela55.this);
+                            intel.show(Levela55.this);
                                     hintText.setVisibility(View.VISIBLE);
                                     hintText.setText(R.string.l55a);
 
@@ -409,16 +409,16 @@ public class Levela55 extends g_2 implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (videoAd != null) {
-                                    videoAd.d(Levela55.this, new l_2() {
+                                    videoAd.show(Levela55.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) { // the user finished watching the ad
+                                        public void onUserEarnedReward(RewardItem rewardItem) { // the user finished watching the ad
                                             hintText.setText(R.string.l55b);
                                             hintPart2.setClickable(false);
 
                                             hintYouTube.setEnabled(true);
                                             hintYouTube.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(),R.string.dugmay_youtube,Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
 
                                         }
@@ -465,7 +465,7 @@ public class Levela55 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (intel != null){
-                            intel.e(Levela55.this);
+                            intel.show(Levela55.this);
                             Intent youtubeVideo = new Intent(Intent.ACTION_VIEW , Uri.parse(youtubeLink));
                             startActivity(youtubeVideo);
                             Log.i("Video", "Video Playing....");
@@ -882,7 +882,7 @@ public class Levela55 extends g_2 implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (intel != null){
-                                intel.e(Levela55.this);
+                                intel.show(Levela55.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela56.class);
                                 startActivity(intent);
 
@@ -920,11 +920,11 @@ public class Levela55 extends g_2 implements View.OnClickListener {
      * The reward replaces hammerCount with the amount the reward item reports rather than adding
      * to it.
      */
-    public class UserReward implements l_2 {
+    public class UserReward implements OnUserEarnedRewardListener {
         @Override
-        public void a(fb0 rewardItem) {
+        public void onUserEarnedReward(RewardItem rewardItem) {
             // Handle the reward.
-            hammerCount = rewardItem.d();
+            hammerCount = rewardItem.getAmount();
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor e = sharedPreferences.edit();

@@ -25,11 +25,11 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import util.AnimationUtils2;
+import app.ads.FadeAnimationHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.DeltaInterstitialLoader;
 import app.ads.InterstitialLoader56;
@@ -39,15 +39,15 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-public class Levela56 extends g_2 implements View.OnClickListener {
+public class Levela56 extends AppCompatActivity implements View.OnClickListener {
 
     public SharedPreferences levelPrefs;
 
     public int levelCode;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public Dialog dialog;
     public FinishTimer finishTimer;
     public int hammerCount;
@@ -67,7 +67,7 @@ public class Levela56 extends g_2 implements View.OnClickListener {
     public NumberPicker picker1, picker2, picker3, picker4, picker5, picker6;
     public int pick1Value,pick2Value,pick3Value,pick4Value,pick5Value,pick6Value;
     public Button hintButton, hammerButton, youtubeButton, pickButton1, pickButton2, pickButton3, pickButton4, pickButton5,pickButton6;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public TextView hintTextView;
 
     public String letters[];
@@ -143,7 +143,7 @@ public class Levela56 extends g_2 implements View.OnClickListener {
             }
             Animation anim = new AlphaAnimation(0.0f, 1.0f);
 
-            AnimationUtils2.applyDuration(anim,1500);
+            FadeAnimationHelper.applyFadeTiming(anim,1500);
             qfLayout.setBackgroundResource(R.drawable.opened_qf);
             finishLevel();
         }
@@ -160,37 +160,37 @@ public class Levela56 extends g_2 implements View.OnClickListener {
             soundPool.play(pickSoundId, 1, 1, 0, 0, 1);
         }	if (v == pickButton1) {
             picker1.setDisplayedValues(letters);
-            PickerHelper.stepValue(picker1, 1);
+            PickerHelper.advance(picker1, 1);
             pick1Value = picker1.getValue();
             checkAnswer();
         }
         if (v == pickButton2) {
             picker2.setDisplayedValues(letters);
-            PickerHelper.stepValue(picker2, 1);
+            PickerHelper.advance(picker2, 1);
             pick2Value = picker2.getValue();
             checkAnswer();
         }
         if (v == pickButton3) {
             picker3.setDisplayedValues(letters);
-            PickerHelper.stepValue(picker3, 1);
+            PickerHelper.advance(picker3, 1);
             pick3Value = picker3.getValue();
             checkAnswer();
         }
         if (v == pickButton4) {
             picker4.setDisplayedValues(letters);
-            PickerHelper.stepValue(picker4, 1);
+            PickerHelper.advance(picker4, 1);
             pick4Value = picker4.getValue();
             checkAnswer();
         }
         if (v == pickButton5) {
             picker5.setDisplayedValues(letters);
-            PickerHelper.stepValue(picker5, 1);
+            PickerHelper.advance(picker5, 1);
             pick5Value = picker5.getValue();
             checkAnswer();
         }
         if (v == pickButton6) {
             picker6.setDisplayedValues(letters);
-            PickerHelper.stepValue(picker6, 1);
+            PickerHelper.advance(picker6, 1);
             pick6Value = picker6.getValue();
             checkAnswer();
         }
@@ -240,15 +240,15 @@ public class Levela56 extends g_2 implements View.OnClickListener {
 
         // Both ad loads are asynchronous, so rewardedAd and interstitialAd may still be null when
         // a button is pressed. Every use checks for null first.
-        MobileAds.a(this, new NoOpTaskJ());
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(requestBuilder);
-        c2.b_2.b(Levela56.this, getString(R.string.reward_hammer),
+        MobileAds.initialize(this, new NoOpTaskJ());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(Levela56.this, getString(R.string.reward_hammer),
                 adRequest, new InterstitialLoader56(Levela56.this));
 
-        e_2.a_2 requestBuilder2 = new e_2.a_2();
-        e_2 adRequest2 = new e_2(requestBuilder2);
-        v1.a_2.b(Levela56.this, getString(R.string.InterID), adRequest2,
+        AdRequest.Builder requestBuilder2 = new AdRequest.Builder();
+        AdRequest adRequest2 = requestBuilder2.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(Levela56.this, getString(R.string.InterID), adRequest2,
                 new DeltaInterstitialLoader(Levela56.this));
 
         // Both handles point at the same default preferences. "dang" (sound) defaults to on and
@@ -388,11 +388,11 @@ public class Levela56 extends g_2 implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela56.this, rewardItem -> {
+                                        rewardedAd.show(Levela56.this, rewardItem -> {
                                             // The count is replaced by the reward amount, not
                                             // increased. This branch is entered only with a count
                                             // of zero or below.
-                                            hammerCount = rewardItem.d();
+                                            hammerCount = rewardItem.getAmount();
                                             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                             SharedPreferences.Editor ed = pref.edit();
                                             ed.putInt("skp", hammerCount);
@@ -406,8 +406,8 @@ public class Levela56 extends g_2 implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela56.this, rewardItem -> {
-                                    hammerCount = rewardItem.d();
+                                rewardedAd.show(Levela56.this, rewardItem -> {
+                                    hammerCount = rewardItem.getAmount();
                                     SharedPreferences pref =
                                             PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                     SharedPreferences.Editor ed = pref.edit();
@@ -444,7 +444,7 @@ public class Levela56 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela56.this);
+                            interstitialAd.show(Levela56.this);
                             hintTextView.setVisibility(View.VISIBLE);
                             hintTextView.setText(R.string.l56a);
                             hint1Button.setVisibility(View.GONE);
@@ -490,13 +490,13 @@ public class Levela56 extends g_2 implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela56.this, rewardItem -> {
+                                    rewardedAd.show(Levela56.this, rewardItem -> {
                                         hintTextView.setText(R.string.l56b);
                                         hint2Button.setClickable(false);
                                         youtubeButton.setEnabled(true);
                                         youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                         Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                        rewardItem.d();
+                                        rewardItem.getAmount();
                                         dialog.dismiss();
                                     });
                                 } else {
@@ -526,7 +526,7 @@ public class Levela56 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela56.this);
+                            interstitialAd.show(Levela56.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {

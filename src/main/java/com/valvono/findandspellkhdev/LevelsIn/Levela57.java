@@ -27,33 +27,33 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.AdLoadNullCallback2;
 import app.ads.FadeAnimationHelper;
-import helpers.InterstitialLoadCallback;
-import app.ads.NoOpAdListenerEight;
+import app.ads.Levela57AdLoader;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import utils.LocaleWrapper;
-import utils.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Screen for level 57. Twelve tiles must be tapped in one fixed order; the level can also be
  * skipped with a stored hammer. Progress flags, the hammer count and the finish state are kept in
  * the default shared preferences.
  */
-public class Levela57 extends g_2 implements View.OnClickListener {
+public class Levela57 extends AppCompatActivity implements View.OnClickListener {
     public ImageView tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9, tile10, tile11, tile12;
     public int soundtype, soundhammer, soundclick, level, finishState = 0, levelStarted = 0, hammerCount, skipState;
     public TextView levelTitle, hint;
@@ -66,8 +66,8 @@ public class Levela57 extends g_2 implements View.OnClickListener {
     public Timer timer;
     public Dialog dialog;
     public SoundPool soundPool;
-    public a_2 interstitialAd;
-    public b_2 mRewardedVideoAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd mRewardedVideoAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -111,19 +111,19 @@ public class Levela57 extends g_2 implements View.OnClickListener {
         tile11.setOnClickListener(this);
         tile12.setOnClickListener(this);
 
-        MobileAds.a(this, new NoOpAdListenerEight());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        b_2.b(this,
-                getString(R.string.reward_hammer), new e_2(new e_2.a_2()), new AdLoadNullCallback2(this)
+        RewardedAd.load(this,
+                getString(R.string.reward_hammer), new AdRequest.Builder().build(), new AdLoadNullCallback2(this)
         );
 
-        a_2.b(this,
-                getString(R.string.InterID), new e_2(new e_2.a_2()),
-                new InterstitialLoadCallback(this));
+        InterstitialAd.load(this,
+                getString(R.string.InterID), new AdRequest.Builder().build(),
+                new Levela57AdLoader(this));
 
         AdView adView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         sp = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -208,12 +208,12 @@ public class Levela57 extends g_2 implements View.OnClickListener {
                                     // null, the ad step is skipped and, in the finish dialog,
                                     // navigation still happens through the immediate path.
                                     if (mRewardedVideoAd != null ) {
-                                        mRewardedVideoAd.d(Levela57.this, new l_2() {
+                                        mRewardedVideoAd.show(Levela57.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward replaces the hammer count with the
                                                 // reward amount instead of adding to it.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor hammerPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 hammerPrefs.putInt("skp", hammerCount);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerSkip, hammerPrefs);
@@ -225,10 +225,10 @@ public class Levela57 extends g_2 implements View.OnClickListener {
                                 }}, 500);
 
                             if (mRewardedVideoAd != null ) {
-                                mRewardedVideoAd.d(Levela57.this, new l_2() {
+                                mRewardedVideoAd.show(Levela57.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor hammerPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         hammerPrefs.putInt("skp", hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerSkip, hammerPrefs);
@@ -264,7 +264,7 @@ public class Levela57 extends g_2 implements View.OnClickListener {
                 new android.os.Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela57.this);
+                            interstitialAd.show(Levela57.this);
                             hint.setVisibility(View.VISIBLE);
                             hint.setText(R.string.l57a);
 
@@ -313,9 +313,9 @@ public class Levela57 extends g_2 implements View.OnClickListener {
                                 new Runnable() {
                                     public void run() {
                                         if (mRewardedVideoAd != null ) {
-                                            mRewardedVideoAd.d(Levela57.this, new l_2() {
+                                            mRewardedVideoAd.show(Levela57.this, new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(fb0 rewardItem) {
+                                                public void onUserEarnedReward(RewardItem rewardItem) {
                                                     hint.setText(R.string.l57b);
                                                     // Hint 2 gives the longer hint text and unlocks the
                                                     // video. It is made unclickable so the reward can't
@@ -325,7 +325,7 @@ public class Levela57 extends g_2 implements View.OnClickListener {
                                                     youtubeBtn.setEnabled(true);
                                                     youtubeBtn.setBackgroundResource(R.drawable.youtube_click);
                                                     Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                                    rewardItem.d();
+                                                    rewardItem.getAmount();
                                                     dialog.dismiss();
                                                 }
                                             });
@@ -360,7 +360,7 @@ public class Levela57 extends g_2 implements View.OnClickListener {
                                               new android.os.Handler().postDelayed(new Runnable() {
                                                   public void run() {
                                                       if (interstitialAd != null) {
-                                                          interstitialAd.e(Levela57.this);
+                                                          interstitialAd.show(Levela57.this);
                                                           startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(yt1)));
                                                           Log.i("Video", "Video Playing....");
                                                       } else {
@@ -604,7 +604,7 @@ public class Levela57 extends g_2 implements View.OnClickListener {
                     new android.os.Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela57.this);
+                                interstitialAd.show(Levela57.this);
 
                                 Intent intent = new Intent(getApplicationContext(), Levela58.class);
                                 startActivity(intent);

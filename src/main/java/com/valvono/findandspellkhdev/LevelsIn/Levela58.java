@@ -28,34 +28,34 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import app.ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.HammerRewardLoader;
+import app.ads.AdLoadCallback04;
 import app.ads.Levela58AdLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import c2.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.AdRequest;
-import l1.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import v1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * This is level 58. Five wheels each turn 60 degrees per tap, and the level is solved when all of
  * them reach their target angles. A hammer can skip the level, and hints are earned through ads.
  */
-public class Levela58 extends g_2 implements OnClickListener {
+public class Levela58 extends AppCompatActivity implements OnClickListener {
 	public TextView titleText, hintText;
 
 	public ImageView mainImage;
@@ -143,13 +143,13 @@ public class Levela58 extends g_2 implements OnClickListener {
 		wheel4Image.setBackgroundResource(R.drawable.rotatebtnoff);
 		wheel5Image.setBackgroundResource(R.drawable.rotatebtnoff);
 
-		MobileAds.initialize(this, new AdsInitListener());
+		MobileAds.initialize(this, new NoOpCallback1());
 		AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
-		RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest(adRequestBuilder2),
-				new HammerRewardLoader(this));
+		RewardedAd.load(this, getString(R.string.reward_hammer), adRequestBuilder2.build(),
+				new AdLoadCallback04(this));
 
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		InterstitialAd.load(this, getString(R.string.InterID), new AdRequest(adRequestBuilder),
+		InterstitialAd.load(this, getString(R.string.InterID), adRequestBuilder.build(),
 				new Levela58AdLoader(this));
 		youtubeButton.setEnabled(false);
 		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -166,7 +166,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 		levelTimer = new LevelTimer();
 
 		soundPool = SoundAnimationUtils.createSoundPool(2,
-				ViewAudioUtils.buildSoundAttributes(hintText, 4, 13, 4));
+				ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
 		soundPool.load(this, R.raw.key_sound, 1);
 
 		hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -182,7 +182,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 		// "skp" holds the hammer count shared through the default preferences. It defaults to 0.
 		hammerCount = hamPrefs.getInt("skp", 0);
 		Button button = hammerButton;
-		ButtonTextWriter.write(e_2.a(""), hammerCount, button);
+		ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
 
 		hintButton.setOnClickListener(new OnClickListener() {
 
@@ -218,7 +218,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 					// here.
 					hammerCount--;
 					Button button = hammerButton;
-					ButtonTextWriter.write(e_2.a(""), hammerCount, button);
+					ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
 
 					// finishLevel starts a two-second timer, so hammerUsed set just after it is
 					// already 1 when onFinish chooses the skip dialog.
@@ -252,12 +252,12 @@ public class Levela58 extends g_2 implements OnClickListener {
 												new OnUserEarnedRewardListener() {
 													@Override
 													public void onUserEarnedReward(
-															fb0 rewardItem) {
+															RewardItem rewardItem) {
 
 														// The reward amount replaces the count instead of
 														// adding to it, and it is saved under "skp" straight
 														// away.
-														hammerCount = rewardItem.d();
+														hammerCount = rewardItem.getAmount();
 														SharedPreferences preferences = PreferenceManager
 																.getDefaultSharedPreferences(
 																		getApplicationContext());
@@ -267,7 +267,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 														editor.putInt("skp",
 																hammerCount);
 														Button button = hammerButton;
-														UiLogHelper.writeAndSave(e_2.a(""),
+														UiLogHelper.updateCounterButton(e_2.a(""),
 																hammerCount, button,
 																editor);
 
@@ -288,9 +288,9 @@ public class Levela58 extends g_2 implements OnClickListener {
 										new OnUserEarnedRewardListener() {
 											@Override
 											public void onUserEarnedReward(
-													fb0 rewardItem) {
+													RewardItem rewardItem) {
 
-												hammerCount = rewardItem.d();
+												hammerCount = rewardItem.getAmount();
 												SharedPreferences preferences = PreferenceManager
 														.getDefaultSharedPreferences(
 																getApplicationContext());
@@ -299,7 +299,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 
 												editor.putInt("skp", hammerCount);
 												Button button = hammerButton;
-												UiLogHelper.writeAndSave(e_2.a(""), hammerCount, button,
+												UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, button,
 														editor);
 
 												dialog.dismiss();
@@ -397,7 +397,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 											new OnUserEarnedRewardListener() {
 												@Override
 												public void onUserEarnedReward(
-														fb0 rewardItem) {
+														RewardItem rewardItem) {
 
 													hintText.setText(R.string.l58b);
 													// After the reward the second hint cannot be asked
@@ -410,7 +410,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 															getApplicationContext(),
 															R.string.dugmay_youtube,
 															Toast.LENGTH_SHORT).show();
-													rewardItem.d();
+													rewardItem.getAmount();
 													dialog.dismiss();
 												}
 											});
@@ -531,7 +531,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 					wheel1Image.getWidth() / 2,
 					wheel1Image.getHeight() / 2);
 
-			SoundAnimationUtils.setupRotation(rotate, 0, true);
+			SoundAnimationUtils.applyAnimationSettings(rotate, 0, true);
 			wheel1Image.startAnimation(rotate);
 
 			// The wrap happens only after the animation is built, so a click at 300 animates from
@@ -566,7 +566,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 					wheel2Image.getWidth() / 2,
 					wheel2Image.getHeight() / 2);
 
-			SoundAnimationUtils.setupRotation(rotate, 0, true);
+			SoundAnimationUtils.applyAnimationSettings(rotate, 0, true);
 			wheel2Image.startAnimation(rotate);
 
 			if ((wheel2Angle %= 360) == 60) {
@@ -598,7 +598,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 					wheel3Image.getWidth() / 2,
 					wheel3Image.getHeight() / 2);
 
-			SoundAnimationUtils.setupRotation(rotate, 0, true);
+			SoundAnimationUtils.applyAnimationSettings(rotate, 0, true);
 			wheel3Image.startAnimation(rotate);
 
 			if ((wheel3Angle %= 360) == 60) {
@@ -630,7 +630,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 					wheel4Image.getWidth() / 2,
 					wheel4Image.getHeight() / 2);
 
-			SoundAnimationUtils.setupRotation(rotate, 0, true);
+			SoundAnimationUtils.applyAnimationSettings(rotate, 0, true);
 			wheel4Image.startAnimation(rotate);
 
 			if ((wheel4Angle %= 360) == 60) {
@@ -661,7 +661,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 					wheel5Image.getWidth() / 2,
 					wheel5Image.getHeight() / 2);
 
-			SoundAnimationUtils.setupRotation(rotate, 0, true);
+			SoundAnimationUtils.applyAnimationSettings(rotate, 0, true);
 			wheel5Image.startAnimation(rotate);
 
 			if ((wheel5Angle %= 360) == 60) {
@@ -710,7 +710,7 @@ public class Levela58 extends g_2 implements OnClickListener {
 
 			AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
 
-			FadeAnimationHelper.prepare(fadeIn, 1500);
+			FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
 			revealLayout.setBackgroundResource(R.drawable.opened_qf);
 			finishLevel();
 

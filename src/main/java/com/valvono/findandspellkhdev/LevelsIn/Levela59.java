@@ -27,25 +27,25 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ButtonTextPrefsWriter;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.EmptyAdListener08;
-import helpers.InterstitialLoadCallback;
+import app.ads.AdLoadCallbackKa;
 import app.ads.RewardedLoader59;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
-import helpers.ViewValueReader;
+import app.ads.ButtonNumberReader;
 
-import l1.l_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import utils.LocaleWrapper;
-import utils.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela59 extends BaseActivity implements View.OnClickListener {
+public class Levela59 extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout qfLayout;
     public TextView levelTitle, hintText, cell1, cell2, cell3, cell4, cell5, cell6, cell7, cell8, cell9;
     public Button hintButton, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7,keyButton8;
@@ -70,13 +70,13 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
     public Dialog dialog;
     public Button hint1Button, hint2Button;
     public AlphaAnimation fadeAnimation;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public SoundPool soundPool;
     public int qflSoundId, beepSoundId, clickSoundId;
     public Boolean soundOn;
     public SharedPreferences soundPrefs, settingsPrefs;
     public Vibrator vibrator;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public SharedPreferences prefs;
     public int levelState = 0;
     /**
@@ -135,7 +135,7 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         if (soundOn) {
             soundPool.play(qflSoundId, 1, 1, 0, 0, 1);
         }
-        if (PrefsHelper.readBoolean(settingsPrefs, "activity_setting", false)) {
+        if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
             vibrator.vibrate(400);
         }
         // Solving and the hammer path both end by setting opened_qf and calling lockAndStartTimer.
@@ -158,61 +158,61 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
             // Tapping the marked cell a second time changes nothing. This block is skipped, no
             // other flag is set, and the cell stays marked with its old selectedValue.
             if (selected1 == 0) {
-                selectedValue = ViewValueReader.readValue(cell1);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell1);
                 selected1 = 1;
             }
             if (selected2 == 1) {
                 // The other cell must be read before either cell is written. selectedValue already
                 // holds this cell's old value, and swapValue has to hold the other cell's value
                 // before both are overwritten.
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected1 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected1 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected1 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected1 = 0;
             }if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected1 = 0;
             }if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected1 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected1 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell1);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -222,58 +222,58 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cell2) {
             if (selected2 == 0) {
-                selectedValue = ViewValueReader.readValue(cell2);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell2);
                 selected2 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected2 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected2 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected2 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected2 = 0;
             }if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected2 = 0;
             }if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected2 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected2 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell2);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -283,58 +283,58 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cell3) {
             if (selected3 == 0) {
-                selectedValue = ViewValueReader.readValue(cell3);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell3);
                 selected3 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected3 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected3 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected3 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected3 = 0;
             }if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected3 = 0;
             }if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected3 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected3 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell3);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -344,58 +344,58 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cell4) {
             if (selected4 == 0) {
-                selectedValue = ViewValueReader.readValue(cell4);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell4);
                 selected4 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected4 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected4 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected4 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected4 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected4 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected4 = 0;
             }if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected4 = 0;
             }if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell4);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -405,56 +405,56 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cell5) {
             if (selected5 == 0) {
-                selectedValue = ViewValueReader.readValue(cell5);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell5);
                 selected5 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected5 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected5 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected5 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected5 = 0;
             }if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected5 = 0;
             }if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected5 = 0;
             }if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected5 = 0;
             }if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell5);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -463,57 +463,57 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
 
         }if (v == cell6) {
             if (selected6 == 0) {
-                selectedValue = ViewValueReader.readValue(cell6);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell6);
                 selected6 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected6 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected6 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected6 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected6 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected6 = 0;
             }if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected6 = 0;
             }if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected6 = 0;
             }if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell6);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -523,57 +523,57 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cell7) {
             if (selected7 == 0) {
-                selectedValue = ViewValueReader.readValue(cell7);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell7);
                 selected7 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected7 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected7 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected7 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected7 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected7 = 0;
             }if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected7 = 0;
             }if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected7 = 0;
             }if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell7);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -583,58 +583,58 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cell8) {
             if (selected8 == 0) {
-                selectedValue = ViewValueReader.readValue(cell8);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell8);
                 selected8 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected8 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected8 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected8 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected8 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected8 = 0;
             }if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected8 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected8 = 0;
             }if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cell9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell9);
                 e_2.c(e_2.a(""), swapValue, cell8);
                 e_2.c(e_2.a(""), selectedValue, cell9);
                 selected9 = 0;
@@ -644,77 +644,77 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cell9) {
             if (selected9 == 0) {
-                selectedValue = ViewValueReader.readValue(cell9);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cell9);
                 selected9 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cell1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell1);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell1);
                 selected1 = 0;
                 selected9 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cell2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell2);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell2);
                 selected2 = 0;
                 selected9 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cell3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell3);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell3);
                 selected3 = 0;
                 selected9 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cell4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell4);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell4);
                 selected4 = 0;
                 selected9 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cell5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell5);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell5);
                 selected5 = 0;
                 selected9 = 0;
             }if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cell6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell6);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell6);
                 selected6 = 0;
                 selected9 = 0;
             }if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cell7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell7);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell7);
                 selected7 = 0;
                 selected9 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cell8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cell8);
                 e_2.c(e_2.a(""), swapValue, cell9);
                 e_2.c(e_2.a(""), selectedValue, cell8);
                 selected8 = 0;
                 selected9 = 0;
             }
 
-        }letterValue1 = ViewValueReader.readValue(cell1);
+        }letterValue1 = ButtonNumberReader.parseButtonNumber(cell1);
         // The sums are recomputed from the cells after every tap, including a tap that only marks
         // a cell. This keeps the key buttons and the solve check matched to the current grid.
-        letterValue2 = ViewValueReader.readValue(cell2);
-        letterValue3 = ViewValueReader.readValue(cell3);
-        letterValue4 = ViewValueReader.readValue(cell4);
-        letterValue5 = ViewValueReader.readValue(cell5);
-        letterValue6 = ViewValueReader.readValue(cell6);
-        letterValue7 = ViewValueReader.readValue(cell7);
+        letterValue2 = ButtonNumberReader.parseButtonNumber(cell2);
+        letterValue3 = ButtonNumberReader.parseButtonNumber(cell3);
+        letterValue4 = ButtonNumberReader.parseButtonNumber(cell4);
+        letterValue5 = ButtonNumberReader.parseButtonNumber(cell5);
+        letterValue6 = ButtonNumberReader.parseButtonNumber(cell6);
+        letterValue7 = ButtonNumberReader.parseButtonNumber(cell7);
         // letterValue9 holds cell8 and the local letterValue10 holds cell9. There is no
         // letterValue8, so keep this mapping when editing any of the sums.
-        letterValue9 = ViewValueReader.readValue(cell8);
-        int letterValue10 = ViewValueReader.readValue(cell9);
+        letterValue9 = ButtonNumberReader.parseButtonNumber(cell8);
+        int letterValue10 = ButtonNumberReader.parseButtonNumber(cell9);
         // The eight sums treat cells 1 to 9 as three rows of three. rowSum1 to rowSum3 are the
         // columns (1-4-7, 2-5-8, 3-6-9) and rowSum5 to rowSum7 are the rows. rowSum4 is the 3-5-7
         // diagonal and rowSum8 is the 1-5-9 diagonal. keyButtonN always shows rowSumN, so keep
@@ -727,14 +727,14 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         rowSum6 = letterValue4 + letterValue5 +letterValue6;
         rowSum7 = letterValue7 + letterValue9 +letterValue10;
         rowSum8 = letterValue1 + letterValue5 +letterValue10;
-        ButtonTextWriter.write(e_2.a(""), rowSum1, keyButton1);
-        ButtonTextWriter.write(e_2.a(""), rowSum2, keyButton2);
-        ButtonTextWriter.write(e_2.a(""), rowSum3, keyButton3);
-        ButtonTextWriter.write(e_2.a(""), rowSum4, keyButton4);
-        ButtonTextWriter.write(e_2.a(""), rowSum5, keyButton5);
-        ButtonTextWriter.write(e_2.a(""), rowSum6, keyButton6);
-        ButtonTextWriter.write(e_2.a(""), rowSum7, keyButton7);
-        ButtonTextWriter.write(e_2.a(""), rowSum8, keyButton8);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum1, keyButton1);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum2, keyButton2);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum3, keyButton3);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum4, keyButton4);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum5, keyButton5);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum6, keyButton6);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum7, keyButton7);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum8, keyButton8);
 
         // Solved once every row, column and diagonal sums to 15
         if (rowSum1 == 15 && rowSum2 == 15 && rowSum3 == 15 && rowSum4 == 15 && rowSum5 == 15 && rowSum6 == 15 && rowSum7 == 15 && rowSum8 == 15) {
@@ -801,15 +801,15 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         keyButton6.setSelected(false);
         keyButton7.setSelected(false);
         keyButton8.setSelected(false);
-        letterValue1 = ViewValueReader.readValue(cell1);
-        letterValue2 = ViewValueReader.readValue(cell2);
-        letterValue3 = ViewValueReader.readValue(cell3);
-        letterValue4 = ViewValueReader.readValue(cell4);
-        letterValue5 = ViewValueReader.readValue(cell5);
-        letterValue6 = ViewValueReader.readValue(cell6);
-        letterValue7 = ViewValueReader.readValue(cell7);
-        letterValue9 = ViewValueReader.readValue(cell8);
-        int letterValue10 = ViewValueReader.readValue(cell9);
+        letterValue1 = ButtonNumberReader.parseButtonNumber(cell1);
+        letterValue2 = ButtonNumberReader.parseButtonNumber(cell2);
+        letterValue3 = ButtonNumberReader.parseButtonNumber(cell3);
+        letterValue4 = ButtonNumberReader.parseButtonNumber(cell4);
+        letterValue5 = ButtonNumberReader.parseButtonNumber(cell5);
+        letterValue6 = ButtonNumberReader.parseButtonNumber(cell6);
+        letterValue7 = ButtonNumberReader.parseButtonNumber(cell7);
+        letterValue9 = ButtonNumberReader.parseButtonNumber(cell8);
+        int letterValue10 = ButtonNumberReader.parseButtonNumber(cell9);
         // Worked example with the starting digits 4 8 3 / 1 7 6 / 9 2 5. The columns give 14, 17
         // and 14, and the rows give 15, 14 and 16. The diagonals give 19 (3+7+9) and 16 (4+7+5).
         // Only the top row already reaches 15, so the level never opens solved. No solve check
@@ -822,14 +822,14 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         rowSum6 = letterValue4 + letterValue5 +letterValue6;
         rowSum7 = letterValue7 + letterValue9 +letterValue10;
         rowSum8 = letterValue1 + letterValue5 +letterValue10;
-        ButtonTextWriter.write(e_2.a(""), rowSum1, keyButton1);
-        ButtonTextWriter.write(e_2.a(""), rowSum2, keyButton2);
-        ButtonTextWriter.write(e_2.a(""), rowSum3, keyButton3);
-        ButtonTextWriter.write(e_2.a(""), rowSum4, keyButton4);
-        ButtonTextWriter.write(e_2.a(""), rowSum5, keyButton5);
-        ButtonTextWriter.write(e_2.a(""), rowSum6, keyButton6);
-        ButtonTextWriter.write(e_2.a(""), rowSum7, keyButton7);
-        ButtonTextWriter.write(e_2.a(""), rowSum8, keyButton8);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum1, keyButton1);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum2, keyButton2);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum3, keyButton3);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum4, keyButton4);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum5, keyButton5);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum6, keyButton6);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum7, keyButton7);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum8, keyButton8);
 
 
         selected1 = 0;
@@ -864,7 +864,7 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
         // The hammer count is read from "skp", a key without the level number, unlike "ggg59" and
         // "edFs59". It defaults to 0.
         hammerCount = preferences.getInt("skp", 0);
-        ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
         // hintButton leads back to MainActivity and finishes this level. Nothing about the grid or
         // the marked cell is saved on the way out.
         hintButton.setOnClickListener(new View.OnClickListener() {
@@ -891,7 +891,7 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
                         soundPool.play(qflSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
                     hammerCount = hammerCount - 1;
-                    ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     // lockAndStartTimer saves "skp", so the decrement above must happen before it.
                     // hammerUsed is set after the timer starts, but still in time: onFinish runs
                     // on this same thread 2 s later.
@@ -912,18 +912,18 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela59.this, new l_2() {
+                                        rewardedAd.show(Levela59.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // hammerCount is overwritten with the returned
                                                 // value, not added to. This branch runs only when
                                                 // the count is 0 or below. The new value is put
                                                 // under "skp" on the editor before that editor is
                                                 // handed to ButtonTextPrefsWriter.write.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
-                                                ButtonTextPrefsWriter.write(e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -932,13 +932,13 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela59.this, new l_2() {
+                                rewardedAd.show(Levela59.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        ButtonTextPrefsWriter.write(e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -968,7 +968,7 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela59.this);
+                            interstitialAd.show(Levela59.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l59a);
                             hint1Button.setVisibility(View.GONE);
@@ -1011,15 +1011,15 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela59.this, new l_2() {
+                                    rewardedAd.show(Levela59.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l59b);
                                             hint2Button.setClickable(false);
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -1051,7 +1051,7 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela59.this);
+                            interstitialAd.show(Levela59.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -1071,20 +1071,20 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
      * time they run.
      */
     private void getAdsLoad() {
-        MobileAds.a(this, new EmptyAdListener08());
-        l1.e_2 adRequest = new l1.e_2(new l1.e_2.a_2());
-        c2.b_2.b(this,
+        MobileAds.initialize(this, new EmptyAdListener08());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this,
                 getString(R.string.reward_hammer),
                 adRequest,
                 new RewardedLoader59(this));
-        l1.e_2 adRequestIn = new l1.e_2(new l1.e_2.a_2());
-        v1.a_2.b(this,
+        com.google.android.gms.ads.AdRequest adRequestIn = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
                 getString(R.string.InterID),
                 adRequestIn,
-                new InterstitialLoadCallback(this));
+                new AdLoadCallbackKa(this));
         AdView adView = findViewById(R.id.adView);
-        l1.e_2 adRequest3 = new l1.e_2(new l1.e_2.a_2());
-        adView.a(adRequest3);
+        com.google.android.gms.ads.AdRequest adRequest3 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest3);
     }
 
     @Override
@@ -1153,7 +1153,7 @@ public class Levela59 extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela59.this);
+                                interstitialAd.show(Levela59.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela60.class);
                                 startActivity(intent);
                                 finish();

@@ -24,36 +24,36 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import ads.ButtonPrefsWriter;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
-import ads.NoOpAdCallback;
+import app.ads.NoOpCallback1;
 import app.ads.LevelSoundLoader;
 import app.ads.PickerHelper;
 import app.ads.ShowableAdLoaderEight;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela6 extends g_2 {
+public class Levela6 extends AppCompatActivity {
 
     /**
      * Every use of rewardedAd and interstitialAd checks for null first.
      */
-    public b_2 rewardedAd;
-    public a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
 
     public Vibrator vibrator;
 
@@ -297,16 +297,16 @@ public class Levela6 extends g_2 {
 
 
         ImageView imageView = (ImageView) findViewById(R.id.img1);
-        MobileAds.a(this, new NoOpAdCallback());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2.a_2 adRequestBuilder1 = new e_2.a_2();
-        e_2 ad111 = new e_2(adRequestBuilder1);
-        b_2.b(Levela6.this, getString(R.string.reward_hammer), ad111, new ShowableAdLoaderEight(this));
+        AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
+        AdRequest ad111 = adRequestBuilder1.build();
+        RewardedAd.load(Levela6.this, getString(R.string.reward_hammer), ad111, new ShowableAdLoaderEight(this));
 
         // InterstitialAd logic
-        e_2.a_2 adRequestBuilder3 = new e_2.a_2();
-        e_2 ad2 = new e_2(adRequestBuilder3);
-        a_2.b(this, getString(R.string.InterID), ad2, new LevelSoundLoader(this));
+        AdRequest.Builder adRequestBuilder3 = new AdRequest.Builder();
+        AdRequest ad2 = adRequestBuilder3.build();
+        InterstitialAd.load(this, getString(R.string.InterID), ad2, new LevelSoundLoader(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -425,16 +425,16 @@ public class Levela6 extends g_2 {
                                     @Override
                                     public void run() {
                                         if (rewardedAd != null) {
-                                            rewardedAd.d(Levela6.this,
-                                                    new l_2() {
+                                            rewardedAd.show(Levela6.this,
+                                                    new OnUserEarnedRewardListener() {
                                                         @Override
-                                                        public void a(
-                                                                fb0 rewardItem) {
+                                                        public void onUserEarnedReward(
+                                                                RewardItem rewardItem) {
                                                             // The reward amount replaces the count rather than
                                                             // adding to it. This branch runs only when
                                                             // hammerCount is 0 or below, so from 0 the result
                                                             // equals the reward amount.
-                                                            hammerCount = rewardItem.d();
+                                                            hammerCount = rewardItem.getAmount();
 
                                                             SharedPreferences sharedPreferences1 =
                                                                     PreferenceManager
@@ -447,7 +447,7 @@ public class Levela6 extends g_2 {
                                                             // button text.
                                                             editor.putInt("skp", hammerCount);
 
-                                                            ButtonPrefsWriter.appendSetTextAndSave(
+                                                            UiLogHelper.updateCounterButton(
                                                                     androidx.activity.e_2.a(""), hammerCount, hammerButton, editor
                                                             );
                                                             dialog.dismiss();
@@ -464,12 +464,12 @@ public class Levela6 extends g_2 {
                                 }, 500);
 
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela6.this,
-                                            new l_2() {
+                                    rewardedAd.show(Levela6.this,
+                                            new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(
-                                                        fb0 rewardItem) {
-                                                    hammerCount = rewardItem.d();
+                                                public void onUserEarnedReward(
+                                                        RewardItem rewardItem) {
+                                                    hammerCount = rewardItem.getAmount();
 
                                                     SharedPreferences sharedPreferences1 =
                                                             PreferenceManager
@@ -479,7 +479,7 @@ public class Levela6 extends g_2 {
                                                             sharedPreferences1.edit();
                                                     editor.putInt("skp", hammerCount);
 
-                                                    ButtonPrefsWriter.appendSetTextAndSave(
+                                                    UiLogHelper.updateCounterButton(
                                                             androidx.activity.e_2.a(""), hammerCount, hammerButton, editor
                                                     );
                                                     dialog.dismiss();
@@ -523,7 +523,7 @@ public class Levela6 extends g_2 {
                         if (interstitialAd != null) {
                             // The interstitial is shown only if one has loaded. Otherwise only a
                             // log line is written.
-                            interstitialAd.e(Levela6.this);
+                            interstitialAd.show(Levela6.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l6a);
                             hint1Button.setVisibility(View.GONE);
@@ -575,11 +575,11 @@ public class Levela6 extends g_2 {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela6.this,
-                                            new l_2() {
+                                    rewardedAd.show(Levela6.this,
+                                            new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(
-                                                        fb0 rewardItem) {
+                                                public void onUserEarnedReward(
+                                                        RewardItem rewardItem) {
 
                                                     // The second hint text and the YouTube button are
                                                     // granted only inside the reward callback, so a
@@ -595,7 +595,7 @@ public class Levela6 extends g_2 {
                                                             R.string.dugmay_youtube,
                                                             Toast.LENGTH_SHORT
                                                     ).show();
-                                                    rewardItem.d();
+                                                    rewardItem.getAmount();
                                                     dialog.dismiss();
                                                 }
                                             });
@@ -637,7 +637,7 @@ public class Levela6 extends g_2 {
                         if (interstitialAd != null) {
                             // The interstitial is shown before the video is opened, if one has
                             // loaded.
-                            interstitialAd.e(Levela6.this);
+                            interstitialAd.show(Levela6.this);
                             Intent videoIntent = new Intent(
                                     android.content.Intent.ACTION_VIEW,
                                     Uri.parse(youtubeUrl));
@@ -668,7 +668,7 @@ public class Levela6 extends g_2 {
                 if (soundEnabled) {
                     soundPool.play(keySoundId, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.addToValue(digitPicker1, 1);
+                PickerHelper.advance(digitPicker1, 1);
 
                 // The value is read back from the picker after PickerHelper changes it, so digit1
                 // follows whatever the picker actually shows.
@@ -686,7 +686,7 @@ public class Levela6 extends g_2 {
                 if (soundEnabled) {
                     soundPool.play(keySoundId, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.addToValue(digitPicker2, 1);
+                PickerHelper.advance(digitPicker2, 1);
 
                 digit2 = digitPicker2.getValue();
                 digit2 = digitPicker2.getValue();
@@ -702,7 +702,7 @@ public class Levela6 extends g_2 {
                 if (soundEnabled) {
                     soundPool.play(keySoundId, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.addToValue(digitPicker3, 1);
+                PickerHelper.advance(digitPicker3, 1);
 
                 digit3 = digitPicker3.getValue();
                 digit3 = digitPicker3.getValue();
@@ -718,7 +718,7 @@ public class Levela6 extends g_2 {
                 if (soundEnabled) {
                     soundPool.play(keySoundId, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.addToValue(digitPicker4, 1);
+                PickerHelper.advance(digitPicker4, 1);
 
                 digit4 = digitPicker4.getValue();
                 digit4 = digitPicker4.getValue();

@@ -23,36 +23,37 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader60;
-import app.ads.NoOpAdListenerFive;
+import app.ads.NoOpCallback1;
 import app.ads.PickerHelper;
 import app.ads.RewardedLoader60;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
 
-import v2.fb0;
-
-public class Levela60 extends g_2 implements View.OnClickListener {
+public class Levela60 extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Both ad fields start as null. Every use below checks for null first, so an ad that hasn't
      * loaded is simply not shown.
      */
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     /**
      * The value written to "edFs60" records how the level ended: 0 means solved, and 1 means
      * skipped with a hammer.
@@ -115,7 +116,7 @@ public class Levela60 extends g_2 implements View.OnClickListener {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(l3.b_2.a(newBase));
+        super.attachBaseContext(util.LocaleWrapper.wrap(newBase));
     }
 
     @Override
@@ -186,19 +187,19 @@ public class Levela60 extends g_2 implements View.OnClickListener {
         // The starting rotation of -45 degrees matches invertState's default of 0, which is picker
         // mode.
         invertorView.setRotation(-45.0f);
-        MobileAds.a(this, new NoOpAdListenerFive());
+        MobileAds.initialize(this, new NoOpCallback1());
         //---------------------------------------Rewarded Ads
-        e_2 adRequest2 = new e_2(new e_2.a_2());
+        AdRequest adRequest2 = new AdRequest.Builder().build();
 
-        c2.b_2.b(this, this.getString(R.string.reward_hammer), adRequest2, new RewardedLoader60(this));
+        RewardedAd.load(this, this.getString(R.string.reward_hammer), adRequest2, new InterstitialLoader60(this));
         //-------------------------------------------------Interstitial Ads
-        e_2 adRequest3 = new e_2(new e_2.a_2());
+        AdRequest adRequest3 = new AdRequest.Builder().build();
 
-        v1.a_2.b(this, this.getString(R.string.InterID), adRequest3, new InterstitialLoader60(this));
+        InterstitialAd.load(this, this.getString(R.string.InterID), adRequest3, new RewardedLoader60(this));
         //--------------------BannerAds
         AdView mAdView = findViewById(R.id.adView);
-        e_2 adRequest4 = new e_2(new e_2.a_2());
-        mAdView.a(adRequest4);
+        AdRequest adRequest4 = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest4);
         hintTimer = new HintFadeTimer();
         paperTimer = new FoldedPaperTimer();
         // Tapping the folded paper swaps it for the open image. Tapping the open image swaps them
@@ -325,13 +326,13 @@ public class Levela60 extends g_2 implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable(){
                                 public void run(){
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela60.this, new l_2() {
+                                        rewardedAd.show(Levela60.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 item) {
+                                            public void onUserEarnedReward(RewardItem item) {
 
                                                 // The count is replaced by the value from item.d(),
                                                 // not added to the current count.
-                                                hammerCount = item.d();
+                                                hammerCount = item.getAmount();
                                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor edit = prefs.edit();
                                                 edit.putInt("skp",hammerCount);
@@ -347,11 +348,11 @@ public class Levela60 extends g_2 implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela60.this, new l_2() {
+                                rewardedAd.show(Levela60.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 item) {
+                                    public void onUserEarnedReward(RewardItem item) {
 
-                                        hammerCount = item.d();
+                                        hammerCount = item.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor edit = prefs.edit();
                                         edit.putInt("skp",hammerCount);
@@ -388,7 +389,7 @@ public class Levela60 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable(){
                     public void run(){
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela60.this);
+                            interstitialAd.show(Levela60.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l60a);
                             firstHintButton.setVisibility(View.GONE);
@@ -433,9 +434,9 @@ public class Levela60 extends g_2 implements View.OnClickListener {
                             public void run(){
                                 if (rewardedAd != null) {
 
-                                    rewardedAd.d(Levela60.this, new l_2() {
+                                    rewardedAd.show(Levela60.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 item) {
+                                        public void onUserEarnedReward(RewardItem item) {
                                             hintText.setText(R.string.l60b);
                                             // The second hint's button stops responding once the
                                             // reward is earned, so that hint cannot be bought
@@ -444,7 +445,7 @@ public class Levela60 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(),R.string.dugmay_youtube,Toast.LENGTH_SHORT).show();
-                                            item.d();
+                                            item.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -475,7 +476,7 @@ public class Levela60 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable(){
                     public void run(){
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela60.this);
+                            interstitialAd.show(Levela60.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -806,7 +807,7 @@ public class Levela60 extends g_2 implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable(){
                         public void run(){
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela60.this);
+                                interstitialAd.show(Levela60.this);
                                 // Levela61 is the level that follows this one.
                                 Intent intent = new Intent(getApplicationContext(), Levela61.class);
                                 startActivity(intent);

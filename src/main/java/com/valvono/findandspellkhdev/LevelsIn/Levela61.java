@@ -25,33 +25,33 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import config.LocaleWrapper;
-import config.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import ads.HammerAdLoadCallback;
-import ads.InterstitialLoadCallback;
+import app.ads.AdLoadNullCallback3;
+import app.ads.InterstitialLoadCallback61;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import rewarded.RewardVideoAd;
-import interstitial.InterstitialAdUnit;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Level 61. Three tool slots cycle through five images, and the right combination lights the lamps
  * and unlocks three code buttons. Their press sequence opens the lock. A hammer skips the level
  * instead.
  */
-public class Levela61 extends BaseActivity implements View.OnClickListener {
+public class Levela61 extends AppCompatActivity implements View.OnClickListener {
 
-    public InterstitialAdUnit interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public LevelCompleteTimer levelTimer;
     public int codeCount1;
@@ -60,7 +60,7 @@ public class Levela61 extends BaseActivity implements View.OnClickListener {
     public int lightsSolved;
     public int skippedByHammer;
 
-    public RewardVideoAd rewardedAd;
+    public RewardedAd rewardedAd;
 
     public int levelNumber;
 
@@ -231,10 +231,10 @@ public class Levela61 extends BaseActivity implements View.OnClickListener {
         if (toolIndex3 == 4) {
             toolView3.setImageResource(R.drawable.plais);
         }
-        MobileAds.a(this, new AdsInitListener());
-        RewardVideoAd.load(this, getString(R.string.reward_hammer), new AdLoadRequest(new AdLoadRequest.AdRequestBuilder()), new HammerAdLoadCallback(this));
-        InterstitialAdUnit.load(this, getString(R.string.InterID), new AdLoadRequest(new AdLoadRequest.AdRequestBuilder()), new InterstitialLoadCallback(this));
-        ((AdView) findViewById(R.id.adView)).a(new AdLoadRequest(new AdLoadRequest.AdRequestBuilder()));
+        MobileAds.initialize(this, new NoOpCallback1());
+        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new AdLoadNullCallback3(this));
+        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new InterstitialLoadCallback61(this));
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -250,7 +250,7 @@ public class Levela61 extends BaseActivity implements View.OnClickListener {
         pressSound = soundPool.load(this, R.raw.jk, 1);
         // The same "skp" key is written by finishLevel and the reward handler.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
         homeButton.setOnClickListener(view -> {
             // The setting is read on every click, so a changed sound preference applies at once.
             soundEnabled = soundPrefs.getBoolean("dang", true);
@@ -270,7 +270,7 @@ public class Levela61 extends BaseActivity implements View.OnClickListener {
                 // The count drops before finishLevel so that the reduced value is what gets stored
                 // under "skp".
                 hammerCount--;
-                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+                ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                 finishLevel();
                 lockLayout.setBackgroundResource(R.drawable.opened_qf);
                 // Setting this after finishLevel still works: the timer's onFinish reads it about
@@ -295,7 +295,7 @@ public class Levela61 extends BaseActivity implements View.OnClickListener {
                                 editor.putInt("skp", hammerCount);
                                 // "skp" is put into the editor before it is handed over, so the
                                 // new count goes with it.
-                                ButtonTextWriter.writeAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                 dialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                             });
@@ -306,7 +306,7 @@ public class Levela61 extends BaseActivity implements View.OnClickListener {
                             hammerCount = rewardItem.getAmount();
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                             editor.putInt("skp", hammerCount);
-                            ButtonTextWriter.writeAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                         });
@@ -610,7 +610,7 @@ public class Levela61 extends BaseActivity implements View.OnClickListener {
                     if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                         vibrator.vibrate(400L);
                     }
-                    FadeAnimationHelper.setDuration(new AlphaAnimation(0.0f, 1.0f), 1500L);
+                    FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
                     lockLayout.setBackgroundResource(R.drawable.opened_qf);
                     finishLevel();
                 }

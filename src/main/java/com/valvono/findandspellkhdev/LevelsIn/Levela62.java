@@ -27,15 +27,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.ButtonTextWriter;
-import app.ads.EmptyAdListenerAb;
+import app.ads.NoOpCallback1;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela62RewardLoader;
 import app.ads.RewardedLoadCallback01;
@@ -43,18 +43,18 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 62 screen. Five fruit tiles are tapped into one combination, or the lock is opened with a
  * hammer. A hint, a second hint and a video are offered through buttons and dialogs.
  */
-public class Levela62 extends g_2 implements OnClickListener{
+public class Levela62 extends AppCompatActivity implements OnClickListener{
 
     public SharedPreferences prefs;
     /**
@@ -68,7 +68,7 @@ public class Levela62 extends g_2 implements OnClickListener{
     public int startedFlag = 0;
 
 
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public ImageView fruitView1;
     public ImageView fruitView2;
@@ -105,7 +105,7 @@ public class Levela62 extends g_2 implements OnClickListener{
     // Set when the level was opened with a hammer instead of being solved
     public int hintUsed;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String videoUrl = "https://youtube.com/shorts/23brMK11zsQ";
 
@@ -202,17 +202,17 @@ public class Levela62 extends g_2 implements OnClickListener{
         fruitState4 = 1;
         fruitState5 = 3;
 
-        MobileAds.a(this, new EmptyAdListenerAb());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2.a_2 adReqBuilder01 = new e_2.a_2();
-        e_2 adRequest01 = (new e_2(adReqBuilder01));
-        b_2.b(this, this.getString(R.string.reward_hammer), adRequest01,  new Levela62RewardLoader(this));
+        AdRequest.Builder adReqBuilder01 = new AdRequest.Builder();
+        AdRequest adRequest01 = (adReqBuilder01.build());
+        RewardedAd.load(this, this.getString(R.string.reward_hammer), adRequest01,  new Levela62RewardLoader(this));
 
 
 
-        e_2.a_2 adReqBuilder1_02 = new e_2.a_2();
-        e_2 adRequest1_02 = (new e_2(adReqBuilder1_02));
-        a_2.b(this,getString(R.string.InterID), adRequest1_02, new RewardedLoadCallback01(this));
+        AdRequest.Builder adReqBuilder1_02 = new AdRequest.Builder();
+        AdRequest adRequest1_02 = (adReqBuilder1_02.build());
+        InterstitialAd.load(this,getString(R.string.InterID), adRequest1_02, new RewardedLoadCallback01(this));
 
 
         this.soundPrefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
@@ -323,14 +323,14 @@ public class Levela62 extends g_2 implements OnClickListener{
                                     Levela62 activity = Levela62.this;
 
                                     if (activity.rewardedAd != null) {
-                                        activity.rewardedAd.d(Levela62.this, new l_2() {
+                                        activity.rewardedAd.show(Levela62.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public final void a(fb0 rewardItem) {
+                                            public final void onUserEarnedReward(RewardItem rewardItem) {
                                                 Levela62 activity = Levela62.this;
                                                 // Reached only from the no-hammers branch. The count
                                                 // becomes the reward amount and is not added to the
                                                 // old value.
-                                                activity.hammerCount = rewardItem.d();
+                                                activity.hammerCount = rewardItem.getAmount();
                                                 Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(Levela62.this.getApplicationContext()).edit();
                                                 prefsEditor.putInt("skp", Levela62.this.hammerCount);
 
@@ -354,11 +354,11 @@ public class Levela62 extends g_2 implements OnClickListener{
                             Levela62 activity2 = Levela62.this;
 
                             if (activity2.rewardedAd != null) {
-                                activity2.rewardedAd.d(Levela62.this, new l_2() {
+                                activity2.rewardedAd.show(Levela62.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public final void a(fb0 rewardItem) {
+                                    public final void onUserEarnedReward(RewardItem rewardItem) {
                                         Levela62 activity2 = Levela62.this;
-                                        activity2.hammerCount = rewardItem.d();
+                                        activity2.hammerCount = rewardItem.getAmount();
                                         Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(Levela62.this.getApplicationContext()).edit();
                                         prefsEditor.putInt("skp", Levela62.this.hammerCount);
 
@@ -410,7 +410,7 @@ public class Levela62 extends g_2 implements OnClickListener{
                     @Override
                     public final void run() {
                         if (Levela62.this.interstitialAd != null) {
-                            Levela62.this.interstitialAd.e(Levela62.this);
+                            Levela62.this.interstitialAd.show(Levela62.this);
                             Levela62.this.hintText.setVisibility(View.VISIBLE);
                             Levela62.this.hintText.setText(R.string.l62a);
                             // Hiding and disabling the first hint button leaves nextHintButton as
@@ -472,9 +472,9 @@ public class Levela62 extends g_2 implements OnClickListener{
 
 
                             if (activity.rewardedAd != null) {
-                                activity.rewardedAd.d(Levela62.this, new l_2() {
+                                activity.rewardedAd.show(Levela62.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public final void a(fb0 rewardItem) {
+                                    public final void onUserEarnedReward(RewardItem rewardItem) {
                                         Levela62.this.hintText.setText(R.string.l62b);
                                         Levela62.this.nextHintButton.setClickable(false);
                                         // This is the only place the video button is enabled.
@@ -483,7 +483,7 @@ public class Levela62 extends g_2 implements OnClickListener{
                                         Levela62.this.videoButton.setEnabled(true);
                                         Levela62.this.videoButton.setBackgroundResource(R.drawable.youtube_click);
                                         Toast.makeText(Levela62.this.getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                        rewardItem.d();
+                                        rewardItem.getAmount();
                                         Levela62.this.dialog.dismiss();
                                     }
                                 });
@@ -523,7 +523,7 @@ public class Levela62 extends g_2 implements OnClickListener{
                     @Override
                     public final void run() {
                         if (Levela62.this.interstitialAd != null) {
-                            Levela62.this.interstitialAd.e(Levela62.this);
+                            Levela62.this.interstitialAd.show(Levela62.this);
                             String str = "Video";
                             Levela62 activity1 = Levela62.this;
                             Intent launchBrowser = new Intent("android.intent.action.VIEW", Uri.parse(Levela62.this.videoUrl));
@@ -595,7 +595,7 @@ public class Levela62 extends g_2 implements OnClickListener{
                             if (Levela62.this.interstitialAd != null) {
                                 // Both paths open Levela63 and finish this activity before
                                 // dismissing the dialog.
-                                Levela62.this.interstitialAd.e(Levela62.this);
+                                Levela62.this.interstitialAd.show(Levela62.this);
 
                                 Intent intent = new Intent(Levela62.this.getApplicationContext(), Levela63.class);
                                 Levela62.this.startActivity(intent);

@@ -19,44 +19,44 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.TextCodec;
+import androidx.activity.e_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import common.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import common.InterstitialCallback63;
+import app.ads.AdLoadCallbackJb;
 import app.ads.RewardedLoader63;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import ads.AdRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 63: two buttons cycle number labels and the level opens when they read 10 and 6. A hammer
  * skips the level, two hints sit behind ads, and a timed dialog leads to the next level.
  */
-public class Levela63 extends BaseActivity implements View.OnClickListener {
+public class Levela63 extends AppCompatActivity implements View.OnClickListener {
     public RewardedAd rewardedAd;
     public InterstitialAd interstitialAd;
     public SoundPool soundPool;
@@ -178,13 +178,13 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
         numberLabels.add("14");
 
 
-        MobileAds.initialize(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
 // Load Reward Ad
         RewardedAd.load(
                 this,
                 getString(R.string.reward_hammer),
-                new AdRequest(new AdRequest.Builder()),
+                new AdRequest.Builder().build(),
                 new RewardedLoader63(this)
         );
 
@@ -192,11 +192,11 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
        InterstitialAd.load(
                 this,
                getString(R.string.InterID),
-               new AdRequest(new AdRequest.Builder()),
-               new InterstitialCallback63(this)
+               new AdRequest.Builder().build(),
+               new AdLoadCallbackJb(this)
         );
-        AdView2 adView = (AdView) findViewById(R.id.adView);
-        adView.loadAd(new AdRequest(new AdRequest.Builder()));
+        BaseAdView adView = (AdView) findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
         // Both settings fields point at the default preferences: "dang" (sound, default on) and
         // "activity_setting" (vibration, default off) are read from them.
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -221,7 +221,7 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
         // A missing "skp" value starts the player with zero hammers.
         hammerCount = defaultSharedPreferences2.getInt("skp", 0);
         Button button = hammerButton;
-        ButtonTextWriter.appendAndSetText(TextCodec.of(""), hammerCount, button);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
         hintButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 soundEnabled = settingsPrefs.getBoolean("dang", true);
@@ -247,7 +247,7 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
                     hammerCount--;
 
                     // Update counter on hammer button
-                    ButtonTextWriter.appendAndSetText(TextCodec.of(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
                     // Finish the level
                     finishLevel();
@@ -278,7 +278,7 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
                             new Handler().postDelayed(() -> {
 
                                 if (rewardedAd != null) {
-                                    RewardCallback rewardCallback = new RewardCallback() {
+                                    OnUserEarnedRewardListener rewardCallback = new OnUserEarnedRewardListener() {
                                         @Override
                                         public void onUserEarnedReward(@androidx.annotation.NonNull RewardItem rewardItem) {
                                             // The count is replaced by the reward amount, not
@@ -289,7 +289,7 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
                                             editor.putInt("skp", hammerCount);
                                             // The editor holding the new "skp" value is handed to
                                             // the helper together with the button.
-                                            UiLogHelper.updateCounterButton(TextCodec.of(""), hammerCount, hammerButton, editor);
+                                            UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                             dialog.dismiss();
                                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -301,13 +301,13 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
                             }, 500); // delay of half a second
 
                             if (rewardedAd != null) {
-                                RewardCallback rewardCallback = new RewardCallback() {
+                                OnUserEarnedRewardListener rewardCallback = new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(@androidx.annotation.NonNull RewardItem rewardItem) {
                                         hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        UiLogHelper.updateCounterButton(TextCodec.of(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -382,7 +382,7 @@ public class Levela63 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    RewardCallback rewardCallback = new RewardCallback() {
+                                    OnUserEarnedRewardListener rewardCallback = new OnUserEarnedRewardListener() {
                                         @Override
                                         public void onUserEarnedReward(@androidx.annotation.NonNull RewardItem rewardItem) {
                                             // The second hint and the video button unlock only

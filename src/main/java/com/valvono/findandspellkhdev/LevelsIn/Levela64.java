@@ -26,34 +26,34 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adsupport.AdRequestConfig;
-import adsupport.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.ViewValueReader;
+import app.ads.ButtonNumberReader;
 import app.ads.ViewAudioUtils;
 import app.ads.SoundAnimationUtils;
 import app.ads.FadeAnimationHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
-import helpers.NoOpInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ShowableAdLoaderFour;
 import app.ads.LoadedAdLoaderTwelve;
 
-import rewarded.RewardAd;
-import interstitial.FullScreenAd;
-import rewarddata.EarnedReward;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import appconfig.LocaleWrapper;
-import appconfig.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 /**
  * One puzzle level: six number tiles must be swapped into the order 1 to 6. Solving it or spending
  * a hammer ends the level and leads on to Levela65. All view fields are set in onCreate, so the
  * other methods may only run after it.
  */
-public class Levela64 extends BaseActivity implements OnClickListener {
+public class Levela64 extends AppCompatActivity implements OnClickListener {
 
     public Dialog dialog;
     public Button hintButton, hintButton1, hintButton2, hammerButton, youtubeButton;
@@ -70,8 +70,8 @@ public class Levela64 extends BaseActivity implements OnClickListener {
     public Boolean soundEnabled;
     public String videoUrl = "https://youtube.com/shorts/4cHCbu3gztc";
     // Assigned by the ad load callbacks once an ad is ready
-    public FullScreenAd interstitialAd;
-    public RewardAd rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     /**
      * Ends the level, whether it was solved by swapping or skipped with a hammer. It needs
@@ -121,12 +121,12 @@ public class Levela64 extends BaseActivity implements OnClickListener {
     // The level is solved when the tiles read 1 to 6 in order
     public void checkLevelComplete() {
 
-        tile1Value = ViewValueReader.readValue(tile1);
-        tile2Value = ViewValueReader.readValue(tile2);
-        tile3Value = ViewValueReader.readValue(tile3);
-        tile4Value = ViewValueReader.readValue(tile4);
-        tile5Value = ViewValueReader.readValue(tile5);
-        int tile6Value = ViewValueReader.readValue(tile6);
+        tile1Value = ButtonNumberReader.parseButtonNumber(tile1);
+        tile2Value = ButtonNumberReader.parseButtonNumber(tile2);
+        tile3Value = ButtonNumberReader.parseButtonNumber(tile3);
+        tile4Value = ButtonNumberReader.parseButtonNumber(tile4);
+        tile5Value = ButtonNumberReader.parseButtonNumber(tile5);
+        int tile6Value = ButtonNumberReader.parseButtonNumber(tile6);
 
 
         // Any other arrangement of the six values counts as unsolved. Nothing happens then and the
@@ -145,7 +145,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
             if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400);
             }
-            FadeAnimationHelper.applyDuration(new AlphaAnimation(0.0F, 1.0F), 1500L);
+            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
             qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
             // Runs after the layout change, so the solved look is already showing when the buttons
             // lock and the timer starts.
@@ -171,7 +171,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
             // tapped and selectedValue becomes 3. The branch below reads 5 from tile2, writes 5
             // into tile1 and 3 into tile2.
             if (tile1Selected == 0) {
-                selectedValue = ViewValueReader.readValue(tile1);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile1);
                 tile1Selected = 1;
             }
 
@@ -179,7 +179,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
             // tap therefore starts a fresh selection.
             if (tile2Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), selectedValue, tile2);
                 tile2Selected = 0;
@@ -188,7 +188,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile3Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), selectedValue, tile3);
                 tile3Selected = 0;
@@ -197,7 +197,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile4Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), selectedValue, tile4);
                 tile4Selected = 0;
@@ -206,7 +206,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile5Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), selectedValue, tile5);
                 tile5Selected = 0;
@@ -215,7 +215,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile6Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), selectedValue, tile6);
                 tile6Selected = 0;
@@ -229,13 +229,13 @@ public class Levela64 extends BaseActivity implements OnClickListener {
         if (view == tile2) {
 
             if (tile2Selected == 0) {
-                selectedValue = ViewValueReader.readValue(tile2);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile2);
                 tile2Selected = 1;
             }
 
             if (tile1Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), selectedValue, tile1);
                 tile1Selected = 0;
@@ -244,7 +244,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile3Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), selectedValue, tile3);
                 tile3Selected = 0;
@@ -253,7 +253,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile4Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), selectedValue, tile4);
                 tile4Selected = 0;
@@ -262,7 +262,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile5Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), selectedValue, tile5);
                 tile5Selected = 0;
@@ -271,7 +271,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile6Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), selectedValue, tile6);
                 tile6Selected = 0;
@@ -283,13 +283,13 @@ public class Levela64 extends BaseActivity implements OnClickListener {
         if (view == tile3) {
 
             if (tile3Selected == 0) {
-                selectedValue = ViewValueReader.readValue(tile3);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile3);
                 tile3Selected = 1;
             }
 
             if (tile1Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), selectedValue, tile1);
                 tile1Selected = 0;
@@ -298,7 +298,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile2Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), selectedValue, tile2);
                 tile2Selected = 0;
@@ -307,7 +307,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile4Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), selectedValue, tile4);
                 tile4Selected = 0;
@@ -316,7 +316,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile5Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), selectedValue, tile5);
                 tile5Selected = 0;
@@ -325,7 +325,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile6Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), selectedValue, tile6);
                 tile6Selected = 0;
@@ -337,13 +337,13 @@ public class Levela64 extends BaseActivity implements OnClickListener {
         if (view == tile4) {
 
             if (tile4Selected == 0) {
-                selectedValue = ViewValueReader.readValue(tile4);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile4);
                 tile4Selected = 1;
             }
 
             if (tile1Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), selectedValue, tile1);
                 tile1Selected = 0;
@@ -352,7 +352,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile2Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), selectedValue, tile2);
                 tile2Selected = 0;
@@ -361,7 +361,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile3Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), selectedValue, tile3);
                 tile3Selected = 0;
@@ -370,7 +370,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile5Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), selectedValue, tile5);
                 tile5Selected = 0;
@@ -379,7 +379,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile6Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), selectedValue, tile6);
                 tile6Selected = 0;
@@ -391,13 +391,13 @@ public class Levela64 extends BaseActivity implements OnClickListener {
         if (view == tile5) {
 
             if (tile5Selected == 0) {
-                selectedValue = ViewValueReader.readValue(tile5);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile5);
                 tile5Selected = 1;
             }
 
             if (tile1Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), selectedValue, tile1);
                 tile1Selected = 0;
@@ -406,7 +406,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile2Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), selectedValue, tile2);
                 tile2Selected = 0;
@@ -415,7 +415,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile3Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), selectedValue, tile3);
                 tile3Selected = 0;
@@ -424,7 +424,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile4Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), selectedValue, tile4);
                 tile4Selected = 0;
@@ -433,7 +433,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile6Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), selectedValue, tile6);
                 tile6Selected = 0;
@@ -445,13 +445,13 @@ public class Levela64 extends BaseActivity implements OnClickListener {
         if (view == tile6) {
 
             if (tile6Selected == 0) {
-                selectedValue = ViewValueReader.readValue(tile6);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile6);
                 tile6Selected = 1;
             }
 
             if (tile1Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile6);
                 e_2.c(e_2.a(""), selectedValue, tile1);
                 tile1Selected = 0;
@@ -460,7 +460,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile2Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile6);
                 e_2.c(e_2.a(""), selectedValue, tile2);
                 tile2Selected = 0;
@@ -469,7 +469,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile3Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile6);
                 e_2.c(e_2.a(""), selectedValue, tile3);
                 tile3Selected = 0;
@@ -478,7 +478,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile4Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile6);
                 e_2.c(e_2.a(""), selectedValue, tile4);
                 tile4Selected = 0;
@@ -487,7 +487,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
             if (tile5Selected == 1) {
 
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile6);
                 e_2.c(e_2.a(""), selectedValue, tile5);
                 tile5Selected = 0;
@@ -536,18 +536,18 @@ public class Levela64 extends BaseActivity implements OnClickListener {
         tile5.setOnClickListener(this);
         tile6.setOnClickListener(this);
 
-        MobileAds.a(this, new NoOpInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         // Each ad is requested once per activity. The loaders fill rewardedAd and interstitialAd
         // when loading finishes, and every use checks those fields for null.
-        RewardAd.load(this, getString(R.string.reward_hammer),
-                new AdRequestConfig(new AdRequestConfig.AdRequestBuilder()),
+        RewardedAd.load(this, getString(R.string.reward_hammer),
+                new AdRequest.Builder().build(),
                 new ShowableAdLoaderFour(this));
 
-        FullScreenAd.load(
+        InterstitialAd.load(
                 this,
                 getString(R.string.InterID),
-                new AdRequestConfig(new AdRequestConfig.AdRequestBuilder()),
+                new AdRequest.Builder().build(),
                 new LoadedAdLoaderTwelve(this));
 
         youtubeButton.setEnabled(false);
@@ -565,7 +565,7 @@ public class Levela64 extends BaseActivity implements OnClickListener {
         nextLevelTimer = new LevelTimer();
 
         // The pool plays at most 2 sounds at once.
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.buildAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
 
         soundPool.load(this, R.raw.key_sound, 1);
         solvedSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -634,9 +634,9 @@ public class Levela64 extends BaseActivity implements OnClickListener {
                                 public void run() {
                                     if (rewardedAd != null) {
                                         rewardedAd.show(Levela64.this,
-                                                new RewardCallback() {
+                                                new OnUserEarnedRewardListener() {
                                                     @Override
-                                                    public void onRewardEarned(EarnedReward reward) {
+                                                    public void onUserEarnedReward(RewardItem reward) {
                                                         // This branch runs only when hammerCount is 0 or
                                                         // less, so taking the reward amount as the new count
                                                         // replaces an empty stock. The value is put in "skp"
@@ -656,9 +656,9 @@ public class Levela64 extends BaseActivity implements OnClickListener {
 
                             if (rewardedAd != null) {
                                 rewardedAd.show(Levela64.this,
-                                        new RewardCallback() {
+                                        new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onRewardEarned(EarnedReward reward) {
+                                            public void onUserEarnedReward(RewardItem reward) {
                                                 hammerCount = reward.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.
                                                         getDefaultSharedPreferences(getApplicationContext()).edit();
@@ -750,9 +750,9 @@ public class Levela64 extends BaseActivity implements OnClickListener {
                             public void run() {
                                 if (rewardedAd != null) {
                                     rewardedAd.show(Levela64.this,
-                                            new RewardCallback() {
+                                            new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void onRewardEarned(EarnedReward reward) {
+                                                public void onUserEarnedReward(RewardItem reward) {
 
                                                     hintText.setText(R.string.l64b);
                                                     hintButton2.setClickable(false);

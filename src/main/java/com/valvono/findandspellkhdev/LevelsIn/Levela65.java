@@ -34,10 +34,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import l3.LocaleWrapper;
-import l3.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 import app.ads.ButtonTextWriter;
-import app.ads.ClientRunnable;
+import app.ads.NoOpCallback1;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader65;
 import app.ads.RewardedLoader65;
@@ -507,7 +507,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
         houseButton.setOnClickListener(this);
         // The rewarded and interstitial loaders are handed this activity. The ads are only used
         // later, on button taps.
-        MobileAds.initialize(this, new ClientRunnable());
+        MobileAds.initialize(this, new NoOpCallback1());
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest1 = builder.build();
         RewardedAd.load(this, getString(R.string.reward_hammer), adRequest1,

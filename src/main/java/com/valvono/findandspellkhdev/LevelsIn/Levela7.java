@@ -35,19 +35,19 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 7 screen. The level is solved either by a long press on the fingerprint or by spending a
@@ -55,7 +55,7 @@ import v2.fb0;
  * "fthw" is the level number, "skp" is the hammer count and "edFs7" records whether a hammer was
  * used. Sounds play only while "dang" is true (default true), and it is re-read on every action.
  */
-public class Levela7 extends g_2 {
+public class Levela7 extends AppCompatActivity {
     public DialogTimer dialogTimer;
     public BulbTimer bulbTimer;
     public int skipFlag = 0;
@@ -74,8 +74,8 @@ public class Levela7 extends g_2 {
     public SoundPool soundPool;
     public Vibrator vibrator;
     public ImageView fingerImage, bulbImage;
-    public a_2 interstitialAd;
-    public b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
 
 
     @Override
@@ -145,13 +145,13 @@ public class Levela7 extends g_2 {
         bulbImage = (ImageView) findViewById(R.id.smallBulb);
 
         //Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new NoOpTaskK());
+        MobileAds.initialize(this, new NoOpTaskK());
 
         // Rewarded Ad
-        b_2.b(this, getString(R.string.reward_hammer), new e_2(new e_2.a_2()), new InterstitialLoader7(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new InterstitialLoader7(this));
 
         // Interstitial Ad
-        a_2.b(this, getString(R.string.InterID), new e_2(new e_2.a_2()), new LevelMenuLoader(this));
+        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new LevelMenuLoader(this));
 
         // Add Shared Preference to Save Setting
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -223,11 +223,11 @@ public class Levela7 extends g_2 {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela7.this, new l_2() {
+                                        rewardedAd.show(Levela7.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // Handle the reward.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences refs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor e = refs.edit();
                                                 // Saving "skp" here keeps the earned count if the
@@ -246,11 +246,11 @@ public class Levela7 extends g_2 {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela7.this, new l_2() {
+                                rewardedAd.show(Levela7.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         // Handle the reward.
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences refs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor e = refs.edit();
                                         e.putInt("skp", hammerCount);
@@ -290,7 +290,7 @@ public class Levela7 extends g_2 {
                     public void run() {
 
                         if(interstitialAd != null){
-                            interstitialAd.e(Levela7.this);
+                            interstitialAd.show(Levela7.this);
 
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l7a);
@@ -346,9 +346,9 @@ public class Levela7 extends g_2 {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela7.this, new l_2() {
+                                    rewardedAd.show(Levela7.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l7b);
                                             // After the reward, hint2 stops responding and the
                                             // YouTube button becomes usable, the only place it is
@@ -359,7 +359,7 @@ public class Levela7 extends g_2 {
                                             // Handle the reward.
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
                                             // Handle the reward.
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             //exit from dialog
                                             dialog.dismiss();
                                         }
@@ -398,7 +398,7 @@ public class Levela7 extends g_2 {
                     public void run() {
 
                         if(interstitialAd != null){
-                            interstitialAd.e(Levela7.this);
+                            interstitialAd.show(Levela7.this);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
                             startActivity(intent);
                             Log.i("Video", "Video Playing....");
@@ -544,7 +544,7 @@ public class Levela7 extends g_2 {
                         public void run() {
 
                             if(interstitialAd != null){
-                                interstitialAd.e(Levela7.this);
+                                interstitialAd.show(Levela7.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela8.class);
                                 startActivity(intent);
                                 finish();

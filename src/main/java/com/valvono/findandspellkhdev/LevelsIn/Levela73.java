@@ -30,36 +30,36 @@ import com.valvono.findandspellkhdev.R;
 
 import java.util.concurrent.TimeUnit;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import helpers.InterstitialLoadCallback;
-import helpers.RewardedLoadCallback;
-import helpers.SoundPoolFactory;
+import app.ads.LoadedAdLoaderThree;
+import app.ads.AdLoadCallbackKd;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 73 screen. The board opens either by spinning all four wheels enough times inside one
  * countdown or by spending a hammer. Both paths end in lockAndSaveLevel, and progress is kept in
  * the default SharedPreferences.
  */
-public class Levela73 extends e.g_2 implements View.OnClickListener {
+public class Levela73 extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     public Button hint1Button,hammerButton, secondHintButton ,wheel1Button,wheel2Button,wheel3Button,wheel4Button;
     public Button youtubeButton, homeButton;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
 
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public RetryTimer retryTimer;
     public LinearLayout boardLayout;
     public TextView levelTitle, timerText, hintText;
@@ -281,14 +281,14 @@ hammerButton=findViewById(R.id.hammer);
         timerText = findViewById(R.id.tvtime);
         rotateAnimation=AnimationUtils.loadAnimation(this, R.anim.rotate);
         // Initialize AdMob
-        MobileAds.a(this, new AdsInitListener());
-        e_2 adRequest1 = new e_2(new e_2.a_2());
-        c2.b_2.b(this, getString(R.string.reward_hammer), adRequest1, new RewardedLoadCallback(this));
-        e_2 interstitialAdRequest = new e_2(new e_2.a_2());
-        v1.a_2.b(this, getString(R.string.InterID), interstitialAdRequest, new InterstitialLoadCallback(this));
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), adRequest1, new AdLoadCallbackKd(this));
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialAdRequest, new LoadedAdLoaderThree(this));
         AdView adView = findViewById(R.id.adView);
-        e_2 bannerAdRequest = new e_2(new e_2.a_2());
-        adView.a(bannerAdRequest);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        adView.loadAd(bannerAdRequest);
         // Initial text matches the 8000 ms length of WheelCountdownTimer.
         timerText.setText("08 sec");
 
@@ -318,7 +318,7 @@ hammerButton=findViewById(R.id.hammer);
 
         // At most 2 sounds play at once. The key_sound and metal_s ids are not kept, so only
         // hammer, click and spinner sounds can be played by id.
-        soundPool = SoundPoolFactory.createSoundPool(2, audioAttributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -377,13 +377,13 @@ hammerUsed=1;
                         @Override
                         public void run() {
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela73.this, new l_2() {
+                                rewardedAd.show(Levela73.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         // The count is replaced with the value returned by
                                         // rewardItem.d(), not added to. The new value is put under
                                         // "skp" through the same editor passed on.
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor edit = prefs.edit();
                                         edit.putInt("skp", hammerCount);
@@ -397,10 +397,10 @@ hammerUsed=1;
                     }, 500);
 
                     if (rewardedAd != null) {
-                        rewardedAd.d(Levela73.this, new l_2() {
+                        rewardedAd.show(Levela73.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(fb0 rewardItem) {
-                                hammerCount = rewardItem.d();
+                            public void onUserEarnedReward(RewardItem rewardItem) {
+                                hammerCount = rewardItem.getAmount();
                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor edit = prefs.edit();
                                 edit.putInt("skp", hammerCount);
@@ -427,7 +427,7 @@ hammerUsed=1;
                 @Override
                 public void run() {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela73.this);
+                        interstitialAd.show(Levela73.this);
                         hintText.setVisibility(View.VISIBLE);
                         hintText.setText(R.string.l73a);
                         hint1Button.setVisibility(View.GONE);
@@ -472,9 +472,9 @@ hammerUsed=1;
                             public void run() {
 
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela73.this, new l_2() {
+                                    rewardedAd.show(Levela73.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // The YouTube button is disabled in onCreate and is
                                             // enabled only here, once the rewarded callback fires.
                                             hintText.setText(R.string.l73b);
@@ -483,7 +483,7 @@ hammerUsed=1;
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -517,7 +517,7 @@ hammerUsed=1;
                 @Override
                 public void run() {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela73.this);
+                        interstitialAd.show(Levela73.this);
 
 
                         Intent openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
@@ -544,7 +544,7 @@ hammerUsed=1;
                     0, 0, 1);
         }
         // Vibration is opt-in: it stays off unless "activity_setting" is stored as true.
-        Boolean activityVibration = PrefsHelper.readBoolean(settingsPrefs, "activity_setting", false);
+        Boolean activityVibration = PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false);
 
         if (activityVibration) {
             vibrator.vibrate(400);
@@ -659,7 +659,7 @@ hammerUsed=1;
                         @Override
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela73.this);
+                                interstitialAd.show(Levela73.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela74.class);
                                 startActivity(intent);
                                 finish();

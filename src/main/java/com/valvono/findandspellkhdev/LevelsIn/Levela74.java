@@ -26,35 +26,35 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import ads.AdBanner;
+import app.ads.ViewAudioUtils;
 import app.ads.ButtonTextWriter;
 import app.ads.LevelStartLoader;
 import app.ads.NoOpActionFive;
 import app.ads.PickerHelper;
 import app.ads.RewardedLoader74;
-import ads.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 74 screen: the four pickers form a four-digit code. The level is solved either by reaching
  * the right code or by spending a hammer. Both paths end in lockAndSolve, which saves progress
  * and, about 2 s later, offers the next level.
  */
-public class Levela74 extends g_2 implements View.OnClickListener {
+public class Levela74 extends AppCompatActivity implements View.OnClickListener {
     public Button pick1Button;
     public Button pick2Button;
     public Button pick3Button;
@@ -71,7 +71,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
     public Button youtubeButton;
     public Dialog dialog;
     public LevelTimer levelTimer;
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public TextView hintText;
 
@@ -100,7 +100,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
     public SharedPreferences settingsPrefs;
     public SharedPreferences levelPrefs;
     public Boolean soundEnabled;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String videoUrl ="https://youtube.com/shorts/7MA04vZOtzI?feature=share";
 
@@ -147,11 +147,11 @@ public class Levela74 extends g_2 implements View.OnClickListener {
 
         invertButton.setOnClickListener(this);
 
-        MobileAds.a(this, new NoOpActionFive());
-        e_2 adRequest = new e_2(new e_2.a_2());
-        b_2.b(this, getString(R.string.reward_hammer), adRequest, new LevelStartLoader(this));
-        e_2 interRequest = new e_2(new e_2.a_2());
-        a_2.b(this, getString(R.string.InterID), interRequest, new RewardedLoader74(this));
+        MobileAds.initialize(this, new NoOpActionFive());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new LevelStartLoader(this));
+        AdRequest interRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterID), interRequest, new RewardedLoader74(this));
 
 
         // defaultPrefs and settingsPrefs both point to the default shared preferences. "dang"
@@ -167,8 +167,8 @@ public class Levela74 extends g_2 implements View.OnClickListener {
         solvedState = lstlvlsolved.getInt("ggg74", 0);
         levelTimer = new LevelTimer();
 
-        AudioAttributes audioAttributes = ads.AdBanner.showAndBuildAudioAttributes(hintText,  4,  13, 4);
-        soundPool = SoundPoolFactory.createSoundPool(2, audioAttributes);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText,  4,  13, 4);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);
         solveSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -248,13 +248,13 @@ public class Levela74 extends g_2 implements View.OnClickListener {
                                     // With no rewardedAd, nothing happens and the skip dialog
                                     // stays open until No is pressed.
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela74.this, new l_2() {
+                                        rewardedAd.show(Levela74.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward amount, not
                                                 // added to it. This is harmless because this branch
                                                 // runs only when hammerCount is 0 or less.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences PutHammer = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor hammeredit = PutHammer.edit();
                                                 hammeredit.putInt("skp", hammerCount);
@@ -271,10 +271,10 @@ public class Levela74 extends g_2 implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela74.this, new l_2() {
+                                rewardedAd.show(Levela74.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences PutHammer = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor hammeredit = PutHammer.edit();
                                         hammeredit.putInt("skp", hammerCount);
@@ -318,7 +318,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela74.this);
+                            interstitialAd.show(Levela74.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l74a);
                             hint1Button.setVisibility(View.GONE);
@@ -370,9 +370,9 @@ public class Levela74 extends g_2 implements View.OnClickListener {
                                 // Without a rewardedAd the user sees a toast and the dialog stays
                                 // open.
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela74.this, new l_2() {
+                                    rewardedAd.show(Levela74.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l74b);
                                             // hint2 stays visible but can no longer be clicked, so
                                             // this reward can only be earned once.
@@ -380,7 +380,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -419,7 +419,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela74.this);
+                            interstitialAd.show(Levela74.this);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
 
@@ -479,7 +479,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
             }
             // The digit is read back after the helper has updated the picker, so checkAnswer sees
             // the new value.
-            PickerHelper.setupPicker(picker1, 1);
+            PickerHelper.advance(picker1, 1);
             digit1 = picker1.getValue();
             digit1 = picker1.getValue();
             checkAnswer();
@@ -489,7 +489,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(pickSoundId, 1, 1, 0, 0, 1);
             }
-            PickerHelper.setupPicker(picker2, 1);
+            PickerHelper.advance(picker2, 1);
             digit2 = picker2.getValue();
             digit2 = picker2.getValue();
             checkAnswer();
@@ -499,7 +499,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(pickSoundId, 1, 1, 0, 0, 1);
             }
-            PickerHelper.setupPicker(picker3, 1);
+            PickerHelper.advance(picker3, 1);
             digit3 = picker3.getValue();
             digit3 = picker3.getValue();
             checkAnswer();
@@ -510,7 +510,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(pickSoundId, 1, 1, 0, 0, 1);
             }
-            PickerHelper.setupPicker(picker4, 1);
+            PickerHelper.advance(picker4, 1);
             digit4 = picker4.getValue();
             digit4 = picker4.getValue();
             checkAnswer();
@@ -572,7 +572,7 @@ public class Levela74 extends g_2 implements View.OnClickListener {
     {
         // The base context is wrapped by LocaleWrapper before the activity uses it, so resources
         // for this screen resolve through the wrapped context.
-        super.attachBaseContext(LocaleWrapper.wrapContext(base));
+        super.attachBaseContext(LocaleWrapper.wrap(base));
     }
 
 

@@ -27,14 +27,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 import app.ads.AdLoadLogCallback1;
 import app.ads.ButtonTextWriter;
@@ -43,12 +43,12 @@ import app.ads.NoOpListenerD2;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
-import helpers.ViewValueReader;
+import app.ads.ButtonNumberReader;
 import app.ads.ZetaRewardedLoader;
 
-import rewarded.RewardedAd;
-import interstitial.InterstitialAd;
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * One puzzle level: nine numbered tiles are swapped in pairs until three overlapping groups of
@@ -57,7 +57,7 @@ import reward.RewardItem;
  * with "75" in them are per level, while "skp" and "fthw" are read by every level that uses the
  * same keys.
  */
-public class Levela75 extends BaseActivity implements View.OnClickListener {
+public class Levela75 extends AppCompatActivity implements View.OnClickListener {
     public int savedLevel;
     /**
      * Written to "edFs75" when the finish dialog opens: 0 if the board was solved by swapping, 1
@@ -183,17 +183,17 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         // Values are read back from the views, so the sums always match what is on screen. With
         // the start layout 9,8,6,1,4,5,7,2,3 the sums are 9+8+1+5=23, 9+6+4+3=22 and 5+7+2+3=17,
         // so the board never opens solved.
-        tileValue1 = ViewValueReader.readValue(tile1);
-        tileValue2 = ViewValueReader.readValue(tile2);
-        tileValue3 = ViewValueReader.readValue(tile3);
-        tileValue4 = ViewValueReader.readValue(tile4);
-        tileValue5 = ViewValueReader.readValue(tile5);
-        tileValue6 = ViewValueReader.readValue(tile6);
-        tileValue7 = ViewValueReader.readValue(tile7);
-        tileValue8 = ViewValueReader.readValue(tile8);
+        tileValue1 = ButtonNumberReader.parseButtonNumber(tile1);
+        tileValue2 = ButtonNumberReader.parseButtonNumber(tile2);
+        tileValue3 = ButtonNumberReader.parseButtonNumber(tile3);
+        tileValue4 = ButtonNumberReader.parseButtonNumber(tile4);
+        tileValue5 = ButtonNumberReader.parseButtonNumber(tile5);
+        tileValue6 = ButtonNumberReader.parseButtonNumber(tile6);
+        tileValue7 = ButtonNumberReader.parseButtonNumber(tile7);
+        tileValue8 = ButtonNumberReader.parseButtonNumber(tile8);
         // tileValue9 is local, not a field, so only these lines and onClick ever see the ninth
         // value.
-        int tileValue9 = ViewValueReader.readValue(tile9);
+        int tileValue9 = ButtonNumberReader.parseButtonNumber(tile9);
 
         // Initialize sums
         checkSum1 = tileValue1 + tileValue2 + tileValue4 + tileValue6;
@@ -203,13 +203,13 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         e_2.c(e_2.a(""), checkSum2, sumView2);
         sumView3.setText(e_2.a("").append(checkSum3).toString());
 
-        MobileAds.a(
+        MobileAds.initialize(
                 this,
                 new NoOpListenerD2()
         );
 
         // reward ads
-        AdRequest rewardAdRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest rewardAdRequest = new AdRequest.Builder().build();
         // The ad unit comes from the reward_hammer string. This class never assigns rewardedAd
         // itself; it stays null until set from outside.
         RewardedAd.load(
@@ -220,7 +220,7 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         );
 
         // Insretial Ads
-        AdRequest interstitialAdRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 this,
                 getString(R.string.InterID),
@@ -229,8 +229,8 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         );
 
         // Banner Ads
-        AdView2 mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adBannerRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        BaseAdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adBannerRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adBannerRequest);
 
         youtubeButton.setEnabled(false);
@@ -318,9 +318,9 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela75.this, new RewardCallback() {
+                                        rewardedAd.show(Levela75.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onRewarded(RewardItem rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward amount, not
                                                 // added to it. That equals adding only because this
                                                 // path runs at a count of 0. The toast text is fixed
@@ -340,9 +340,9 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela75.this, new RewardCallback() {
+                                rewardedAd.show(Levela75.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onRewarded(RewardItem rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         hammerCount = rewardItem.getAmount();
                                         SharedPreferences saveActScores = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor_a = saveActScores.edit();
@@ -435,9 +435,9 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela75.this, new RewardCallback() {
+                                    rewardedAd.show(Levela75.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onRewarded(RewardItem rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintView.setText(R.string.l75b);
                                             // Making the button unclickable stops the second hint
                                             // from being bought twice. It also unlocks the video
@@ -518,62 +518,62 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
             // Only a tile that is not yet selected records its value. A repeat tap keeps the
             // earlier value.
             if (tileSelected1 == 0) {
-                heldValue = ViewValueReader.readValue(tile1);
+                heldValue = ButtonNumberReader.parseButtonNumber(tile1);
                 tileSelected1 = 1;
             }
             // Because at most one other flag can be 1, at most one of the following blocks fires.
             // Once it clears this tile's flag, no later block in this branch matches.
             if (tileSelected2 == 1) {
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile2);
                 tileSelected2 = 0;
                 tileSelected1 = 0;
             }
             if (tileSelected3 == 1) {
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile3);
                 tileSelected3 = 0;
                 tileSelected1 = 0;
             }
             if (tileSelected4 == 1) {
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile4);
                 tileSelected4 = 0;
                 tileSelected1 = 0;
             }
             if (tileSelected5 == 1) {
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile5);
                 tileSelected5 = 0;
                 tileSelected1 = 0;
             }
             if (tileSelected6 == 1) {
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile6);
                 tileSelected6 = 0;
                 tileSelected1 = 0;
             }
             if (tileSelected7 == 1) {
-                swapValue = ViewValueReader.readValue(tile7);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile7);
                 tileSelected7 = 0;
                 tileSelected1 = 0;
             }
             if (tileSelected8 == 1) {
-                swapValue = ViewValueReader.readValue(tile8);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile8);
                 tileSelected8 = 0;
                 tileSelected1 = 0;
             }
             if (tileSelected9 == 1) {
-                swapValue = ViewValueReader.readValue(tile9);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue, tile1);
                 e_2.c(e_2.a(""), heldValue, tile9);
                 tileSelected9 = 0;
@@ -582,60 +582,60 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile2) {
             if (tileSelected2 == 0) {
-                heldValue = ViewValueReader.readValue(tile2);
+                heldValue = ButtonNumberReader.parseButtonNumber(tile2);
                 tileSelected2 = 1;
             }
             if (tileSelected1 == 1) {
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile1);
                 tileSelected1 = 0;
                 tileSelected2 = 0;
             }
             if (tileSelected3 == 1) {
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile3);
                 tileSelected3 = 0;
                 tileSelected2 = 0;
             }
             if (tileSelected4 == 1) {
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile4);
                 tileSelected4 = 0;
                 tileSelected2 = 0;
             }
             if (tileSelected5 == 1) {
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile5);
                 tileSelected5 = 0;
                 tileSelected2 = 0;
             }
             if (tileSelected6 == 1) {
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile6);
                 tileSelected6 = 0;
                 tileSelected2 = 0;
             }
             if (tileSelected7 == 1) {
-                swapValue = ViewValueReader.readValue(tile7);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile7);
                 tileSelected7 = 0;
                 tileSelected2 = 0;
             }
             if (tileSelected8 == 1) {
-                swapValue = ViewValueReader.readValue(tile8);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile8);
                 tileSelected8 = 0;
                 tileSelected2 = 0;
             }
             if (tileSelected9 == 1) {
-                swapValue = ViewValueReader.readValue(tile9);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue, tile2);
                 e_2.c(e_2.a(""), heldValue, tile9);
                 tileSelected9 = 0;
@@ -644,60 +644,60 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile3) {
             if (tileSelected3 == 0) {
-                heldValue = ViewValueReader.readValue(tile3);
+                heldValue = ButtonNumberReader.parseButtonNumber(tile3);
                 tileSelected3 = 1;
             }
             if (tileSelected1 == 1) {
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile1);
                 tileSelected1 = 0;
                 tileSelected3 = 0;
             }
             if (tileSelected2 == 1) {
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile2);
                 tileSelected2 = 0;
                 tileSelected3 = 0;
             }
             if (tileSelected4 == 1) {
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile4);
                 tileSelected4 = 0;
                 tileSelected3 = 0;
             }
             if (tileSelected5 == 1) {
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile5);
                 tileSelected5 = 0;
                 tileSelected3 = 0;
             }
             if (tileSelected6 == 1) {
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile6);
                 tileSelected6 = 0;
                 tileSelected3 = 0;
             }
             if (tileSelected7 == 1) {
-                swapValue = ViewValueReader.readValue(tile7);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile7);
                 tileSelected7 = 0;
                 tileSelected3 = 0;
             }
             if (tileSelected8 == 1) {
-                swapValue = ViewValueReader.readValue(tile8);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile8);
                 tileSelected8 = 0;
                 tileSelected3 = 0;
             }
             if (tileSelected9 == 1) {
-                swapValue = ViewValueReader.readValue(tile9);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue, tile3);
                 e_2.c(e_2.a(""), heldValue, tile9);
                 tileSelected9 = 0;
@@ -706,60 +706,60 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile4) {
             if (tileSelected4 == 0) {
-                heldValue = ViewValueReader.readValue(tile4);
+                heldValue = ButtonNumberReader.parseButtonNumber(tile4);
                 tileSelected4 = 1;
             }
             if (tileSelected1 == 1) {
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile1);
                 tileSelected1 = 0;
                 tileSelected4 = 0;
             }
             if (tileSelected2 == 1) {
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile2);
                 tileSelected2 = 0;
                 tileSelected4 = 0;
             }
             if (tileSelected3 == 1) {
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile3);
                 tileSelected3 = 0;
                 tileSelected4 = 0;
             }
             if (tileSelected5 == 1) {
-                swapValue = ViewValueReader.readValue(tile5);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile5);
                 tileSelected5 = 0;
                 tileSelected4 = 0;
             }
             if (tileSelected6 == 1) {
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile6);
                 tileSelected6 = 0;
                 tileSelected4 = 0;
             }
             if (tileSelected7 == 1) {
-                swapValue = ViewValueReader.readValue(tile7);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile7);
                 tileSelected7 = 0;
                 tileSelected4 = 0;
             }
             if (tileSelected8 == 1) {
-                swapValue = ViewValueReader.readValue(tile8);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile8);
                 tileSelected8 = 0;
                 tileSelected4 = 0;
             }
             if (tileSelected9 == 1) {
-                swapValue = ViewValueReader.readValue(tile9);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue, tile4);
                 e_2.c(e_2.a(""), heldValue, tile9);
                 tileSelected9 = 0;
@@ -768,60 +768,60 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile5) {
             if (tileSelected5 == 0) {
-                heldValue = ViewValueReader.readValue(tile5);
+                heldValue = ButtonNumberReader.parseButtonNumber(tile5);
                 tileSelected5 = 1;
             }
             if (tileSelected1 == 1) {
-                swapValue = ViewValueReader.readValue(tile1);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile1);
                 tileSelected1 = 0;
                 tileSelected5 = 0;
             }
             if (tileSelected2 == 1) {
-                swapValue = ViewValueReader.readValue(tile2);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile2);
                 tileSelected2 = 0;
                 tileSelected5 = 0;
             }
             if (tileSelected3 == 1) {
-                swapValue = ViewValueReader.readValue(tile3);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile3);
                 tileSelected3 = 0;
                 tileSelected5 = 0;
             }
             if (tileSelected4 == 1) {
-                swapValue = ViewValueReader.readValue(tile4);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile4);
                 tileSelected4 = 0;
                 tileSelected5 = 0;
             }
             if (tileSelected6 == 1) {
-                swapValue = ViewValueReader.readValue(tile6);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile6);
                 tileSelected6 = 0;
                 tileSelected5 = 0;
             }
             if (tileSelected7 == 1) {
-                swapValue = ViewValueReader.readValue(tile7);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile7);
                 tileSelected7 = 0;
                 tileSelected5 = 0;
             }
             if (tileSelected8 == 1) {
-                swapValue = ViewValueReader.readValue(tile8);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile8);
                 tileSelected8 = 0;
                 tileSelected5 = 0;
             }
             if (tileSelected9 == 1) {
-                swapValue = ViewValueReader.readValue(tile9);
+                swapValue = ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue, tile5);
                 e_2.c(e_2.a(""), heldValue, tile9);
                 tileSelected9 = 0;
@@ -830,60 +830,60 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile6) {
             if(tileSelected6==0){
-                heldValue=ViewValueReader.readValue(tile6);
+                heldValue=ButtonNumberReader.parseButtonNumber(tile6);
                 tileSelected6=1;
             }
             if(tileSelected1==1){
-                swapValue=ViewValueReader.readValue(tile1);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile1);
                 tileSelected1=0;
                 tileSelected6=0;
             }
             if(tileSelected2==1){
-                swapValue=ViewValueReader.readValue(tile2);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile2);
                 tileSelected2=0;
                 tileSelected6=0;
             }
             if(tileSelected3==1){
-                swapValue=ViewValueReader.readValue(tile3);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile3);
                 tileSelected3=0;
                 tileSelected6=0;
             }
             if(tileSelected4==1){
-                swapValue=ViewValueReader.readValue(tile4);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile4);
                 tileSelected4=0;
                 tileSelected6=0;
             }
             if(tileSelected5==1){
-                swapValue=ViewValueReader.readValue(tile5);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile5);
                 tileSelected5=0;
                 tileSelected6=0;
             }
             if(tileSelected7==1){
-                swapValue=ViewValueReader.readValue(tile7);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile7);
                 tileSelected7=0;
                 tileSelected6=0;
             }
             if(tileSelected8==1){
-                swapValue=ViewValueReader.readValue(tile8);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile8);
                 tileSelected8=0;
                 tileSelected6=0;
             }
             if(tileSelected9==1){
-                swapValue=ViewValueReader.readValue(tile9);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue,tile6);
                 e_2.c(e_2.a(""), heldValue,tile9);
                 tileSelected9=0;
@@ -892,25 +892,25 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile7) {
             if(tileSelected7==0){
-                heldValue=ViewValueReader.readValue(tile7);
+                heldValue=ButtonNumberReader.parseButtonNumber(tile7);
                 tileSelected7=1;
             }
             if(tileSelected1==1){
-                swapValue=ViewValueReader.readValue(tile1);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile1);
                 tileSelected1=0;
                 tileSelected7=0;
             }
             if(tileSelected2==1){
-                swapValue=ViewValueReader.readValue(tile2);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile2);
                 tileSelected2=0;
                 tileSelected7=0;
             }
             if(tileSelected3==1){
-                swapValue=ViewValueReader.readValue(tile3);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile3);
                 tileSelected3=0;
@@ -918,35 +918,35 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
             }
 
             if(tileSelected4==1){
-                swapValue=ViewValueReader.readValue(tile4);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile4);
                 tileSelected4=0;
                 tileSelected7=0;
             }
             if(tileSelected5==1){
-                swapValue=ViewValueReader.readValue(tile5);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile5);
                 tileSelected5=0;
                 tileSelected7=0;
             }
             if(tileSelected6==1){
-                swapValue=ViewValueReader.readValue(tile6);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile6);
                 tileSelected6=0;
                 tileSelected7=0;
             }
             if(tileSelected8==1){
-                swapValue=ViewValueReader.readValue(tile8);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile8);
                 tileSelected8=0;
                 tileSelected7=0;
             }
             if(tileSelected9==1){
-                swapValue=ViewValueReader.readValue(tile9);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue,tile7);
                 e_2.c(e_2.a(""), heldValue,tile9);
                 tileSelected9=0;
@@ -955,60 +955,60 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile8) {
             if(tileSelected8==0){
-                heldValue=ViewValueReader.readValue(tile8);
+                heldValue=ButtonNumberReader.parseButtonNumber(tile8);
                 tileSelected8=1;
             }
             if(tileSelected1==1){
-                swapValue=ViewValueReader.readValue(tile1);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile1);
                 tileSelected1=0;
                 tileSelected8=0;
             }
             if(tileSelected2==1){
-                swapValue=ViewValueReader.readValue(tile2);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile2);
                 tileSelected2=0;
                 tileSelected8=0;
             }
             if(tileSelected3==1){
-                swapValue=ViewValueReader.readValue(tile3);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile3);
                 tileSelected3=0;
                 tileSelected8=0;
             }
             if(tileSelected4==1){
-                swapValue=ViewValueReader.readValue(tile4);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile4);
                 tileSelected4=0;
                 tileSelected8=0;
             }
             if(tileSelected5==1){
-                swapValue=ViewValueReader.readValue(tile5);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile5);
                 tileSelected5=0;
                 tileSelected8=0;
             }
             if(tileSelected6==1){
-                swapValue=ViewValueReader.readValue(tile6);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile6);
                 tileSelected6=0;
                 tileSelected8=0;
             }
             if(tileSelected7==1){
-                swapValue=ViewValueReader.readValue(tile7);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile7);
                 tileSelected7=0;
                 tileSelected8=0;
             }
             if(tileSelected9==1){
-                swapValue=ViewValueReader.readValue(tile9);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile9);
                 e_2.c(e_2.a(""), swapValue,tile8);
                 e_2.c(e_2.a(""), heldValue,tile9);
                 tileSelected9=0;
@@ -1017,60 +1017,60 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
         if (v == tile9) {
             if(tileSelected9==0){
-                heldValue=ViewValueReader.readValue(tile9);
+                heldValue=ButtonNumberReader.parseButtonNumber(tile9);
                 tileSelected9=1;
             }
             if(tileSelected1==1){
-                swapValue=ViewValueReader.readValue(tile1);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile1);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile1);
                 tileSelected1=0;
                 tileSelected9=0;
             }
             if(tileSelected2==1){
-                swapValue=ViewValueReader.readValue(tile2);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile2);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile2);
                 tileSelected2=0;
                 tileSelected9=0;
             }
             if(tileSelected3==1){
-                swapValue=ViewValueReader.readValue(tile3);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile3);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile3);
                 tileSelected3=0;
                 tileSelected9=0;
             }
             if(tileSelected4==1){
-                swapValue=ViewValueReader.readValue(tile4);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile4);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile4);
                 tileSelected4=0;
                 tileSelected9=0;
             }
             if(tileSelected5==1){
-                swapValue=ViewValueReader.readValue(tile5);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile5);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile5);
                 tileSelected5=0;
                 tileSelected9=0;
             }
             if(tileSelected6==1){
-                swapValue=ViewValueReader.readValue(tile6);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile6);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile6);
                 tileSelected6=0;
                 tileSelected9=0;
             }
             if(tileSelected7==1){
-                swapValue=ViewValueReader.readValue(tile7);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile7);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile7);
                 tileSelected7=0;
                 tileSelected9=0;
             }
             if(tileSelected8==1){
-                swapValue=ViewValueReader.readValue(tile8);
+                swapValue=ButtonNumberReader.parseButtonNumber(tile8);
                 e_2.c(e_2.a(""), swapValue,tile9);
                 e_2.c(e_2.a(""), heldValue,tile8);
                 tileSelected8=0;
@@ -1079,16 +1079,16 @@ public class Levela75 extends BaseActivity implements View.OnClickListener {
         }
 
         // Re-read tile values
-        tileValue1 = ViewValueReader.readValue(tile1);
-        tileValue2 = ViewValueReader.readValue(tile2);
-        tileValue3 = ViewValueReader.readValue(tile3);
-        tileValue4 = ViewValueReader.readValue(tile4);
-        tileValue5 = ViewValueReader.readValue(tile5);
-        tileValue6 = ViewValueReader.readValue(tile6);
-        tileValue7 = ViewValueReader.readValue(tile7);
-        tileValue8 = ViewValueReader.readValue(tile8);
+        tileValue1 = ButtonNumberReader.parseButtonNumber(tile1);
+        tileValue2 = ButtonNumberReader.parseButtonNumber(tile2);
+        tileValue3 = ButtonNumberReader.parseButtonNumber(tile3);
+        tileValue4 = ButtonNumberReader.parseButtonNumber(tile4);
+        tileValue5 = ButtonNumberReader.parseButtonNumber(tile5);
+        tileValue6 = ButtonNumberReader.parseButtonNumber(tile6);
+        tileValue7 = ButtonNumberReader.parseButtonNumber(tile7);
+        tileValue8 = ButtonNumberReader.parseButtonNumber(tile8);
         // Local again, because there is no field for the ninth value.
-        int tileValue9 = ViewValueReader.readValue(tile9);
+        int tileValue9 = ButtonNumberReader.parseButtonNumber(tile9);
 
         // Actions sum
         checkSum1=tileValue1+tileValue2+tileValue4+tileValue6;

@@ -23,30 +23,30 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela76AdLoader;
 import app.ads.Levela76RewardLoader;
 import app.ads.NoOpCallback5;
-import app.ads.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela76 extends g_2 implements View.OnClickListener {
+public class Levela76 extends AppCompatActivity implements View.OnClickListener {
 
     public int clickSoundId, rewardSoundId, tapSoundId;
 
@@ -70,8 +70,8 @@ public class Levela76 extends g_2 implements View.OnClickListener {
     public SoundPool soundPool;
     public ResultTimer resultTimer;
 
-    public a_2 interstitialAd;
-    public b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,13 +100,13 @@ public class Levela76 extends g_2 implements View.OnClickListener {
         wheel3Button.setOnClickListener(this);
         wheel4Button.setOnClickListener(this);
 
-        MobileAds.a(this, new NoOpCallback5());
+        MobileAds.initialize(this, new NoOpCallback5());
 
         // rewardedAd and interstitialAd start null, and each use below checks for null first.
-        e_2 adRequest = new e_2(new e_2.a_2());
-        b_2.b(this, this.getString(R.string.reward_hammer), adRequest, new Levela76RewardLoader(this));
-        e_2 interstitialRequest = new e_2(new e_2.a_2());
-        a_2.b(this, getString(R.string.InterID), interstitialRequest, new Levela76AdLoader(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, this.getString(R.string.reward_hammer), adRequest, new Levela76RewardLoader(this));
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, new Levela76AdLoader(this));
 
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -120,7 +120,7 @@ public class Levela76 extends g_2 implements View.OnClickListener {
 
         resultTimer = new ResultTimer();
 
-        soundPool = SoundPoolFactory.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         clickSoundId = soundPool.load(this, R.raw.key_sound, 1);
         rewardSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         tapSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -188,12 +188,12 @@ public class Levela76 extends g_2 implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela76.this, new l_2() {
+                                        rewardedAd.show(Levela76.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward value replaces hammerCount rather than
                                                 // adding to it, and is put under "skp" right away.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -207,10 +207,10 @@ public class Levela76 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela76.this, new l_2() {
+                                rewardedAd.show(Levela76.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -247,7 +247,7 @@ public class Levela76 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela76.this);
+                            interstitialAd.show(Levela76.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l76a);
                             firstHintButton.setVisibility(View.GONE);
@@ -294,15 +294,15 @@ public class Levela76 extends g_2 implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela76.this, new l_2() {
+                                    rewardedAd.show(Levela76.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l76b);
                                             secondHintButton.setClickable(false);
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -336,7 +336,7 @@ public class Levela76 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela76.this);
+                            interstitialAd.show(Levela76.this);
 
                             Intent delayedVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(delayedVideoIntent);
@@ -451,7 +451,7 @@ public class Levela76 extends g_2 implements View.OnClickListener {
                     Intent i;
                     // Levela77 opens whether or not interstitialAd is set.
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela76.this);
+                        interstitialAd.show(Levela76.this);
                         i = new Intent(getApplicationContext(), Levela77.class);
                     } else {
                         i = new Intent(getApplicationContext(), Levela77.class);
@@ -524,7 +524,7 @@ public class Levela76 extends g_2 implements View.OnClickListener {
                 vibrator.vibrate(400);
             }
 
-            FadeAnimationHelper.applyDuration(new AlphaAnimation(0.0f, 1.0f), 1500L);
+            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
             completeLevel();
         }

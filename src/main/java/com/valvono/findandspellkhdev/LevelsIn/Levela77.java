@@ -26,31 +26,31 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.e_2;
-import l1.h_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.AdsInitListener;
-import helpers.CounterPrefsUtils;
+import app.ads.NoOpCallback1;
+import app.ads.UiLogHelper;
 import app.ads.FadeAnimationHelper;
-import helpers.InterstitialLoadCallback;
-import helpers.RewardedLoadCallback;
+import app.ads.InterstitialLoader77;
+import app.ads.AdLoadCallback05;
 import app.ads.SoundAnimationUtils;
-import helpers.UiCounterUtils;
+import app.ads.ButtonTextWriter;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 /**
  * Screen for level 77. Tapping two of the sixteen tiles swaps their backgrounds. Each of the four
@@ -58,7 +58,7 @@ import settings.PrefsHelper;
  * reach the values in checkSolved. The hints are gated behind ads, and a hammer skips the level by
  * spending one from a stored counter.
  */
-public class Levela77 extends g_2 implements View.OnClickListener {
+public class Levela77 extends AppCompatActivity implements View.OnClickListener {
 	public ImageView tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9, tile10, tile11, tile12, tile13, tile14, tile15, tile16;
 
 	public Button hintButton, firstHintButton, secondHintButton, youtubeButton, hammerButton;
@@ -96,8 +96,8 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 	 * Both ad fields start null. Every use below checks for null first and skips the ad step while
 	 * the field is unset.
 	 */
-	public a_2 interstitialAd;
-	public b_2 rewardedAd;
+	public InterstitialAd interstitialAd;
+	public RewardedAd rewardedAd;
 
 	/**
 	 * hammerCount mirrors "skp". hammerUsed changes from 0 to 1 only in the hammer path and
@@ -205,16 +205,16 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 		letterPool.add("F");
 
 		// Initialize ads
-		MobileAds.a(this, new AdsInitListener());
-		e_2 adRequest1 = new e_2(new e_2.a_2());
-		b_2.b(this, getString(R.string.reward_hammer), adRequest1, new RewardedLoadCallback(this));
-		e_2 adRequest = new e_2(new e_2.a_2());
+		MobileAds.initialize(this, new NoOpCallback1());
+		AdRequest adRequest1 = new AdRequest.Builder().build();
+		RewardedAd.load(this, getString(R.string.reward_hammer), adRequest1, new AdLoadCallback05(this));
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		a_2.b(this, getString(R.string.InterID), adRequest,
-				new InterstitialLoadCallback(this));
-		h_2 mAdView = (AdView) findViewById(R.id.adView);
-		e_2 adRequest11 = new e_2(new e_2.a_2());
-		mAdView.a(adRequest11);
+		InterstitialAd.load(this, getString(R.string.InterID), adRequest,
+				new InterstitialLoader77(this));
+		BaseAdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest11 = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest11);
 
 		// Initialize SharedPreferences for sound and settings
 		soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -248,7 +248,7 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 
 		// Initialize hammer button
 		hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-		UiCounterUtils.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+		ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 		hintButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -282,7 +282,7 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 						soundPool.play(successSoundId, 1, 1, 0, 0, 1);
 					}
 					hammerCount--;
-					UiCounterUtils.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+					ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 					completeLevel();
 					puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
 					// Set after completeLevel has started the 2000 ms timer. onFinish runs later
@@ -308,15 +308,15 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 							new Handler().postDelayed(new Runnable() {
 								public void run() {
 									if (rewardedAd != null) {
-										rewardedAd.d(Levela77.this, new l_2() {
+										rewardedAd.show(Levela77.this, new OnUserEarnedRewardListener() {
 											@Override
-											public void a(fb0 rewardItem) {
+											public void onUserEarnedReward(RewardItem rewardItem) {
 												// The count is replaced by the reward amount, not
 												// added to it. This branch runs only with a count of
 												// 0 or less, so from 0 a reward of 1 gives 1. From a
 												// negative count it still gives exactly the reward
 												// amount.
-												hammerCount = rewardItem.d();
+												hammerCount = rewardItem.getAmount();
 												SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 												// "skp" is only put into this editor here. It
 												// reaches storage when the editor is applied or
@@ -324,7 +324,7 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 												// CounterPrefsUtils.updateCounterButtonAndSave.
 												SharedPreferences.Editor counter = sp.edit();
 												counter.putInt("skp", hammerCount);
-												CounterPrefsUtils.updateCounterButtonAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, counter);
+												UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, counter);
 												dialog.dismiss();
 												// The toast text is fixed and does not read the
 												// reward amount.
@@ -336,14 +336,14 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 							}, 500);
 
 							if (rewardedAd != null) {
-								rewardedAd.d(Levela77.this, new l_2() {
+								rewardedAd.show(Levela77.this, new OnUserEarnedRewardListener() {
 									@Override
-									public void a(fb0 rewardItem) {
-										hammerCount = rewardItem.d();
+									public void onUserEarnedReward(RewardItem rewardItem) {
+										hammerCount = rewardItem.getAmount();
 										SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 										SharedPreferences.Editor counter = sp.edit();
 										counter.putInt("skp", hammerCount);
-										CounterPrefsUtils.updateCounterButtonAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, counter);
+										UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, counter);
 										dialog.dismiss();
 										Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 									}
@@ -375,7 +375,7 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 					@Override
 					public void run() {
 						if (interstitialAd != null) {
-							interstitialAd.e(Levela77.this);
+							interstitialAd.show(Levela77.this);
 							hintText.setVisibility(View.VISIBLE);
 							hintText.setText(R.string.l77a);
 							firstHintButton.setVisibility(View.GONE);
@@ -419,9 +419,9 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 								// Without a rewarded ad the dialog stays open behind a toast. Only
 								// the reward callback reveals l77b and enables youtubeButton.
 								if (rewardedAd != null) {
-									rewardedAd.d(Levela77.this, new l_2() {
+									rewardedAd.show(Levela77.this, new OnUserEarnedRewardListener() {
 										@Override
-										public void a(fb0 rewardItem) {
+										public void onUserEarnedReward(RewardItem rewardItem) {
 											hintText.setText(R.string.l77b);
 											// setClickable(false) blocks further taps while the
 											// button stays visible.
@@ -429,7 +429,7 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 											youtubeButton.setEnabled(true);
 											youtubeButton.setBackgroundResource(R.drawable.youtube_click);
 											Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-											rewardItem.d();
+											rewardItem.getAmount();
 											dialog.dismiss();
 										}
 									});
@@ -461,7 +461,7 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 						// The delayed block acts only when interstitialAd is set. The link is
 						// opened below without waiting.
 						if (interstitialAd != null) {
-							interstitialAd.e(Levela77.this);
+							interstitialAd.show(Levela77.this);
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
 							Log.i("Video", "Video Playing....");
 						} else {
@@ -2589,7 +2589,7 @@ public class Levela77 extends g_2 implements View.OnClickListener {
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							if (interstitialAd != null) {
-								interstitialAd.e(Levela77.this);
+								interstitialAd.show(Levela77.this);
 
 								Intent intent = new Intent(getApplicationContext(), Levela78.class);
 								startActivity(intent);

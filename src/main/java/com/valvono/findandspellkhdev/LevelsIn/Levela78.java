@@ -25,24 +25,24 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.AdRequest;
-import l1.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import c2.RewardedAd;
-import v1.InterstitialAd;
-import v2.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import l3.LocaleWrapper;
-import l3.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import app.ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonNumberReader;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.LoadedAdLoaderFour;
-import app.ads.RewardedLoadCallback;
+import app.ads.AdLoadCallbackKe;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -52,7 +52,7 @@ import app.ads.ViewAudioUtils;
  * six buttons, and the level is solved when the buttons read 1,4,2,5,3,6 from imgg1 to imgg6. A
  * hammer skips the level instead.
  */
-public class Levela78 extends BaseActivity implements View.OnClickListener {
+public class Levela78 extends AppCompatActivity implements View.OnClickListener {
 
 	/**
 	 * The dialog to show the message.
@@ -248,16 +248,16 @@ public class Levela78 extends BaseActivity implements View.OnClickListener {
 
 			// Ads are requested at once, so they may be ready by the time a hint or skip button is
 			// pressed.
-			MobileAds.a(this, new AdsInitListener());
+			MobileAds.initialize(this, new NoOpCallback1());
 
 					//load rewarded ad	
 					AdRequest.Builder builder = new AdRequest.Builder();
-			        AdRequest adRequest = new AdRequest(builder);
-			        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new RewardedLoadCallback(this));
+			        AdRequest adRequest = builder.build();
+			        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new AdLoadCallbackKe(this));
 			        
 					//load interstitial ad	
 					AdRequest.Builder builder2 = new AdRequest.Builder();
-			        AdRequest adRequest2 = new AdRequest(builder2);
+			        AdRequest adRequest2 = builder2.build();
 			        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new LoadedAdLoaderFour(this));            
 
 		 		//get setting for key and other off on 
@@ -276,7 +276,7 @@ public class Levela78 extends BaseActivity implements View.OnClickListener {
 				resultTimer = new ResultTimer();
 			
 				 // ------------Sounds---------------------------------------------
-				mSoundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.prepareAudioAttributes(hintTextView, 4, 13, 4));
+				mSoundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
 				mSoundPool.load(this, R.raw.key_sound, 1);
 				sound_button1 = mSoundPool.load(this, R.raw.krdnaway_qfl, 1);
 				key_button_sound = mSoundPool.load(this, R.raw.woda, 1);
@@ -536,13 +536,13 @@ public class Levela78 extends BaseActivity implements View.OnClickListener {
 					mSoundPool.play(sound_button1, 1.0f, 1.0f, 0, 0, 1.0f);
 				}
 				// Vibration is off unless the setting has been turned on.
-				boolean vibration = PrefsHelper.getFlag(settingPrefs, "activity_setting", false);
+				boolean vibration = PrefsHelper.getBoolean(settingPrefs, "activity_setting", false);
 				if(vibration) {
 					vibrationEffect.vibrate(400);
 				}
 
    				AlphaAnimation fadeIn=new AlphaAnimation(0.0f , 1.0f ) ;
-   		        FadeAnimationHelper.applyDuration(fadeIn, 1500L); 
+   		        FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L); 
    		        opened.setBackgroundResource(R.drawable.opened_qf);
    				completeLevel();
    				diableInput();

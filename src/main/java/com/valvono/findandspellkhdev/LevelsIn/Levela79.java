@@ -25,27 +25,27 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.h_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.AdRedwardedLoader79;
+import app.ads.RewardedLoader79;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpActionSix;
-import helpers.RewardedLoader;
+import app.ads.LevelEndLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import config.LocaleWrapper;
-import config.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela79 extends g_2 implements View.OnClickListener {
+public class Levela79 extends AppCompatActivity implements View.OnClickListener {
 
     public Button firstHintButton, secondHintButton, hintButton;
     public Button youtubeButton, hammerButton;
@@ -56,8 +56,8 @@ public class Levela79 extends g_2 implements View.OnClickListener {
     public Dialog dialog;
 
     //Ads
-    public c2.b_2 rewardedAd;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public Vibrator vibrator;
 
@@ -126,21 +126,21 @@ public class Levela79 extends g_2 implements View.OnClickListener {
         letterButton9.setOnClickListener(this);
 
         //Rewarded Ad
-        MobileAds.a(this, new NoOpActionSix());
-        e_2.a_2 adBuilder = new e_2.a_2();
-        e_2 hAdRequest = new e_2(adBuilder);
-        c2.b_2.b(this, getString(R.string.reward_hammer), hAdRequest, new RewardedLoader(this));
+        MobileAds.initialize(this, new NoOpActionSix());
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest hAdRequest = adBuilder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), hAdRequest, new LevelEndLoader(this));
 
         //Interstitial Ad
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        v1.a_2.b(this, getString(R.string.InterID), adRequest, new AdRedwardedLoader79(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest, new RewardedLoader79(this));
 
         //Banner Ad
-        h_2 adView = (AdView) findViewById(R.id.adView);
-        e_2.a_2 bbuilder = new e_2.a_2();
-        e_2 abdrequest = new e_2(bbuilder);
-        adView.a(abdrequest);
+        BaseAdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder bbuilder = new AdRequest.Builder();
+        AdRequest abdrequest = bbuilder.build();
+        adView.loadAd(abdrequest);
 
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -163,7 +163,7 @@ public class Levela79 extends g_2 implements View.OnClickListener {
         int resSounds = 2;
 
         // Create the SoundPool
-        soundPool = SoundAnimationUtils.createSoundPool(resSounds, ViewAudioUtils.buildAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(resSounds, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
 
         // Load sounds
         soundPool.load(this, R.raw.key_sound, 1);
@@ -240,13 +240,13 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                                                         public void run() {
                                                             // Action after the delay period
                                                             if (rewardedAd != null) {
-                                                                rewardedAd.d(Levela79.this, new l_2() {
+                                                                rewardedAd.show(Levela79.this, new OnUserEarnedRewardListener() {
                                                                     @Override
-                                                                    public void a(fb0 rewardItem) {
+                                                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                                                         // The count is assigned, not added to, from
                                                                         // rewardItem, so it replaces whatever the player
                                                                         // had.
-                                                                        hammerCount = rewardItem.d();
+                                                                        hammerCount = rewardItem.getAmount();
 
                                                                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                                         edit.putInt("skp", hammerCount);
@@ -268,13 +268,13 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                                                     }, 500); // Delay for 500 milliseconds
 
                                                     if (rewardedAd != null) {
-                                                        rewardedAd.d(Levela79.this, new l_2() {
+                                                        rewardedAd.show(Levela79.this, new OnUserEarnedRewardListener() {
                                                             @Override
-                                                            public void a(fb0 rewardItem) {
+                                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                                 // Same rule as the delayed callback: the count is
                                                                 // replaced by the value from rewardItem, and the
                                                                 // editor is left for updateCounterButton.
-                                                                hammerCount = rewardItem.d();
+                                                                hammerCount = rewardItem.getAmount();
 
                                                                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                                 edit.putInt("skp", hammerCount);
@@ -323,7 +323,7 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela79.this);
+                            interstitialAd.show(Levela79.this);
                             // Show the first hint and enable the second hint button
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l79a);
@@ -383,9 +383,9 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                             public void run() {
                                 // Action after the delay period
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela79.this, new l_2() {
+                                    rewardedAd.show(Levela79.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Disable the second hint button and enable the youtube button
                                             hintText.setText(R.string.l79b);
                                             // The button is made unclickable but stays visible and
@@ -396,7 +396,7 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             // Close the dialog after success
                                             dialog.dismiss();
                                         }
@@ -429,7 +429,7 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela79.this);
+                            interstitialAd.show(Levela79.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
 
@@ -498,7 +498,7 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                 }
 
                 // Check activity settings
-                if (PrefsHelper.getFlag(settingsPrefs, "activity_setting", false)) {
+                if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                     vibrator.vibrate(400);
                 }
                 FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
@@ -626,7 +626,7 @@ public class Levela79 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela79.this);
+                            interstitialAd.show(Levela79.this);
                             Intent goBack = new Intent(getApplicationContext(), Levela80.class);
                             startActivity(goBack);
                             Levela79.this.finish();

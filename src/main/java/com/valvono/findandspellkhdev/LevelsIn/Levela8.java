@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.AdLoadLogCallback2;
-import ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.EtaRewardedLoader;
 import app.ads.FadeAnimationHelper;
@@ -32,22 +32,22 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * One puzzle screen with six bulb buttons. Tapping a bulb flips a fixed set of bulbs, and the
  * level is won when all six are lit. Progress, the hammer count and how the level ended are stored
  * in the default shared preferences.
  */
-public class Levela8 extends g_2 implements View.OnClickListener {
+public class Levela8 extends AppCompatActivity implements View.OnClickListener {
     public Button hintButton;
     public Button bulb1Button;
     public Button bulb2Button;
@@ -77,8 +77,8 @@ public class Levela8 extends g_2 implements View.OnClickListener {
     public int levelDone = 0;
     public int completedCount;
     public FinishTimer finishTimer;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public Boolean bulb1On = false, bulb2On = false, bulb3On = false, bulb4On = false, bulb5On = false, bulb6On = false;
     public int hammerCount;
     // 1 when the level was skipped with a hammer
@@ -104,7 +104,7 @@ public class Levela8 extends g_2 implements View.OnClickListener {
                 soundPool.play(openSoundId, 1, 1, 0, 0, 1);
             }
             // Vibration is opt-in because the "activity_setting" flag defaults to false.
-            if (PrefsHelper.getFlag(settingsPrefs, "activity_setting", false)) {
+            if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400);
             }
             FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
@@ -272,19 +272,19 @@ public class Levela8 extends g_2 implements View.OnClickListener {
         // The rewarded ad (used for hammers and the full hint) and the interstitial both start
         // loading here. Every later use checks the ad field for null, since loading may not have
         // finished.
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c2.b_2.b(
+        com.google.android.gms.ads.rewarded.RewardedAd.load(
                 this,
                 getString(R.string.reward_hammer),
                 adRequest,
                 new EtaRewardedLoader(this));
 
-        e_2 adRequest22 = new e_2(new e_2.a_2());
+        AdRequest adRequest22 = new AdRequest.Builder().build();
 
-        v1.a_2.b(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this,
                 getString(R.string.InterID),
                 adRequest22,
@@ -370,13 +370,13 @@ public class Levela8 extends g_2 implements View.OnClickListener {
                                 public void run() {
 
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela8.this, new l_2() {
+                                        rewardedAd.show(Levela8.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 item) {
+                                            public void onUserEarnedReward(RewardItem item) {
                                                 // The reward replaces the hammer count instead of
                                                 // adding to it. The new value is saved under "skp"
                                                 // and shown on the hammer button.
-                                                hammerCount = item.d();
+                                                hammerCount = item.getAmount();
                                                 android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -391,10 +391,10 @@ public class Levela8 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela8.this, new l_2() {
+                                rewardedAd.show(Levela8.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 item) {
-                                        hammerCount = item.d();
+                                    public void onUserEarnedReward(RewardItem item) {
+                                        hammerCount = item.getAmount();
                                         android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
@@ -434,7 +434,7 @@ public class Levela8 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela8.this);
+                            interstitialAd.show(Levela8.this);
                             hintTextView.setVisibility(View.VISIBLE);
                             hintTextView.setText(R.string.l8a);
                             hintRevealButton.setVisibility(View.GONE);
@@ -481,9 +481,9 @@ public class Levela8 extends g_2 implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela8.this, new l_2() {
+                                    rewardedAd.show(Levela8.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 item) {
+                                        public void onUserEarnedReward(RewardItem item) {
                                             hintTextView.setText(R.string.l8b);
                                             // Makes the solve hint usable only once per visit to
                                             // this level.
@@ -492,7 +492,7 @@ public class Levela8 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
-                                            item.d();
+                                            item.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -524,7 +524,7 @@ public class Levela8 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela8.this);
+                            interstitialAd.show(Levela8.this);
 
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(browserIntent);

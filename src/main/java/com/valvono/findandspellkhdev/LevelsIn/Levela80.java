@@ -38,12 +38,12 @@ import app.ads.Levela80AdLoader;
 import app.ads.Levela80RewardLoader;
 import app.ads.NoOpCallback6;
 import app.ads.PickerHelper;
-import app.ads.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import helpers.LocaleWrapper;
-import helpers.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 public class Levela80 extends AppCompatActivity implements View.OnClickListener {
     public Button hintButton;
@@ -178,7 +178,7 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
         levelSolved = settings.getInt("ggg80", 0);
         resultTimer = new ResultTimer();
         android.media.AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
-        soundPool = SoundPoolFactory.createSoundPool(2, audioAttributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPool.load(this, R.raw.key_sound, 1);
         openSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         buttonSound = soundPool.load(this, R.raw.woda, 1);
@@ -471,11 +471,11 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
                 soundPool.play(openSound, 1.0f, 1.0f, 0, 0, 1.0f);
             }
 // If vibration is enabled in settings, vibrate the device for 400ms
-            if (PrefsHelper.readBoolean(settingsPrefs, "activity_setting", false)) {
+            if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 // Vibrates for 400 ms, and only when "activity_setting" has been stored as true.
                 vibrator.vibrate(400);
             }
-            FadeAnimationHelper.setDuration(new AlphaAnimation(0.0f, 1.0f), 1500);
+            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
             completeLevel();
 

@@ -24,30 +24,30 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.AdLoadCallback06;
 import app.ads.InterstitialLoader81;
 import app.ads.ViewAudioUtils;
 import app.ads.SoundAnimationUtils;
 import app.ads.FadeAnimationHelper;
 import app.ads.ButtonTextWriter;
-import helpers.ButtonTextSaver;
+import app.ads.UiLogHelper;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela81 extends g_2 implements View.OnClickListener {
+public class Levela81 extends AppCompatActivity implements View.OnClickListener {
 
     public Button youtubeButton, downButton, rightButton, leftButton, upButton;
     public int hammerCount, levelNumber, levelSolved, levelSkipFlag, hammerUsed, chimeSoundId,
@@ -61,8 +61,8 @@ public class Levela81 extends g_2 implements View.OnClickListener {
     public Button hintButton, hint1Button, hint2Button, hammerButton;
     public TextView hintText;
     public Vibrator vibrator;
-    public b_2 rewardedAd;
-    public a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public SoundPool soundPool;
     public SharedPreferences soundPrefs, settingsPrefs;
     public LinearLayout backgroundLayout;
@@ -308,13 +308,13 @@ public class Levela81 extends g_2 implements View.OnClickListener {
         rightButton.setOnClickListener(this);
         leftButton.setOnClickListener(this);
 
-        MobileAds.a(this, new AdsInitListener());
-        b_2.b(this,
+        MobileAds.initialize(this, new NoOpCallback1());
+        RewardedAd.load(this,
                 getString(R.string.reward_hammer),
-                new e_2(new e_2.a_2()),
+                new AdRequest.Builder().build(),
                 new AdLoadCallback06(this));
-        a_2.b(this, getString(R.string.InterID),
-                new e_2(new e_2.a_2()), new InterstitialLoader81(this));
+        InterstitialAd.load(this, getString(R.string.InterID),
+                new AdRequest.Builder().build(), new InterstitialLoader81(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -387,16 +387,16 @@ public class Levela81 extends g_2 implements View.OnClickListener {
                     baleButton.setOnClickListener(v -> {
                         // The callback overwrites hammerCount with the value from the reward item
                         // instead of adding to it, then stores it under "skp".
-                        l_2 rewardCallback = new l_2() {
+                        OnUserEarnedRewardListener rewardCallback = new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(fb0 rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 // Reward earned
-                                hammerCount = rewardItem.d();
+                                hammerCount = rewardItem.getAmount();
 
                                 // Save hammer count and update button
                                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                 edit.putInt("skp", hammerCount);
-                                ButtonTextSaver.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
+                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
 
                                 dialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -407,13 +407,13 @@ public class Levela81 extends g_2 implements View.OnClickListener {
                         new Handler().postDelayed(() -> {
                             // While rewardedAd is null nothing is shown and the dialog stays open.
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela81.this, rewardCallback);
+                                rewardedAd.show(Levela81.this, rewardCallback);
                             }
                         }, 500);
 
                         // Show ad immediately as well
                         if (rewardedAd != null) {
-                            rewardedAd.d(Levela81.this, rewardCallback);
+                            rewardedAd.show(Levela81.this, rewardCallback);
                         }
 
                     });
@@ -441,7 +441,7 @@ public class Levela81 extends g_2 implements View.OnClickListener {
                         // interstitial. The hint itself is revealed below whether or not an ad is
                         // ready.
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela81.this);
+                            interstitialAd.show(Levela81.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l81a);
                             hint1Button.setVisibility(View.GONE);
@@ -487,15 +487,15 @@ public class Levela81 extends g_2 implements View.OnClickListener {
                                 // reward callback. With no ad loaded, the user gets a toast and
                                 // the dialog stays open.
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela81.this, new l_2() {
+                                    rewardedAd.show(Levela81.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 reward) {
+                                        public void onUserEarnedReward(RewardItem reward) {
                                             hintText.setText(R.string.l81b);
                                             hint2Button.setClickable(false);
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            reward.d();
+                                            reward.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -527,7 +527,7 @@ public class Levela81 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela81.this);
+                            interstitialAd.show(Levela81.this);
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {

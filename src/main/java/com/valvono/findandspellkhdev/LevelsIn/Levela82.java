@@ -26,32 +26,32 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import ads.InterstitialLoadListener;
-import ads.RewardedLoadListener;
+import app.ads.AdLoadCallbackLf;
+import app.ads.AdLoadCallbackJf;
 import app.ads.SoundAnimationUtils;
-import ads.SoundAttributesHelper;
+import app.ads.ViewAudioUtils;
 import app.ads.UiLogHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela82 extends g_2 implements View.OnClickListener {
+public class Levela82 extends AppCompatActivity implements View.OnClickListener {
 
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public Button menuButton;
     public Button firstHintButton;
     public Button secondHintButton;
@@ -91,7 +91,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
     public String videoUrl = "https://youtube.com/shorts/example-video";
     public DialogTimer dialogTimer;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
@@ -136,20 +136,20 @@ public class Levela82 extends g_2 implements View.OnClickListener {
         tileLayout5.setOnClickListener(this);
         tileLayout6.setOnClickListener(this);
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the rewarded ad.
-        b_2.b(this, getString(R.string.reward_hammer),
-                adRequest, new RewardedLoadListener(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer),
+                adRequest, new AdLoadCallbackJf(this));
 
 
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // Load the InterstitialAd.
-        a_2.b(this, getString(R.string.InterID), adRequest1,
-                new InterstitialLoadListener(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest1,
+                new AdLoadCallbackLf(this));
 
         // Both preference fields point at the same default preferences file. One is used for the
         // sound flag and the other for the vibration setting.
@@ -178,7 +178,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
         dialogTimer= new DialogTimer();
 
         // Up to two sounds can play at once. Each load call returns the id that play needs later.
-        soundPool = SoundAnimationUtils.createSoundPool(2, SoundAttributesHelper.prepare(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         soundPool.load(this,R.raw.key_sound,1);
         hammerSoundId = soundPool.load(this,R.raw.krdnaway_qfl,1);
         clickSoundId = soundPool.load(this,R.raw.woda,1);
@@ -190,7 +190,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
         // Hammers are shared across levels under "skp". The count starts at 0 when nothing has
         // been stored.
         hammerCount = prefs.getInt("skp",0);
-        ButtonTextWriter.write(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
         // Back to the main menu
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
                         soundPool.play(hammerSoundId,1,1,0,0,1);
                     }
                     hammerCount = hammerCount - 1;
-                    ButtonTextWriter.write(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     completeLevel();
                     puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after completeLevel has started the timer. It still takes effect
@@ -239,14 +239,14 @@ public class Levela82 extends g_2 implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela82.this,new l_2() {
+                                        rewardedAd.show(Levela82.this,new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // This branch is only reached when the count is zero
                                                 // or below, and the count is only decremented from 1
                                                 // or more, so it is zero here. Taking the reward
                                                 // amount as the new count is the same as adding it.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                  editor.putInt("skp", hammerCount);
@@ -260,10 +260,10 @@ public class Levela82 extends g_2 implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela82.this,new l_2() {
+                                rewardedAd.show(Levela82.this,new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = prefs.edit();
                                          editor.putInt("skp", hammerCount);
@@ -298,7 +298,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela82.this);
+                            interstitialAd.show(Levela82.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l82a);
                             firstHintButton.setVisibility(View.GONE);
@@ -343,9 +343,9 @@ public class Levela82 extends g_2 implements View.OnClickListener {
 
 
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela82.this,new l_2() {
+                                    rewardedAd.show(Levela82.this,new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l82b);
                                             secondHintButton.setClickable(false);
                                             // Earning this reward is the only place in this class
@@ -353,7 +353,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(),(R.string.dugmay_youtube), Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
 
 
                                             dialog.dismiss();
@@ -390,7 +390,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela82.this);
+                            interstitialAd.show(Levela82.this);
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
@@ -422,13 +422,13 @@ public class Levela82 extends g_2 implements View.OnClickListener {
             }
             // Vibration is opt-in. The setting defaults to false, unlike the sound flag "dang",
             // which defaults to true.
-            if(PrefsHelper.readBoolean(settingsPrefs,"activity_setting",false)){
+            if(PrefsHelper.getBoolean(settingsPrefs,"activity_setting",false)){
                 vibrator.vibrate(400);
             }
             // This is a local animation from fully transparent, so the field's 0.5 to 1.0 fade is
             // not altered.
             AlphaAnimation fadeAnimation =new AlphaAnimation(0.0f, 1.0f);
-            FadeAnimationHelper.apply(fadeAnimation,1500);
+            FadeAnimationHelper.applyFadeTiming(fadeAnimation,1500);
             puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
             completeLevel();
         }
@@ -538,7 +538,7 @@ public class Levela82 extends g_2 implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela82.this);
+                                interstitialAd.show(Levela82.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela83.class);
                                 startActivity(intent);
                                 finish();

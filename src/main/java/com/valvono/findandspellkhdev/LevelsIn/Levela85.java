@@ -26,33 +26,33 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
 import app.ads.AdLoadCallback85;
-import ads.AdsInitListener;
-import ads.ButtonTextSaver;
+import app.ads.NoOpCallback1;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import ads.HammerAdLoadCallback85;
-import ads.SoundPoolFactory;
+import app.ads.AdLoadNullCallback9;
+import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
-import v1.a_2;
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela85 extends g_2 implements View.OnTouchListener {
+public class Levela85 extends AppCompatActivity implements View.OnTouchListener {
     public Vibrator vibrator;
     public SharedPreferences vibrationPrefs,soundPrefs, levelPrefs;
     public LevelEndTimer finishTimer;
-    public b_2 rewardedAd;
-    public a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public Dialog dialog;
     public int hammerCount, firstWinLevel, levelSolved, hammerUsed, levelSkipFlag, touchSoundId, solvedSoundId, clickSoundId;
     public String videoUrl;
@@ -126,20 +126,20 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
         tileButton7.setOnTouchListener(this);
         tileButton8.setOnTouchListener(this);
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         // rewarded ad loading
-        e_2 rewardedHammerAdRequest = new e_2(new e_2.a_2());
-        b_2.b(this, getString(R.string.reward_hammer), rewardedHammerAdRequest, new HammerAdLoadCallback85(this));
+        AdRequest rewardedHammerAdRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), rewardedHammerAdRequest, new AdLoadNullCallback9(this));
 
         // interstitial ad loading
-        e_2 interstitialAdRequest = new e_2(new e_2.a_2());
-        a_2.b(this, getString(R.string.InterID), interstitialAdRequest, new AdLoadCallback85(this));
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterID), interstitialAdRequest, new AdLoadCallback85(this));
 
         // banner bottom ads
         AdView adView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         // Both fields read the same default preferences file, so sound and vibration settings are
@@ -161,7 +161,7 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
 
         AudioAttributes attributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
 
-        soundPool = SoundPoolFactory.createSoundPool(2, attributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, attributes);
         soundPool.load(this, R.raw.key_sound, 1);
         solvedSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -233,16 +233,16 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
                                         @Override
                                         public void run() {
                                             if (rewardedAd != null) {
-                                                rewardedAd.d(Levela85.this, new l_2() {
+                                                rewardedAd.show(Levela85.this, new OnUserEarnedRewardListener() {
                                                     @Override
-                                                    public void a(fb0 reward_hammer) {
+                                                    public void onUserEarnedReward(RewardItem reward_hammer) {
                                                         // This assigns rather than adds, so the saved "skp"
                                                         // count becomes exactly the value from the callback,
                                                         // whatever was held before.
-                                                        hammerCount = reward_hammer.d();
+                                                        hammerCount = reward_hammer.getAmount();
                                                         SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                         editor1.putInt("skp", hammerCount);
-                                                        ButtonTextSaver.appendSetTextAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor1);
+                                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor1);
                                                         dialog.dismiss();
                                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                                     }
@@ -252,13 +252,13 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
                                     },
                                     500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela85.this, new l_2() {
+                                rewardedAd.show(Levela85.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 reward_hammer) {
-                                        hammerCount = reward_hammer.d();
+                                    public void onUserEarnedReward(RewardItem reward_hammer) {
+                                        hammerCount = reward_hammer.getAmount();
                                         SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor1.putInt("skp", hammerCount);
-                                        ButtonTextSaver.appendSetTextAndSave(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor1);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor1);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -291,7 +291,7 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
                             @Override
                             public void run() {
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(Levela85.this);
+                                    interstitialAd.show(Levela85.this);
                                     hintText.setVisibility(View.VISIBLE);
                                     hintText.setText(R.string.l85a);
                                     hint1Button.setVisibility(View.GONE);
@@ -340,9 +340,9 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
                                     @Override
                                     public void run() {
                                         if (rewardedAd != null) {
-                                            rewardedAd.d(Levela85.this, new l_2() {
+                                            rewardedAd.show(Levela85.this, new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(fb0 reward) {
+                                                public void onUserEarnedReward(RewardItem reward) {
                                                     // The reward reveals the second hint, stops further
                                                     // presses on hint2Button and unlocks the video
                                                     // button.
@@ -351,7 +351,7 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
                                                     youtubeButton.setEnabled(true);
                                                     youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                                     Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                                    reward.d();
+                                                    reward.getAmount();
                                                     dialog.dismiss();
                                                 }
                                             });
@@ -384,7 +384,7 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
                             @Override
                             public void run() {
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(Levela85.this);
+                                    interstitialAd.show(Levela85.this);
                                     Intent viewIntent =
                                             new Intent("android.intent.action.VIEW",
                                                     Uri.parse(videoUrl));
@@ -544,7 +544,7 @@ public class Levela85 extends g_2 implements View.OnTouchListener {
                         soundPool.play(solvedSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
                     // Vibration is opt-in, since "activity_setting" defaults to false. When on,
                     // the device buzzes for 400 ms.
-                    boolean switch_state = PrefsHelper.readBoolean(vibrationPrefs, "activity_setting", false);
+                    boolean switch_state = PrefsHelper.getBoolean(vibrationPrefs, "activity_setting", false);
                     if (switch_state) {
                         vibrator.vibrate(400);
                     }

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import app.ads.AdsInitCallback;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela86RewardLoader;
@@ -34,19 +34,19 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import l3.LocaleWrapper;
-import l3.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * and the level is won when all five indices equal the targets in checkWin. A win or a hammer use
  * marks the level solved, and two seconds later a dialog offers Levela87 or MainActivity.
  */
-public class Levela86 extends BaseActivity implements View.OnClickListener {
+public class Levela86 extends AppCompatActivity implements View.OnClickListener {
     public SoundPool soundPool;
     public SharedPreferences defaultPrefs;
     public Vibrator vibrator;
@@ -68,7 +68,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
     public TextView levelTitleView;
     public int clickSoundId, hintSoundId, winSoundId, tileSoundId;
     public SharedPreferences levelPrefs;
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public int levelFlag = 0;
     public SkipDialogTimer skipTimer;
     public Button hammerButton;
@@ -76,7 +76,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
     public LinearLayout qflakaLayout;
     public String videoUrl = "https://youtube.com/shorts/aoa0h7Z_fzA";
     public ArrayList<String> hintList = new ArrayList<>();
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Boolean soundEnabled;
     public TextView hintTextView;
     public ImageView slotImage1;
@@ -271,17 +271,17 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
         hintList.add(" ");
 
 
-        MobileAds.a(Levela86.this, new AdsInitCallback());
+        MobileAds.initialize(Levela86.this, new NoOpCallback1());
 
-        e_2 adRequest3 = new e_2(new e_2.a_2());
-        b_2.b(Levela86.this, getString(R.string.reward_hammer), adRequest3, new Levela86RewardLoader(this));
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        RewardedAd.load(Levela86.this, getString(R.string.reward_hammer), adRequest3, new Levela86RewardLoader(this));
 
-        e_2 adRequest = new e_2(new e_2.a_2());
-        a_2.b(Levela86.this, getString(R.string.InterID), adRequest, new RewardedLoadCallback05(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(Levela86.this, getString(R.string.InterID), adRequest, new RewardedLoadCallback05(this));
 
         AdView adView2 = findViewById(R.id.adView);
-        e_2 adRequest2 = new e_2(new e_2.a_2());
-        adView2.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView2.loadAd(adRequest2);
 
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -294,7 +294,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
 
         //code skip dialog timer
         skipTimer = new SkipDialogTimer();
-        soundPool = SoundAnimationUtils.builtSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
         hintSoundId = soundPool.load(this, R.raw.key_sound, 1);
         winSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -302,7 +302,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
         tileSoundId = soundPool.load(this, R.raw.jk, 1);
         // The hammer count is shared across levels under "skp". completeLevel writes it back.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        ButtonTextWriter.writeCounter(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
         hintButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -333,7 +333,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
                     }
 
                     hammerCount--;
-                    ButtonTextWriter.writeCounter(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     completeLevel();
                     qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after completeLevel, which still works because completeLevel
@@ -359,18 +359,18 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela86.this, new l_2() {
+                                        rewardedAd.show(Levela86.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the value read from the
                                                 // reward item, not added to. It is then stored under
                                                 // "skp".
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
 
                                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                 editor.putInt("skp", hammerCount);
-                                                UiLogHelper.updateCounter(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 
@@ -382,14 +382,14 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela86.this, new l_2() {
+                                rewardedAd.show(Levela86.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putInt("skp", hammerCount);
-                                        UiLogHelper.updateCounter(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 
@@ -426,7 +426,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela86.this);
+                            interstitialAd.show(Levela86.this);
                             hintTextView.setVisibility(View.VISIBLE);
                             hintTextView.setText(R.string.l86a);
                             hint1Button.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
                 if (soundEnabled) { soundPool.play(clickSoundId, 1, 1, 0, 0, 1); }
                 new Handler().postDelayed(new Runnable() { public void run() {
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela86.this);
+                        interstitialAd.show(Levela86.this);
                         Levela86.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                         Log.i("Video", "Video Playing....");
                     } else {
@@ -658,7 +658,7 @@ public class Levela86 extends BaseActivity implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela86.this);
+                                interstitialAd.show(Levela86.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela87.class);
                                 startActivity(intent);
                                 Levela86.this.finish();

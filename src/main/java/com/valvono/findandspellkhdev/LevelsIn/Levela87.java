@@ -29,35 +29,35 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.BaseAdView;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.AdLoadCallbackKg;
-import helpers.ButtonTextSaver;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader87;
 import app.ads.NoOpListenerG;
-import helpers.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 87 screen: five letter views (txtts1 to txtts5) are dragged into six slots (north1 to
  * north6), and each drop updates a per-letter flag that checkWin tests. A hammer skips the level,
  * and rewarded or interstitial ads unlock hints.
  */
-public class Levela87 extends BaseActivity implements OnClickListener {
+public class Levela87 extends AppCompatActivity implements OnClickListener {
     public LinearLayout qfLayout;
     public TextView titleText;
     public TextView hintTextView2;
@@ -193,17 +193,17 @@ public class Levela87 extends BaseActivity implements OnClickListener {
 
 
         //admob Rewarded Video Ads
-        AdRequest adRequest7 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest7 = new AdRequest.Builder().build();
         RewardedAd.load(this,getString(R.string.reward_hammer), adRequest7, new AdLoadCallbackKg(this));
 
         //admob Interstitial Ads
-        AdRequest adRequest8 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest8 = new AdRequest.Builder().build();
         InterstitialAd.load(this,getString(R.string.InterID), adRequest8, new InterstitialLoader87(this));
 
 
         //admobbanner
         BaseAdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adReques = new AdRequest(new AdRequest.Builder());
+        AdRequest adReques = new AdRequest.Builder().build();
         mAdView.loadAd(adReques);
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -216,7 +216,7 @@ public class Levela87 extends BaseActivity implements OnClickListener {
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
-        soundPool = SoundPoolFactory.create(2, audioAttrib);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttrib);
         soundPool.load(this, R.raw.metal_s, 1);
         winSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSound = soundPool.load(this, R.raw.woda, 1);
@@ -280,15 +280,15 @@ public class Levela87 extends BaseActivity implements OnClickListener {
 //                            REWARD VIDEO ADS Trigger
                                     if (mRewardedAd != null) {
 
-                                        mRewardedAd.show(Levela87.this, new RewardCallback() {
+                                        mRewardedAd.show(Levela87.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onRewardEarned(RewardItem rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 //Give hammer
                                                 hammerUsableCounter = rewardItem.getAmount();
                                                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
                                                 preferencesEditor.putInt("skp", hammerUsableCounter);
-                                                ButtonTextSaver.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerUsableCounter, hammerButton, preferencesEditor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerUsableCounter, hammerButton, preferencesEditor);
                                                 // The dialog closes only when a reward is earned;
                                                 // with no ad loaded it stays open until "no" is
                                                 // pressed.
@@ -306,15 +306,15 @@ public class Levela87 extends BaseActivity implements OnClickListener {
                             //                    REWAARD VIDEO ADD Trigger
                             if (mRewardedAd != null) {
 
-                                mRewardedAd.show(Levela87.this, new RewardCallback() {
+                                mRewardedAd.show(Levela87.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onRewardEarned(RewardItem rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         //Give hammer
                                         hammerUsableCounter = rewardItem.getAmount();
                                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
                                         preferencesEditor.putInt("skp", hammerUsableCounter);
-                                        ButtonTextSaver.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerUsableCounter, hammerButton, preferencesEditor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerUsableCounter, hammerButton, preferencesEditor);
                                         dialog.dismiss();
                                         Toast.makeText(
                                                 getApplicationContext(),
@@ -397,9 +397,9 @@ public class Levela87 extends BaseActivity implements OnClickListener {
 //                            REWAARD VIDEO ADD Trigger
                                 if (mRewardedAd != null) {
 
-                                    mRewardedAd.show(Levela87.this, new RewardCallback() {
+                                    mRewardedAd.show(Levela87.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onRewardEarned(RewardItem rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // The second hint and the video button unlock only
                                             // inside the reward callback.
                                             hintTextView2.setText(R.string.l87b);
@@ -516,7 +516,7 @@ public class Levela87 extends BaseActivity implements OnClickListener {
                 vibrator1.vibrate(400);
             }
 
-            FadeAnimationHelper.setDuration(new AlphaAnimation(0.0f, 1.0f), 1500L);
+            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
             qfLayout.setBackgroundResource(R.drawable.opened_qf);
             onLevelComplete();
 

@@ -26,23 +26,23 @@ import com.valvono.findandspellkhdev.R;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.LevelPauseLoader;
-import helpers.NoOpAdCallback;
+import app.ads.NoOpCallback1;
 import app.ads.ShowableAdLoaderNine;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import util.LocaleWrapper;
 import util.PrefsHelper;
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Screen for level 88: nine tiles that must be revealed in order 1..9, plus a hammer that skips
  * the level and two hints.
  */
-public class Levela88 extends e.g_2 implements View.OnClickListener {
+public class Levela88 extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public Button homeButton;
     public Button hintOneButton;
     public Button hintTwoButton;
@@ -82,8 +82,8 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
     public Boolean soundOn;
     public int clickSoundId;
     public int flipSoundId;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     /**
      * Set to 1 only by the hammer. WinTimer reads it to choose the end dialog and the "edFs88"
      * value.
@@ -133,17 +133,17 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
         tile8.setOnClickListener(this);
         tile9.setOnClickListener(this);
 
-        NoOpAdCallback listener1 = new NoOpAdCallback();
-        MobileAds.a(this, listener1);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 request = new e_2(builder);
+        NoOpCallback1 listener1 = new NoOpCallback1();
+        MobileAds.initialize(this, listener1);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         ShowableAdLoaderNine callback = new ShowableAdLoaderNine(this);
-        c2.b_2.b(this, getString(R.string.reward_hammer), request, callback);
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), request, callback);
 
-        e_2.a_2 interstitialBuilder = new e_2.a_2();
-        e_2 interstitialRequest = new e_2(interstitialBuilder);
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
         LevelPauseLoader interstitialCallback = new LevelPauseLoader(this);
-        v1.a_2.b(this, getString(R.string.InterID), interstitialRequest, interstitialCallback);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, interstitialCallback);
 
         // Both fields point to the same default preferences file. "dang" (sound) and
         // "activity_setting" (vibration) are read on every tap, so a settings change takes effect
@@ -227,13 +227,13 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela88.this, new l_2() {
+                                        rewardedAd.show(Levela88.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward value, not
                                                 // added to it. This branch is only reached when the
                                                 // count is 0 or below.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton,editor);
@@ -246,12 +246,12 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela88.this, new l_2() {
+                                rewardedAd.show(Levela88.this, new OnUserEarnedRewardListener() {
 
                                     @Override
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
 
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton,editor);
@@ -286,7 +286,7 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela88.this);
+                            interstitialAd.show(Levela88.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l88a);
                             hintOneButton.setVisibility(View.GONE);
@@ -331,10 +331,10 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela88.this, new l_2() {
+                                    rewardedAd.show(Levela88.this, new OnUserEarnedRewardListener() {
 
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l88b);
                                             // Stops the second hint from reopening the dialog once
                                             // its reward is granted.
@@ -343,7 +343,7 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -375,7 +375,7 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela88.this);
+                            interstitialAd.show(Levela88.this);
 
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
@@ -527,7 +527,7 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                 if (soundOn) {
                     soundPool.play(hammerSoundId, 1, 1, 0, 0, 1);
                 }
-                if (PrefsHelper.readFlag(settingsPrefs,"activity_setting",false)) {
+                if (PrefsHelper.getBoolean(settingsPrefs,"activity_setting",false)) {
                     vibrator.vibrate(400);
                 }
                 FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f),1500);
@@ -715,7 +715,7 @@ public class Levela88 extends e.g_2 implements View.OnClickListener {
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela88.this);
+                                interstitialAd.show(Levela88.this);
                                 Intent myIntent = new Intent(getApplicationContext(), Levela89.class);
                                 startActivity(myIntent);
                                 finish();

@@ -22,40 +22,40 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.AdLoadNullCallback5;
-import ads.ButtonTextSaver;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import ads.InterstitialLoadCallback;
-import app.ads.NoOpAdListenerEleven;
+import app.ads.InterstitialLoader9;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 9 screen. Three slot buttons each cycle through seven colours, and the lock opens when
  * slot 1 shows colour 2, slot 2 colour 4 and slot 3 colour 1. A hammer skips the puzzle, and hints
  * are unlocked through ads.
  */
-public class Levela9 extends g_2 implements View.OnClickListener {
+public class Levela9 extends AppCompatActivity implements View.OnClickListener {
     public Button menuButton, hammerButton, youtubeButton, revealButton, videoHintButton, letterButton1, letterButton2, letterButton3;
     public TextView levelTitle, tvHint;
     public LinearLayout RootBtn;
@@ -72,8 +72,8 @@ public class Levela9 extends g_2 implements View.OnClickListener {
     public Vibrator vibrator;
     public String youtubeLink = "https://youtu.be/exampleVideo?list=PLexamplePlaylist";
     public int flagDuga;
-    public a_2 mInterstitialAd;
-    public b_2 mRewardedAd;
+    public InterstitialAd mInterstitialAd;
+    public RewardedAd mRewardedAd;
     /**
      * Holds eight blank labels, so any slot value from 0 to 6 used as an index stays in range.
      * Every click therefore sets the slot text to a single space.
@@ -154,18 +154,18 @@ public class Levela9 extends g_2 implements View.OnClickListener {
 
         // Ads are initialised and both ad loads are started here. Each handler below checks
         // mRewardedAd or mInterstitialAd for null before using it.
-        MobileAds.a(this,new NoOpAdListenerEleven());
+        MobileAds.initialize(this,new NoOpCallback1());
 
-        e_2.a_2 builder5 = new e_2.a_2();
-        e_2 request5 = new e_2(builder5);
-        b_2.b(Levela9.this, getString(R.string.reward_hammer),
+        AdRequest.Builder builder5 = new AdRequest.Builder();
+        AdRequest request5 = builder5.build();
+        RewardedAd.load(Levela9.this, getString(R.string.reward_hammer),
                 request5, new AdLoadNullCallback5(Levela9.this));
 
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 request = new e_2(builder);
-        a_2.b(Levela9.this, getString(R.string.InterID), request,
-                new InterstitialLoadCallback(Levela9.this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        InterstitialAd.load(Levela9.this, getString(R.string.InterID), request,
+                new InterstitialLoader9(Levela9.this));
 
         // Paints the starting colours for values 3, 1, 5 before any click.
         setSlot1Color();
@@ -245,16 +245,16 @@ public class Levela9 extends g_2 implements View.OnClickListener {
                                     @Override
                                     public void run() {
                                         if (mRewardedAd != null) {
-                                            mRewardedAd.d(Levela9.this, new l_2() {
+                                            mRewardedAd.show(Levela9.this, new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(fb0 rewardItem) {
+                                                public void onUserEarnedReward(RewardItem rewardItem) {
                                                     // The reward value replaces the hammer count rather
                                                     // than adding to it, and it is stored under "skp".
-                                                    hammercount = rewardItem.d();
+                                                    hammercount = rewardItem.getAmount();
                                                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                     SharedPreferences.Editor editor = sp.edit();
                                                     editor.putInt("skp", hammercount);
-                                                    ButtonTextSaver.appendSetTextAndSave(androidx.activity.e_2.a(""), hammercount, hammerButton, editor);
+                                                    UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammercount, hammerButton, editor);
                                                     dialog.dismiss();
                                                     Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                                 }
@@ -264,16 +264,16 @@ public class Levela9 extends g_2 implements View.OnClickListener {
                                     }
                                 }, 500);
                                 if (mRewardedAd != null) {
-                                    mRewardedAd.d(Levela9.this, new l_2() {
+                                    mRewardedAd.show(Levela9.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
-                                            hammercount = rewardItem.d();
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
+                                            hammercount = rewardItem.getAmount();
                                             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                             SharedPreferences.Editor editor = sp.edit();
                                             editor.putInt("skp", hammercount);
 
 
-                                            ButtonTextSaver.appendSetTextAndSave(androidx.activity.e_2.a(""), hammercount, hammerButton, editor);
+                                            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammercount, hammerButton, editor);
                                             dialog.dismiss();
 
                                             Toast.makeText(getApplicationContext(),"you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -311,7 +311,7 @@ public class Levela9 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.e(Levela9.this);
+                            mInterstitialAd.show(Levela9.this);
                             tvHint.setVisibility(View.VISIBLE);
                             tvHint.setText(R.string.l9a);
                             revealButton.setVisibility(View.GONE);
@@ -355,10 +355,10 @@ public class Levela9 extends g_2 implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (mRewardedAd != null) {
-                                    mRewardedAd.d(Levela9.this, new l_2() {
+                                    mRewardedAd.show(Levela9.this, new OnUserEarnedRewardListener() {
 
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // The second hint text and the YouTube link unlock
                                             // only inside the reward callback. If no rewarded ad
                                             // is loaded, the user just sees a toast.
@@ -367,7 +367,7 @@ public class Levela9 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
 
@@ -400,7 +400,7 @@ public class Levela9 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.e(Levela9.this);
+                            mInterstitialAd.show(Levela9.this);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeLink));
                             startActivity(intent);
@@ -621,7 +621,7 @@ public class Levela9 extends g_2 implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (mInterstitialAd != null) {
-                                mInterstitialAd.e(Levela9.this);
+                                mInterstitialAd.show(Levela9.this);
 
                                 Intent intent = new Intent(getApplicationContext(), Levela10.class);
                                 startActivity(intent);

@@ -1,0 +1,30 @@
+package app.ads;
+
+/**
+ * Only f clears owner.owner.interstitialAd (Levela8), and e, h, i and k leave it set.
+ */
+public final class PsiAdCallback extends androidx.activity.result.c_2 {
+
+    public final AdLoadLogCallback2 owner;
+
+    public PsiAdCallback(AdLoadLogCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void e() {}
+
+    @Override
+    public final void f() {
+        owner.owner.interstitialAd = null;
+    }
+
+    @Override
+    public final void h() {}
+
+    @Override
+    public final void i() {}
+
+    @Override
+    public final void k() {}
+}

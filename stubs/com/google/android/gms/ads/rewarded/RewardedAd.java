@@ -1,0 +1,39 @@
+// Stand-in for the Google Mobile Ads SDK (no registry serves it): not the real library.
+// load hands the callback a loaded ad on the main thread; show reports shown, rewards 1, then dismissed.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.result.c_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+    private c_2 callback;
+
+    public static void load(Context context, String adUnitId, AdRequest request, final RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                loadCallback.onAdLoaded(new RewardedAd());
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(c_2 callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        if (callback != null) {
+            callback.k();
+        }
+        listener.onUserEarnedReward(new RewardItem(1));
+        if (callback != null) {
+            callback.f();
+        }
+    }
+}

@@ -17,7 +17,7 @@ public final class AdCloseListenerEighteen extends androidx.activity.result.c_2 
 
     @Override
     public void f() {
-        this.owner.owner.interstitialAd = null;
+        this.owner.level.interstitialAd = null;
     }
 
     @Override

@@ -5,9 +5,9 @@ package app.ads;
  */
 public final class AdCloseListenerFifteen extends androidx.activity.result.c_2 {
 
-    public final app.ads.LevelBannerLoader owner;
+    public final app.ads.RewardedLoader83 owner;
 
-    public AdCloseListenerFifteen(app.ads.LevelBannerLoader owner) {
+    public AdCloseListenerFifteen(app.ads.RewardedLoader83 owner) {
         super();
         this.owner = owner;
     }
@@ -17,12 +17,12 @@ public final class AdCloseListenerFifteen extends androidx.activity.result.c_2 {
 
     @Override
     public void f() {
-        this.owner.owner.rewardedAd = null;
+        this.owner.level.mRewardedAd = null;
     }
 
     @Override
     public void h() {
-        this.owner.owner.rewardedAd = null;
+        this.owner.level.mRewardedAd = null;
     }
 
     @Override

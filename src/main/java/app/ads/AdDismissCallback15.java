@@ -5,9 +5,9 @@ package app.ads;
  */
 public final class AdDismissCallback15 extends androidx.activity.result.c_2 {
 
-    public final AdLoadCallback2 owner;
+    public final AdLoadLogCallback4 owner;
 
-    public AdDismissCallback15(AdLoadCallback2 owner) {
+    public AdDismissCallback15(AdLoadLogCallback4 owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public final class AdDismissCallback15 extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        owner.owner.rewardedAd = null;
+        owner.owner.interstitialAd = null;
     }
 
     @Override

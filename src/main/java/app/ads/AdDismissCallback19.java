@@ -5,9 +5,9 @@ package app.ads;
  */
 public final class AdDismissCallback19 extends androidx.activity.result.c_2 {
 
-    public final AdLoadCallback5 owner;
+    public final AdLoadNullCallback4 owner;
 
-    public AdDismissCallback19(AdLoadCallback5 owner) {
+    public AdDismissCallback19(AdLoadNullCallback4 owner) {
         this.owner = owner;
     }
 

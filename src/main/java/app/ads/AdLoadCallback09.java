@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela44;
 
-public final class AdLoadCallback09 extends v1.b_2 {
+public final class AdLoadCallback09 extends RewardedAdLoadCallback {
     public final Levela44 owner;
 
     public AdLoadCallback09(Levela44 levela44) {
@@ -14,14 +17,14 @@ public final class AdLoadCallback09 extends v1.b_2 {
      * to null instead.
      */
     @Override
-    public final void j(Object loadedAd) {
-        c2.b_2 rewardedAd = (c2.b_2) loadedAd;
+    public final void onAdLoaded(RewardedAd loadedAd) {
+        RewardedAd rewardedAd = (RewardedAd) loadedAd;
         this.owner.rewardedAd = rewardedAd;
-        rewardedAd.c(new AdShowCallback03(this));
+        rewardedAd.setFullScreenContentCallback(new AdShowCallback03(this));
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.owner.rewardedAd = null;
     }
 }

@@ -1,8 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import com.valvono.findandspellkhdev.LevelsIn.Levela68;
 
-public final class AdLoadCallback11 extends v1.b_2 {
+public final class AdLoadCallback11 extends RewardedAdLoadCallback {
     public final Levela68 owner;
 
     public AdLoadCallback11(Levela68 levela68) {
@@ -14,14 +18,14 @@ public final class AdLoadCallback11 extends v1.b_2 {
      * to null instead.
      */
     @Override
-    public final void j(Object loadedAd) {
-        c2.b_2 rewardedAd = (c2.b_2) loadedAd;
+    public final void onAdLoaded(RewardedAd loadedAd) {
+        RewardedAd rewardedAd = (RewardedAd) loadedAd;
         this.owner.rewardedAd = rewardedAd;
-        rewardedAd.c(new AdShowCallback11(this));
+        rewardedAd.setFullScreenContentCallback(new AdShowCallback11(this));
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.owner.rewardedAd = null;
     }
 }

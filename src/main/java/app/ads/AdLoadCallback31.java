@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela31;
 
-public final class AdLoadCallback31 extends v1.b_2 {
+public final class AdLoadCallback31 extends InterstitialAdLoadCallback {
 
     public final Levela31 owner;
 
@@ -16,15 +19,15 @@ public final class AdLoadCallback31 extends v1.b_2 {
      * Only logs the error, so the level's interstitialAd keeps whatever it held.
      */
     @Override
-    public void g(l1.i_2 err) {
+    public void onAdFailedToLoad(LoadAdError err) {
         Log.e("Error load", err.toString());
     }
 
     @Override
-    public void j(Object ad) {
-        v1.a_2 loadedAd = (v1.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd loadedAd = (InterstitialAd) ad;
         this.owner.interstitialAd = loadedAd;
         // FullScreenCallback31 clears interstitialAd again in its f.
-        loadedAd.c(new FullScreenCallback31(this));
+        loadedAd.setFullScreenContentCallback(new FullScreenCallback31(this));
     }
 }

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela36;
 
-public final class AdLoadCallback36 extends v1.b_2 {
+public final class AdLoadCallback36 extends InterstitialAdLoadCallback {
 
     public final Levela36 owner;
 
@@ -16,15 +19,15 @@ public final class AdLoadCallback36 extends v1.b_2 {
      * Only logs the error, so the level's interstitialAd keeps whatever it held.
      */
     @Override
-    public void g(l1.i_2 err) {
+    public void onAdFailedToLoad(LoadAdError err) {
         Log.e("Error load", err.toString());
     }
 
     @Override
-    public void j(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         // Throws ClassCastException if ad is not a v1.a_2.
-        v1.a_2 loadedAd = (v1.a_2) ad;
+        InterstitialAd loadedAd = (InterstitialAd) ad;
         this.owner.interstitialAd = loadedAd;
-        loadedAd.c(new AdDismissCallback21(this));
+        loadedAd.setFullScreenContentCallback(new AdDismissCallback21(this));
     }
 }

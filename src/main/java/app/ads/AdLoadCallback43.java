@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela43;
 
-public final class AdLoadCallback43 extends v1.b_2 {
+public final class AdLoadCallback43 extends RewardedAdLoadCallback {
 
     public final Levela43 owner;
 
@@ -14,7 +17,7 @@ public final class AdLoadCallback43 extends v1.b_2 {
      * Clearing rewardedAd leaves the level holding no ad after this error.
      */
     @Override
-    public void g(l1.i_2 err) {
+    public void onAdFailedToLoad(LoadAdError err) {
         this.owner.rewardedAd = null;
     }
 
@@ -22,9 +25,9 @@ public final class AdLoadCallback43 extends v1.b_2 {
      * The ad is stored on the level before a callback holding this loader is attached.
      */
     @Override
-    public void j(Object ad) {
-        c2.b_2 loadedAd = (c2.b_2) ad;
+    public void onAdLoaded(RewardedAd ad) {
+        RewardedAd loadedAd = (RewardedAd) ad;
         this.owner.rewardedAd = loadedAd;
-        loadedAd.c(new AdDismissCallback22(this));
+        loadedAd.setFullScreenContentCallback(new AdDismissCallback22(this));
     }
 }

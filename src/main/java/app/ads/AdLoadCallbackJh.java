@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela91;
 
-public final class AdLoadCallbackJh extends adload.LoadCallback {
+public final class AdLoadCallbackJh extends InterstitialAdLoadCallback {
 
     public final Levela91 levelScreen;
 
@@ -13,15 +16,15 @@ public final class AdLoadCallbackJh extends adload.LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
+    public final void onAdLoaded(InterstitialAd loaded) {
         // The cast throws ClassCastException if anything other than an interstitial arrives.
-        adload.LoadedInterstitial interstitialAd = (adload.LoadedInterstitial) loaded;
+        InterstitialAd interstitialAd = (InterstitialAd) loaded;
         levelScreen.interstitialAd = interstitialAd;
-        interstitialAd.setContentCallback(new InterstitialCallbackH(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallbackH(this));
     }
 
     @Override
-    public final void onLoadFailed(adcore.LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failed load is only logged; an interstitial stored earlier stays in the field.
         Log.e("Error load", error.toString());
     }

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela33;
 
-public final class AdLoadCallbackL4 extends adload.LoadCallback {
+public final class AdLoadCallbackL4 extends InterstitialAdLoadCallback {
 
     public final Levela33 levelScreen;
 
@@ -13,15 +16,15 @@ public final class AdLoadCallbackL4 extends adload.LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
+    public final void onAdLoaded(InterstitialAd loaded) {
         // The cast throws ClassCastException if anything other than an interstitial arrives.
-        adload.LoadedInterstitial interstitialAd = (adload.LoadedInterstitial) loaded;
+        InterstitialAd interstitialAd = (InterstitialAd) loaded;
         levelScreen.interstitialAd = interstitialAd;
-        interstitialAd.setContentCallback(new AdDismissCallbackK4(this));
+        interstitialAd.setFullScreenContentCallback(new AdDismissCallbackK4(this));
     }
 
     @Override
-    public final void onLoadFailed(adcore.LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failed load is only logged; an interstitial stored earlier stays in the field.
         Log.e("Error load", error.toString());
     }

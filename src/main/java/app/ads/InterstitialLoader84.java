@@ -5,7 +5,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela84;
 /**
  * Mirrors each load result into Levela84.rewardedAd, which g resets to null.
  */
-public final class InterstitialLoader84 extends v1.b_2 {
+public final class InterstitialLoader84 extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final Levela84 level;
 
     public InterstitialLoader84(Levela84 level) {
@@ -13,15 +13,15 @@ public final class InterstitialLoader84 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         level.rewardedAd = null;
     }
 
     @Override
-    public final void j(Object interstitialAd) {
+    public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd interstitialAd) {
         // Throws ClassCastException unless the object is a c2.b_2.
-        c2.b_2 interstitial = (c2.b_2) interstitialAd;
+        com.google.android.gms.ads.rewarded.RewardedAd interstitial = interstitialAd;
         level.rewardedAd = interstitial;
-        interstitial.c(new InterstitialCallback84(this));
+        interstitial.setFullScreenContentCallback(new InterstitialCallback84(this));
     }
 }

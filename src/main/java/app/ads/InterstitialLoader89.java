@@ -1,11 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela89;
 
 /**
  * Mirrors each load result into Levela89.rewardedAd, which g resets to null.
  */
-public final class InterstitialLoader89 extends v1.b_2 {
+public final class InterstitialLoader89 extends RewardedAdLoadCallback {
     public final Levela89 level;
 
     public InterstitialLoader89(Levela89 level) {
@@ -13,15 +16,15 @@ public final class InterstitialLoader89 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         level.rewardedAd = null;
     }
 
     @Override
-    public final void j(Object interstitialAd) {
+    public final void onAdLoaded(RewardedAd interstitialAd) {
         // Throws ClassCastException unless the object is a c2.b_2.
-        c2.b_2 interstitial = (c2.b_2) interstitialAd;
+        RewardedAd interstitial = (RewardedAd) interstitialAd;
         level.rewardedAd = interstitial;
-        interstitial.c(new InterstitialCallback89(this));
+        interstitial.setFullScreenContentCallback(new InterstitialCallback89(this));
     }
 }

@@ -7,7 +7,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela83;
 /**
  * Stores a loaded v1.a_2 on Levela83.interstitialAd; a failure only logs.
  */
-public final class LevelResumeLoader extends v1.b_2 {
+public final class LevelResumeLoader extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
    public final Levela83 level;
 
    public LevelResumeLoader(Levela83 level) {
@@ -15,16 +15,16 @@ public final class LevelResumeLoader extends v1.b_2 {
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
       // interstitialAd keeps its earlier value. A null error would throw here.
       Log.e("Error load", error.toString());
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
       // Throws ClassCastException unless the result is a v1.a_2.
-      v1.a_2 ad = (v1.a_2)result;
-      this.level.interstitialAd = ad;
-      ad.c(new RewardCloseHandler(this));
+      com.google.android.gms.ads.interstitial.InterstitialAd ad = result;
+      this.level.mInterstitialAd = ad;
+      ad.setFullScreenContentCallback(new RewardCloseHandler(this));
    }
 }

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela34;
 
-public final class LevelTimerLoader extends v1.b_2 {
+public final class LevelTimerLoader extends InterstitialAdLoadCallback {
    public final Levela34 level;
 
    public LevelTimerLoader(Levela34 level) {
@@ -12,16 +15,16 @@ public final class LevelTimerLoader extends v1.b_2 {
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(InterstitialAd result) {
       // Throws ClassCastException unless the result is a v1.a_2.
-      v1.a_2 ad = (v1.a_2)result;
+      InterstitialAd ad = (InterstitialAd)result;
       this.level.interstitialAd = ad;
       // Set after storing, so the handler clears this same field.
-      ad.c(new LevelTimerCloseHandler(this));
+      ad.setFullScreenContentCallback(new AdCloseListenerEighteen(this));
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // Only logs; interstitialAd keeps its earlier value. A null error would throw here.
       Log.e("Error load", error.toString());
    }

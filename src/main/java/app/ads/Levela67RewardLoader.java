@@ -1,8 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import com.valvono.findandspellkhdev.LevelsIn.Levela67;
 
-public final class Levela67RewardLoader extends v1.b_2 {
+public final class Levela67RewardLoader extends RewardedAdLoadCallback {
     public final Levela67 owner;
 
     public Levela67RewardLoader(Levela67 owner) {
@@ -13,15 +17,15 @@ public final class Levela67RewardLoader extends v1.b_2 {
      * Clears rewardedAd on error, so the level never holds an ad from an earlier load.
      */
     @Override
-    public void g(l1.i_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         this.owner.rewardedAd = null;
     }
 
     @Override
-    public void j(Object object) {
+    public void onAdLoaded(RewardedAd object) {
         // Unchecked cast to c2.b_2; any other type throws before the owner is touched.
-        c2.b_2 ad = (c2.b_2) object;
+        RewardedAd ad = (RewardedAd) object;
         this.owner.rewardedAd = ad;
-        ad.c(new FullScreenCallbackC(this));
+        ad.setFullScreenContentCallback(new FullScreenCallback67(this));
     }
 }

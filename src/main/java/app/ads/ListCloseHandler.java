@@ -24,7 +24,7 @@ public final class ListCloseHandler extends androidx.activity.result.c_2 {
 
    @Override
    public final void f() {
-      this.loader.level.interstitialAd = null;
+      this.loader.level.mInterstitialAd = null;
    }
 
    @Override

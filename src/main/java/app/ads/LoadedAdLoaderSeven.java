@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela92;
 
-public final class LoadedAdLoaderSeven extends v1.b_2 {
+public final class LoadedAdLoaderSeven extends InterstitialAdLoadCallback {
 
     public final Levela92 holder;
 
@@ -14,20 +17,20 @@ public final class LoadedAdLoaderSeven extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only logs, so interstitialAd keeps any ad stored by an earlier successful call.
         Log.e("Error load", loadAdError.toString());
     }
 
     @Override
-    public void j(Object o) {
-        v1.a_2 ad = (v1.a_2) o;
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd ad = (InterstitialAd) o;
 
-        v1.a_2 loadedAd = ad;
+        InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
         // AdCloseListenerSeven later nulls interstitialAd, but only from its f.
         AdCloseListenerSeven closeListener = new AdCloseListenerSeven(this);
-        ad.c(closeListener);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela45;
 
-public final class LoadedAdLoaderTwo extends v1.b_2 {
+public final class LoadedAdLoaderTwo extends InterstitialAdLoadCallback {
 
     public final Levela45 holder;
 
@@ -14,20 +17,20 @@ public final class LoadedAdLoaderTwo extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only logs, so interstitialAd keeps any ad stored by an earlier successful call.
         Log.e("Error load", loadAdError.toString());
     }
 
     @Override
-    public void j(Object o) {
+    public void onAdLoaded(InterstitialAd o) {
         // Throws ClassCastException for anything but a v1.a_2.
-        v1.a_2 interstitialAd = (v1.a_2) o;
+        InterstitialAd interstitialAd = (InterstitialAd) o;
 
-        v1.a_2 loadedAd = interstitialAd;
+        InterstitialAd loadedAd = interstitialAd;
         this.holder.interstitialAd = loadedAd;
 
-        AdDismissCallbackLevel45 closeListener = new AdDismissCallbackLevel45(this);
-        interstitialAd.c(closeListener);
+        AdDismissCallbackL7 closeListener = new AdDismissCallbackL7(this);
+        interstitialAd.setFullScreenContentCallback(closeListener);
     }
 }

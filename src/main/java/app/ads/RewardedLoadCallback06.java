@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela32;
 
-public final class RewardedLoadCallback06 extends v1.b_2 {
+public final class RewardedLoadCallback06 extends InterstitialAdLoadCallback {
     public final Levela32 owner;
 
     public RewardedLoadCallback06(Levela32 levela32) {
@@ -12,10 +15,10 @@ public final class RewardedLoadCallback06 extends v1.b_2 {
     }
 
     @Override
-    public final void j(Object loadedAd) {
-        v1.a_2 interstitialAd = (v1.a_2) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         this.owner.interstitialAd = interstitialAd;
-        interstitialAd.c(new AdShowCallback08(this));
+        interstitialAd.setFullScreenContentCallback(new AdShowCallback08(this));
     }
 
     /**
@@ -23,7 +26,7 @@ public final class RewardedLoadCallback06 extends v1.b_2 {
      * value it held before.
      */
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("Error load", loadAdError.toString());
     }
 }

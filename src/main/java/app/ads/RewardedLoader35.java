@@ -2,10 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Stores each loaded ad in Levela35.interstitialAd; a failed load clears nothing there.
  */
-public final class RewardedLoader35 extends v1.b_2 {
+public final class RewardedLoader35 extends InterstitialAdLoadCallback {
     public final com.valvono.findandspellkhdev.LevelsIn.Levela35 level;
 
     public RewardedLoader35(com.valvono.findandspellkhdev.LevelsIn.Levela35 level) {
@@ -13,15 +17,15 @@ public final class RewardedLoader35 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Only logs, so any interstitialAd already on the level is kept.
         Log.e("Error load", adError.toString());
     }
 
     @Override
-    public final void j(Object ad) {
-        v1.a_2 interstitial = (v1.a_2) ad;
-        level.interstitialAd = interstitial;
-        interstitial.c(new ListCloseHandler(this));
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitial = (InterstitialAd) ad;
+        level.mInterstitialAd = interstitial;
+        interstitial.setFullScreenContentCallback(new ListCloseHandler(this));
     }
 }

@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela34;
 
-public final class ShowableAdLoaderFive extends v1.b_2 {
+public final class ShowableAdLoaderFive extends RewardedAdLoadCallback {
 
     public final Levela34 holder;
 
@@ -12,20 +15,20 @@ public final class ShowableAdLoaderFive extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Leaves the field null, dropping any ad kept from an earlier call.
         this.holder.rewardedAd = null;
     }
 
     @Override
-    public final void j(Object o) {
-        c2.b_2 ad = (c2.b_2) o;
+    public final void onAdLoaded(RewardedAd o) {
+        RewardedAd ad = (RewardedAd) o;
 
-        c2.b_2 loadedAd = ad;
+        RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
         // AdCloseListenerOne clears this same field again in f and h.
         AdCloseListenerOne closeListener = new AdCloseListenerOne(this);
-        ad.c(closeListener);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

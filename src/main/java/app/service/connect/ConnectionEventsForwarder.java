@@ -1,24 +1,26 @@
 package app.service.connect;
 
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+
 /**
  * Passes both connection events straight to the delegate, forwarding the suspension cause
  * unchanged.
  */
 public final class ConnectionEventsForwarder implements ServiceClient.ConnectionEvents {
 
-    public final l2.d_2 delegate;
+    public final ConnectionCallbacks delegate;
 
-    public ConnectionEventsForwarder(l2.d_2 listener) {
+    public ConnectionEventsForwarder(ConnectionCallbacks listener) {
         this.delegate = listener;
     }
 
     @Override
     public void onConnected() {
-        this.delegate.M();
+        this.delegate.onConnected(null);
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
-        this.delegate.p(cause);
+        this.delegate.onConnectionSuspended(cause);
     }
 }

@@ -2,12 +2,16 @@ package app.service.connect;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+
 public final class IntentLauncher extends PendingAction {
 
     public final Intent intent;
+    public final LifecycleFragment holder;
 
-    public IntentLauncher(Intent intent, l2.g_2 holder) {
+    public IntentLauncher(Intent intent, LifecycleFragment holder) {
         this.intent = intent;
+        this.holder = holder;
     }
 
     /**
@@ -17,7 +21,7 @@ public final class IntentLauncher extends PendingAction {
     public void launch() {
         Intent toStart = this.intent;
         if (toStart != null) {
-            throw null;
+            this.holder.startActivityForResult(toStart, 2);
         }
     }
 }

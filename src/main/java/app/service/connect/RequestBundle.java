@@ -4,18 +4,22 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class RequestBundle extends n2.a_2 {
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class RequestBundle extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<RequestBundle> CREATOR = new RequestBundleCreator();
 
     public Bundle extras;
-    public j2.d_2[] features;
+    public Feature[] features;
     public int flags;
     public ResultInfo result;
 
     public RequestBundle() {}
 
-    public RequestBundle(Bundle extras, j2.d_2[] features, int flags, ResultInfo result) {
+    public RequestBundle(Bundle extras, Feature[] features, int flags, ResultInfo result) {
         this.extras = extras;
         this.features = features;
         this.flags = flags;
@@ -28,11 +32,11 @@ public final class RequestBundle extends n2.a_2 {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int header = d.d_2.s(dest, 20293);
-        d.d_2.h(dest, 1, this.extras);
-        d.d_2.q(dest, 2, this.features, flags);
-        d.d_2.k(dest, 3, this.flags);
-        d.d_2.m(dest, 4, this.result, flags);
-        d.d_2.v(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBundle(dest, 1, this.extras, false);
+        SafeParcelWriter.writeTypedArray(dest, 2, this.features, flags, false);
+        SafeParcelWriter.writeInt(dest, 3, this.flags);
+        SafeParcelWriter.writeParcelable(dest, 4, this.result, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

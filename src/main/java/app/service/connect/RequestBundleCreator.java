@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class RequestBundleCreator implements Parcelable.Creator<RequestBundle> {
 
     public RequestBundleCreator() {}
@@ -11,9 +14,9 @@ public final class RequestBundleCreator implements Parcelable.Creator<RequestBun
     @Override
     public RequestBundle createFromParcel(Parcel parcel) {
         // Fields absent from the parcel keep these defaults: null, null, 0, null.
-        int end = n2.b_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle extras = null;
-        j2.d_2[] features = null;
+        Feature[] features = null;
         int flags = 0;
         ResultInfo result = null;
         while (parcel.dataPosition() < end) {
@@ -22,24 +25,24 @@ public final class RequestBundleCreator implements Parcelable.Creator<RequestBun
             // as the field index.
             switch ((char) header) {
                 case 1:
-                    extras = n2.b_2.a(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 2:
-                    features = n2.b_2.g(parcel, header, j2.d_2.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 3:
-                    flags = n2.b_2.l(parcel, header);
+                    flags = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    result = n2.b_2.c(parcel, header, ResultInfo.CREATOR);
+                    result = SafeParcelReader.createParcelable(parcel, header, ResultInfo.CREATOR);
                     break;
                 default:
                     // Unknown indices are skipped, so a parcel carrying extra fields still parses.
-                    n2.b_2.o(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        n2.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RequestBundle(extras, features, flags, result);
     }
 

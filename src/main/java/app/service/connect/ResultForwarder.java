@@ -1,18 +1,21 @@
 package app.service.connect;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+
 /**
- * Hands each result unchanged to the delegate's k0.
+ * Hands each result unchanged to the delegate's onConnectionFailed.
  */
 public final class ResultForwarder implements ServiceClient.ResultListener {
 
-    public final l2.j_2 delegate;
+    public final OnConnectionFailedListener delegate;
 
-    public ResultForwarder(l2.j_2 callback) {
+    public ResultForwarder(OnConnectionFailedListener callback) {
         this.delegate = callback;
     }
 
     @Override
-    public void onResult(j2.b_2 result) {
-        this.delegate.k0(result);
+    public void onResult(ConnectionResult result) {
+        this.delegate.onConnectionFailed(result);
     }
 }

@@ -3,6 +3,8 @@ package app.service.connect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ResultInfoCreator implements Parcelable.Creator<ResultInfo> {
 
     public ResultInfoCreator() {}
@@ -10,7 +12,7 @@ public final class ResultInfoCreator implements Parcelable.Creator<ResultInfo> {
     @Override
     public ResultInfo createFromParcel(Parcel parcel) {
         // Fields absent from the parcel keep their defaults: null, 0 and false.
-        int end = n2.b_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelableConfig config = null;
         int[] grants = null;
         int count = 0;
@@ -22,38 +24,38 @@ public final class ResultInfoCreator implements Parcelable.Creator<ResultInfo> {
             int length, position;
             switch ((char) header) {
                 case 1:
-                    config = n2.b_2.c(parcel, header, ParcelableConfig.CREATOR);
+                    config = SafeParcelReader.createParcelable(parcel, header, ParcelableConfig.CREATOR);
                     break;
                 case 2:
-                    fresh = n2.b_2.j(parcel, header);
+                    fresh = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    valid = n2.b_2.j(parcel, header);
+                    valid = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
                     // A zero length gives null, not an empty array. The cursor then moves to
                     // position + length. For example, length 12 read at 40 resumes at 52.
-                    length = n2.b_2.n(parcel, header);
+                    length = SafeParcelReader.readSize(parcel, header);
                     position = parcel.dataPosition();
                     grants = length != 0 ? parcel.createIntArray() : null;
                     parcel.setDataPosition(position + length);
                     break;
                 case 5:
-                    count = n2.b_2.l(parcel, header);
+                    count = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
                     // This is the same length-guarded read as index 4.
-                    length = n2.b_2.n(parcel, header);
+                    length = SafeParcelReader.readSize(parcel, header);
                     position = parcel.dataPosition();
                     rejects = length != 0 ? parcel.createIntArray() : null;
                     parcel.setDataPosition(position + length);
                     break;
                 default:
-                    n2.b_2.o(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        n2.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field index order 1 to 6.
         return new ResultInfo(config, fresh, valid, grants, count, rejects);
     }

@@ -12,6 +12,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.common.stats.ConnectionTracker;
+
 /**
  * state is 2 when idle or disconnected, 3 while binding and 1 when connected. The callbacks change
  * it only under owner.lock.
@@ -44,11 +46,11 @@ public final class ServiceConnectionGroup implements ServiceConnection, ServiceC
         }
         try {
             ConnectionManager manager = this.owner;
-            q2.b_2 tracker = manager.tracker;
+            ConnectionTracker tracker = manager.tracker;
             Context context = manager.context;
             // On success a delayed message with what 1 and key as its object is queued. Connect
             // and disconnect remove it by that same pair.
-            if (this.bound = tracker.c(context, tag, this.key.buildIntent(context), this, 4225, executor)) {
+            if (this.bound = tracker.zza(context, tag, this.key.buildIntent(context), this, 4225, executor)) {
                 // schedule the bind timeout for this request
                 Message message = this.owner.handler.obtainMessage(1, this.key);
                 this.owner.handler.sendMessageDelayed(message, this.owner.bindTimeoutMillis);
@@ -58,7 +60,7 @@ public final class ServiceConnectionGroup implements ServiceConnection, ServiceC
                 this.state = 2;
                 try {
                     ConnectionManager failedManager = this.owner;
-                    failedManager.tracker.b(failedManager.context, this);
+                    failedManager.tracker.unbindService(failedManager.context, this);
                 } catch (IllegalArgumentException ignored) {
                 }
             }

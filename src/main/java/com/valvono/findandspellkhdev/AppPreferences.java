@@ -17,7 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import localization.LocaleWrapper;
+import util.LocaleWrapper;
 
 public class AppPreferences extends PreferenceActivity {
     public static final int defaultValue = 0;

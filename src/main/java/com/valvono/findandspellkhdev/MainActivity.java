@@ -1,6 +1,7 @@
 package com.valvono.findandspellkhdev;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,22 +114,23 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela96;
 import com.valvono.findandspellkhdev.LevelsIn.Levela97;
 import com.valvono.findandspellkhdev.LevelsIn.Levela98;
 import com.valvono.findandspellkhdev.LevelsIn.Levela99;
+import com.valvono.findandspellkhdev.LevelsIn.NotificationAlarm;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.ActivityRunnable;
 
-import audio.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 
 import util.ActivityStarter;
-import util.ContextHelper;
+import util.LocaleWrapper;
 
 /**
  * Level-select screen: 99 level buttons, a settings button and an exit button. Scroll position,
  * sound setting, unlock progress and per-level flags all live in the default shared preferences,
  * so every context used below reads and writes the same file.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ScrollView scrollView;
     /**
      * One field per level; button N is found by id qf_N and starts LevelaN. The numbering must
@@ -515,6 +517,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AlarmManager myAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        myAlarmManager.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, new Intent(this, NotificationAlarm.class), PendingIntent.FLAG_IMMUTABLE));
         // The ids come from activity_main. If an id is missing from that layout, the field stays
         // null and the setOnClickListener call below throws.
         scrollView = findViewById(R.id.sv);
@@ -741,7 +744,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         fadeAnimation.setFillAfter(true);
         // Marked as sonification (short UI feedback sounds) for both usage and content type.
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
-        soundPool = SoundPoolFactory.create(2, audioAttributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         // load() returns the sample id that play() needs. Only the key and woda ids are kept.
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);
         soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -1706,7 +1709,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextHelper.wrap(base));
+        super.attachBaseContext(LocaleWrapper.wrap(base));
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.LocaleWrapper;
 
 /**
  * Fades in the splash image, then opens MainActivity after a fixed delay.
  */
-public class Splash extends g_2 {
+public class Splash extends AppCompatActivity {
 
     public ImageView splashImage;
 

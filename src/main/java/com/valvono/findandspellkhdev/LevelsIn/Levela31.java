@@ -20,16 +20,16 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.StringBuilders;
+import androidx.activity.e_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adbase.AdRequest;
-import adbase.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.AdLoadCallback31;
 import app.ads.AdLoadNullCallback11;
@@ -41,21 +41,21 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * This is the screen for level 31. The player steps five letter pickers with buttons. When all
  * five reach the target values, or a hammer is spent, progress is saved and a result dialog
  * follows two seconds later.
  */
-public class Levela31 extends BaseActivity implements View.OnClickListener {
+public class Levela31 extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Each field mirrors its picker's value but is updated only when that picker is stepped. All
@@ -139,12 +139,12 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
 
         // Load the rewarded ad
         AdRequest.Builder rewardRequestBuilder = new AdRequest.Builder();
-        AdRequest rewardRequest = new AdRequest(rewardRequestBuilder);
+        AdRequest rewardRequest = rewardRequestBuilder.build();
         RewardedAd.load(this, getString(R.string.reward_hammer), rewardRequest, new AdLoadNullCallback11(this));
 
         // Load the interstitial ad
         AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
-        AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
+        AdRequest interstitialRequest = interstitialRequestBuilder.build();
         InterstitialAd.load(this,getString(R.string.InterID), interstitialRequest, new AdLoadCallback31(this));
         // Because min is 1, picker value v shows digitValues[v - 1]; for example, value 1 shows
         // "O" and value 15 shows "V". NumberPicker needs at least max - min + 1 = 15 entries here,
@@ -196,7 +196,7 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
         levelDone = prefs.getInt("ggg31", 0);
         completionTimer = new ResultTimer();
 
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.createAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         // Load sound effects
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -208,7 +208,7 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
         // reward.
         hammerCount = prefse.getInt("skp", 0);
 
-        UiLogHelper.updateCounterButton(StringBuilders.create(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 
 
@@ -243,7 +243,7 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
                     }
                     // Decrement hammer count
                     hammerCount--;
-                    UiLogHelper.updateCounterButton(StringBuilders.create(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
                     disableButtons();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -276,9 +276,9 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
                                     // rewardedAd is null until an ad has been assigned, and then
                                     // nothing is shown.
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela31.this, new RewardCallback() {
+                                        rewardedAd.show(Levela31.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onReward(RewardItem rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // Reward the user
                                                 int rewardAmount =rewardItem.getAmount();
                                                 // This assigns rather than adds. That only works
@@ -290,7 +290,7 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
                                                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor iso = sharedPreferences.edit();
                                                 iso.putInt("skp", hammerCount);
-                                                ButtonTextWriter.writeCounter(StringBuilders.create(""), hammerCount, hammerButton,iso);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton,iso);
 
                                                 // Dismiss the dialog and show a toast
                                                 dialog.dismiss();
@@ -303,9 +303,9 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
 
                             // Show the ad immediately when the button is clicked
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela31.this, new RewardCallback() {
+                                rewardedAd.show(Levela31.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onReward(RewardItem rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         // Reward the user
                                         int rewardAmount = rewardItem.getAmount();
                                         hammerCount = rewardAmount;
@@ -314,7 +314,7 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
                                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor iso = sharedPreferences.edit();
                                         iso.putInt("skp", hammerCount);
-                                        ButtonTextWriter.writeCounter(StringBuilders.create(""), hammerCount, hammerButton, iso);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, iso);
 
                                         // Dismiss the dialog and show a toast
                                         dialog.dismiss();
@@ -398,9 +398,9 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
                             public void run() {
                                 if (rewardedAd != null) {
 
-                                    rewardedAd.show(Levela31.this, new RewardCallback() {
+                                    rewardedAd.show(Levela31.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onReward(RewardItem rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Paying for the second hint also unlocks the video
                                             // button, which has been disabled since onCreate.
                                             hintText.setText(R.string.l31b);
@@ -653,7 +653,7 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
                 vibrator.vibrate(400); // Vibrate for 0.4 seconds
                  }
             AlphaAnimation fadeInAnimationp1 = new AlphaAnimation(0.0f, 1.0f);
-            FadeAnimationHelper.applyDuration(fadeInAnimationp1, 1500);
+            FadeAnimationHelper.applyFadeTiming(fadeInAnimationp1, 1500);
             // This uses the same opened background as the hammer path, so both ways of finishing
             // look alike.
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -674,31 +674,31 @@ public class Levela31 extends BaseActivity implements View.OnClickListener {
         }
         if (v == pass1Button) {
             digitPicker1.setDisplayedValues(digitValues);
-            PickerHelper.stepValue(digitPicker1, 1);
+            PickerHelper.advance(digitPicker1, 1);
             digit1 = digitPicker1.getValue();
             onLevelCompleted();
         }
         if (v == pass2Button) {
             digitPicker2.setDisplayedValues(digitValues);
-            PickerHelper.stepValue(digitPicker2, 1);
+            PickerHelper.advance(digitPicker2, 1);
             digit2 = digitPicker2.getValue();
             onLevelCompleted();
         }
         if (v == pass3Button) {
             digitPicker3.setDisplayedValues(digitValues);
-            PickerHelper.stepValue(digitPicker3, 1);
+            PickerHelper.advance(digitPicker3, 1);
             digit3 = digitPicker3.getValue();
             onLevelCompleted();
         }
         if (v == pass4Button) {
             digitPicker4.setDisplayedValues(digitValues);
-            PickerHelper.stepValue(digitPicker4, 1);
+            PickerHelper.advance(digitPicker4, 1);
             digit4 = digitPicker4.getValue();
             onLevelCompleted();
         }
         if (v == pass5Button) {
             digitPicker5.setDisplayedValues(digitValues);
-            PickerHelper.stepValue(digitPicker5, 1);
+            PickerHelper.advance(digitPicker5, 1);
             digit5 = digitPicker5.getValue();
             onLevelCompleted();
         }

@@ -38,19 +38,19 @@ import com.valvono.findandspellkhdev.ColoringView;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.PickerHelper;
-import app.ads.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-public class Levela32 extends g_2 implements View.OnClickListener {
+public class Levela32 extends AppCompatActivity implements View.OnClickListener {
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
     public TextView levelTitle;
@@ -247,7 +247,7 @@ public class Levela32 extends g_2 implements View.OnClickListener {
         gameLevel = (editfs.getInt("ggg32", 0));
         levelTimer = new TimerCountdown();
         AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
-        soundPoolEffects = SoundPoolFactory.createSoundPool(2, audioAttributes);
+        soundPoolEffects = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPoolEffects.load(this, R.raw.key_sound, 1);
         soundHamp = soundPoolEffects.load(this, R.raw.krdnaway_qfl, 1);
         soundClick = soundPoolEffects.load(this, R.raw.woda, 1);

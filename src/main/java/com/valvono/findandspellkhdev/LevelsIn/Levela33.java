@@ -25,48 +25,48 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialLoadCallback;
-import app.ads.NoOpListener;
+import app.ads.AdLoadCallbackL4;
+import app.ads.NoOpCallback1;
 import app.ads.RewardedLoader33;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 33. Three dials open the lock when they reach the combination tested in checkSolved, or a
  * hammer skips the puzzle. Both paths end in onLevelCompleted and a dialog that leads to Levela34
  * or MainActivity.
  */
-public class Levela33 extends g_2 implements View.OnClickListener{
+public class Levela33 extends AppCompatActivity implements View.OnClickListener{
     public SoundPool soundPool;
     public int beepSoundId;
     public Button hammerButton;
     public int skipUsed, edFlag = 0, levelDone = 0;
     public String videoUrl = "https://youtu.be/7DPTw8zFEpE?list=PL9aDNhBDO1KjldI8lJeZBYAe9H2y5zeCz";
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     /**
      * This one field holds every dialog the screen opens, so a dismiss() in any callback closes
      * whichever dialog was assigned last.
      */
     public Dialog dialog;
     public SkipTimer skipTimer;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SharedPreferences prefs;
     /**
      * Nine entries are needed because slot3Index starts at 8 and is read on that dial's first
@@ -119,11 +119,11 @@ public final void onCreate(final Bundle savedInstanceState) {
     letters.add(" ");
     letters.add(" ");
     letters.add(" ");
-    MobileAds.a(this, new NoOpListener());
-    e_2 adRequest = new e_2(new e_2.a_2());
-    b_2.b(this, getString(R.string.reward_hammer), adRequest, new RewardedLoader33(this));
-    e_2 adRequest1 = new e_2(new e_2.a_2());
-    a_2.b(this, getString(R.string.InterID), adRequest1, new InterstitialLoadCallback(this));
+    MobileAds.initialize(this, new NoOpCallback1());
+    AdRequest adRequest = new AdRequest.Builder().build();
+    RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new RewardedLoader33(this));
+    AdRequest adRequest1 = new AdRequest.Builder().build();
+    InterstitialAd.load(this, getString(R.string.InterID), adRequest1, new AdLoadCallbackL4(this));
     // Runs before any click so the dials show their starting positions.
     updateSlot1Background();
     updateSlot2Background();
@@ -196,13 +196,13 @@ public final void onCreate(final Bundle savedInstanceState) {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela33.this, new l_2() {
+                                    rewardedAd.show(Levela33.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // hammerCount is replaced by the value rewardItem.d()
                                             // returns. That value is put under "skp" in the editor
                                             // handed to UiLogHelper.
-                                            hammerCount = rewardItem.d();
+                                            hammerCount = rewardItem.getAmount();
                                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                             editor.putInt("skp", hammerCount);
                                             final Button button = hammerButton;
@@ -215,10 +215,10 @@ public final void onCreate(final Bundle savedInstanceState) {
                             }
                         }, 500);
                         if (rewardedAd != null) {
-                            rewardedAd.d(Levela33.this, new l_2() {
+                            rewardedAd.show(Levela33.this, new OnUserEarnedRewardListener() {
                                 @Override
-                                public void a(fb0 rewardItem) {
-                                    hammerCount = rewardItem.d();
+                                public void onUserEarnedReward(RewardItem rewardItem) {
+                                    hammerCount = rewardItem.getAmount();
                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                     editor.putInt("skp", hammerCount);
                                     final Button button = hammerButton;
@@ -251,7 +251,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                 @Override
                 public void run() {
                     if(interstitialAd != null){
-                        interstitialAd.e(Levela33.this);
+                        interstitialAd.show(Levela33.this);
                         hintText.setVisibility(View.VISIBLE);
                         hintText.setText(R.string.l33a);
                         hint1Button.setVisibility(View.GONE);
@@ -292,9 +292,9 @@ public final void onCreate(final Bundle savedInstanceState) {
                         @Override
                         public void run() {
                             if(rewardedAd != null){
-                                rewardedAd.d(Levela33.this, new l_2() {
+                                rewardedAd.show(Levela33.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                         // The second hint text and the YouTube button unlock only
                                         // inside the reward callback. When rewardedAd is null, the
                                         // player gets just a toast.
@@ -303,7 +303,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                                         youtubeButton.setEnabled(true);
                                         youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                         Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                        rewardItem.d();
+                                        rewardItem.getAmount();
                                         dialog.dismiss();
                                     }
                                 });
@@ -333,7 +333,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                 @Override
                 public void run() {
                     if(interstitialAd != null){
-                        interstitialAd.e(Levela33.this);
+                        interstitialAd.show(Levela33.this);
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                         Log.i("Video", "Video Playing....");
                     }else{
@@ -562,7 +562,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                         @Override
                         public void run() {
                             if(interstitialAd != null){
-                                interstitialAd.e(Levela33.this);
+                                interstitialAd.show(Levela33.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela34.class);
                                 startActivity(intent);
                                 finish();

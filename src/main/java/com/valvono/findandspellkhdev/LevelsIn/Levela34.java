@@ -32,16 +32,16 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import helpers.AdsInitListener;
-import helpers.AudioSetup;
+import app.ads.NoOpCallback1;
+import app.ads.ViewAudioUtils;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import helpers.InterstitialAdScreen;
-import helpers.RewardedAdScreen;
-import helpers.SoundPoolFactory;
+import app.ads.LevelTimerLoader;
+import app.ads.ShowableAdLoaderFive;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
@@ -50,7 +50,7 @@ import util.PrefsHelper;
  * Screen for level 34. It is solved either by leaving the first, second and third seekbars at 100
  * or by spending one hammer, and both paths end in finishLevel.
  */
-public class Levela34 extends g_2 implements View.OnClickListener {
+public class Levela34 extends AppCompatActivity implements View.OnClickListener {
     public TextView levelTitle;
     public int levelNumber;
     public int dialogFlag = 0;
@@ -127,10 +127,10 @@ public class Levela34 extends g_2 implements View.OnClickListener {
         seekbar3.setMax(100);
         seekbar3.setProgress(0);
 
-        MobileAds.initialize(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new RewardedAdScreen(this));
-        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new InterstitialAdScreen(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new ShowableAdLoaderFive(this));
+        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new LevelTimerLoader(this));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -150,7 +150,7 @@ public class Levela34 extends g_2 implements View.OnClickListener {
         //ـــــــــــــ\\
         //ـــــ Create SoundPool and load 5 sounds ـــــ\\
         //ـــــــــــــ\\
-        soundPool = SoundPoolFactory.create(2, AudioSetup.prepare(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         soundPool.load(this, R.raw.key_sound, 1);
         // openSoundId is played when the lock opens, by the hammer or by ding. buttonSoundId is
         // played for button presses.

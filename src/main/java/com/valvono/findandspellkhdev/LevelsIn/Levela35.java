@@ -36,7 +36,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
@@ -49,7 +49,7 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-public class Levela35 extends BaseActivity {
+public class Levela35 extends AppCompatActivity {
     public TextView hintText;
     public TextView levelTitle;
     public Button youtubeButton;
@@ -167,7 +167,7 @@ public class Levela35 extends BaseActivity {
         AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
         // The pool plays at most 2 sounds at once, and older streams give way when more are
         // started.
-        soundPool = SoundAnimationUtils.buildSoundPool(2, audioAttributes);
+        soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
 
         hampSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         rotize = soundPool.load(this, R.raw.rotated_things, 1);
@@ -225,7 +225,7 @@ public class Levela35 extends BaseActivity {
                     soundPool.play(hampSoundId, 1, 1, 0, 0, 1);
 
                 hampCount--;
-                ButtonTextWriter.setCounterText(new StringBuilder(""), hampCount, hampButton);
+                ButtonTextWriter.appendAndSetText(new StringBuilder(""), hampCount, hampButton);
                 saveProgress();
                 linearLayout.setBackgroundResource(R.drawable.opened_qf);
                 // This is set right after saveProgress starts the 2-second timer, which is early
@@ -411,7 +411,7 @@ public class Levela35 extends BaseActivity {
             // numbers, so 350 animates to 360 and then 0 is stored.
             RotateAnimation rotateAnimation = new RotateAnimation(angle, angle += 10,
                     rotizeButton1.getWidth() / 2, rotizeButton1.getHeight() / 2);
-            SoundAnimationUtils.configureAnimation(rotateAnimation, 0L, true);
+            SoundAnimationUtils.applyAnimationSettings(rotateAnimation, 0L, true);
             rotizeButton1.startAnimation(rotateAnimation);
             firstAngle = angle;
             firstAngle = firstAngle % 360;
@@ -429,7 +429,7 @@ public class Levela35 extends BaseActivity {
             int angle = secondAngle;
             RotateAnimation rotateAnimation = new RotateAnimation(angle, angle += 30,
                     rotizeButton2.getWidth() / 2, rotizeButton2.getHeight() / 2);
-            SoundAnimationUtils.configureAnimation(rotateAnimation, 0L, true);
+            SoundAnimationUtils.applyAnimationSettings(rotateAnimation, 0L, true);
             rotizeButton2.startAnimation(rotateAnimation);
             secondAngle = angle;
             secondAngle = secondAngle % 360;
@@ -444,8 +444,8 @@ public class Levela35 extends BaseActivity {
 
 
         if (savedInstanceState != null) {
-            firstAngle = savedInstanceState.getInt("ANGLE");
-            secondAngle = savedInstanceState.getInt("ANGLE");
+            firstAngle = savedInstanceState.getInt("ANGLE1");
+            secondAngle = savedInstanceState.getInt("ANGLE2");
 
         }
     }
@@ -473,8 +473,8 @@ public class Levela35 extends BaseActivity {
 
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
-        outState.putInt("ANGLE", firstAngle);
-        outState.putInt("ANGLE", secondAngle);
+        outState.putInt("ANGLE1", firstAngle);
+        outState.putInt("ANGLE2", secondAngle);
         super.onSaveInstanceState(outState);
     }
 

@@ -27,33 +27,33 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import ads.AdRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.LocaleWrapper;
-import helpers.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 import app.ads.AdLoadCallback36;
 import app.ads.AdLoadNullCallback7;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.NoOpAdListenerThirteen;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela36 extends BaseActivity implements View.OnClickListener {
+public class Levela36 extends AppCompatActivity implements View.OnClickListener {
 
     public ResultTimer timer;
     public int completedFlag = 0;
@@ -164,17 +164,17 @@ public class Levela36 extends BaseActivity implements View.OnClickListener {
 
         t4.setText(a2.get(i4));
 
-        MobileAds.a(this, new NoOpAdListenerThirteen());
+        MobileAds.initialize(this, new NoOpCallback1());
 
 
         RewardedAd.load(this, getString(R.string.reward_hammer),
-                new AdRequest(new AdRequest.AdRequestBuilder()), new AdLoadNullCallback7(this));
+                new AdRequest.Builder().build(), new AdLoadNullCallback7(this));
 
         InterstitialAd.load(this, getString(R.string.InterID),
-                new AdRequest(new AdRequest.AdRequestBuilder()), new AdLoadCallback36(this));
+                new AdRequest.Builder().build(), new AdLoadCallback36(this));
 
-        AdView2 mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
+        BaseAdView mAdView = (AdView) findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // soundPrefs and settingPrefs are both the default preferences. They differ only in which
         // keys are read from them.
@@ -262,7 +262,7 @@ public class Levela36 extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela36.this, new RewardCallback() {
+                                        rewardedAd.show(Levela36.this, new OnUserEarnedRewardListener() {
                                             @Override
                                             public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward amount replaces the count rather than
@@ -282,7 +282,7 @@ public class Levela36 extends BaseActivity implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela36.this, new RewardCallback() {
+                                rewardedAd.show(Levela36.this, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem rewardItem) {
                                         hammerCount = rewardItem.getAmount();
@@ -365,7 +365,7 @@ public class Levela36 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela36.this, new RewardCallback() {
+                                    rewardedAd.show(Levela36.this, new OnUserEarnedRewardListener() {
                                         @Override
                                         public void onUserEarnedReward(RewardItem rewardItem) {
 

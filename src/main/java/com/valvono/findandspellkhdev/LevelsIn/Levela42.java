@@ -40,18 +40,18 @@ import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import common.LocaleWrapper;
-import common.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class Levela42 extends g_2 implements View.OnClickListener{
+public class Levela42 extends AppCompatActivity implements View.OnClickListener{
     public int skipFlag, levelNumber;
     public int completed=0;
     public Button hintButton, youtubeButton;
@@ -69,8 +69,8 @@ public class Levela42 extends g_2 implements View.OnClickListener{
     public Dialog dialog;
     public Vibrator vibrator;
     public Boolean soundEnabled;
-    public a_2 interstitialAd;
-    public b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public BulbTimer bulbTimer;
     public DialogTimer dialogTimer;
 
@@ -105,18 +105,18 @@ public class Levela42 extends g_2 implements View.OnClickListener{
         slotImage = findViewById(R.id.img2);
 
         // The ads SDK is initialized before any ad request below.
-        MobileAds.a(this, new NoOpListener6());
-        e_2 adRequestReward = new e_2(new e_2.a_2());
-        b_2.b(this,
+        MobileAds.initialize(this, new NoOpListener6());
+        AdRequest adRequestReward = new AdRequest.Builder().build();
+        RewardedAd.load(this,
                 getString(R.string.reward_hammer),
                 adRequestReward, new TauRewardedLoader(this));
 
-        e_2 adRequest=new e_2(new e_2.a_2());
-        a_2.b(this,getString(R.string.InterID),adRequest, new AdLoadLogCallback4(this));
+        AdRequest adRequest=new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.InterID),adRequest, new AdLoadLogCallback4(this));
 
         AdView adView = findViewById(R.id.adView);
-        e_2 adRequest1 = new e_2(new e_2.a_2());
-        adView.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest1);
 
         bulbTimer = new BulbTimer();
 
@@ -148,7 +148,7 @@ public class Levela42 extends g_2 implements View.OnClickListener{
         // The hammer count is shared across levels under "skp" and starts at 0 when absent.
         hammerCount = hammerPrefs.getInt("skp",0);
 
-        ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 
         /**HomeImage**/
@@ -181,7 +181,7 @@ public class Levela42 extends g_2 implements View.OnClickListener{
                     }
 
                         hammerCount--;
-                        ButtonTextWriter.writeCount(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+                        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                         completeLevel();
                         qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
                         // Set after completeLevel, but DialogTimer reads it only when its two
@@ -205,13 +205,13 @@ public class Levela42 extends g_2 implements View.OnClickListener{
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela42.this, new l1.l_2() {
+                                        rewardedAd.show(Levela42.this, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(v2.fb0 rewardItem) {
+                                            public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                                                 // The count is replaced by the reward item's value,
                                                 // not added to. This branch is only reached when the
                                                 // count is zero or below.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                 editor.putInt("skp", hammerCount);
@@ -231,10 +231,10 @@ public class Levela42 extends g_2 implements View.OnClickListener{
                             },500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela42.this, new l1.l_2() {
+                                rewardedAd.show(Levela42.this, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(v2.fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putInt("skp", hammerCount);
@@ -277,7 +277,7 @@ public class Levela42 extends g_2 implements View.OnClickListener{
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela42.this);
+                            interstitialAd.show(Levela42.this);
 
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l42a);
@@ -326,9 +326,9 @@ public class Levela42 extends g_2 implements View.OnClickListener{
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela42.this, new l1.l_2() {
+                                    rewardedAd.show(Levela42.this, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(v2.fb0 rewardItem) {
+                                        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
 
                                             hintText.setText(R.string.l42b);
                                             // Making the button unclickable stops the reward
@@ -339,7 +339,7 @@ public class Levela42 extends g_2 implements View.OnClickListener{
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(),R.string.dugmay_youtube,Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
 
                                             dialog.dismiss();
                                         }
@@ -378,7 +378,7 @@ public class Levela42 extends g_2 implements View.OnClickListener{
                                 // This method will be executed once the timer is over
 
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(Levela42.this);
+                                    interstitialAd.show(Levela42.this);
                                     Levela42.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Levela42.this.youtubeUrl)));
                                     Log.i("Video", "Video Playing....");
                                 } else {
@@ -530,7 +530,7 @@ public class Levela42 extends g_2 implements View.OnClickListener{
 
                     // Vibration is opt-in through the "activity_setting" preference, which
                     // defaults to false.
-                    if(PrefsHelper.readBoolean(settingPrefs,"activity_setting",false)){
+                    if(PrefsHelper.getBoolean(settingPrefs,"activity_setting",false)){
                         vibrator.vibrate(400);
                     }
 

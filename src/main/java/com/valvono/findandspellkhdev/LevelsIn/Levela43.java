@@ -28,24 +28,24 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.Levela43AdLoadCallback;
+import app.ads.AdLoadCallback43;
 import app.ads.Levela43AdLoader;
 import app.ads.NoOpCallback8;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela43 extends g_2 implements View.OnClickListener {
+public class Levela43 extends AppCompatActivity implements View.OnClickListener {
     private LinearLayout puzzleLayout;
     private Button firstHintButton;
     private Button hintButton;
@@ -59,8 +59,8 @@ public class Levela43 extends g_2 implements View.OnClickListener {
     private int levelNumber;
     private SharedPreferences prefs;
     // Assigned by the ad load callbacks.
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     private TextView levelTitle, hintText;
     private String videoUrl="https://video.example/level43";
     private int skipped;
@@ -207,7 +207,7 @@ public class Levela43 extends g_2 implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela43.this);
+                                interstitialAd.show(Levela43.this);
 
 
                                 Intent inny = new Intent(getApplicationContext(), Levela44.class);
@@ -319,10 +319,10 @@ public class Levela43 extends g_2 implements View.OnClickListener {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        savedInstanceState.putInt("ANGLE", angle1);
-        savedInstanceState.putInt("ANGLE", angle2);
-        savedInstanceState.putInt("ANGLE", angle3);
-        savedInstanceState.putInt("ANGLE", angle4);
+        savedInstanceState.putInt("ANGLE1", angle1);
+        savedInstanceState.putInt("ANGLE2", angle2);
+        savedInstanceState.putInt("ANGLE3", angle3);
+        savedInstanceState.putInt("ANGLE4", angle4);
 
         super.onSaveInstanceState(savedInstanceState);
     }
@@ -365,17 +365,17 @@ public class Levela43 extends g_2 implements View.OnClickListener {
 
         // Both ads load asynchronously. interstitialAd and rewardedAd stay null until their
         // callbacks assign them, which is why every use checks for null first.
-        MobileAds.a(this, new NoOpCallback8());
+        MobileAds.initialize(this, new NoOpCallback8());
 
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        c2.b_2.b(this, getString(R.string.reward_hammer),
-                adRequest1, new Levela43AdLoadCallback(this));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer),
+                adRequest1, new AdLoadCallback43(this));
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v1.a_2.b(this, getString(R.string.InterID), adRequest, new Levela43AdLoader(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest, new Levela43AdLoader(this));
 
         // Both fields read the same default preferences file.
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -468,15 +468,15 @@ public class Levela43 extends g_2 implements View.OnClickListener {
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         if (rewardedAd != null) {
-                                            rewardedAd.d(Levela43.this, new l_2() {
+                                            rewardedAd.show(Levela43.this, new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(fb0 rewardItem) {
+                                                public void onUserEarnedReward(RewardItem rewardItem) {
 
 
                                                     // The count is replaced by the reward amount rather
                                                     // than added to. This branch runs only when the
                                                     // count is 0 or below, so nothing is lost.
-                                                    hammerCount = rewardItem.d();
+                                                    hammerCount = rewardItem.getAmount();
 
 
                                                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -499,12 +499,12 @@ public class Levela43 extends g_2 implements View.OnClickListener {
                                 }, 500);
 
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela43.this, new l_2() {
+                                    rewardedAd.show(Levela43.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
 
 
-                                            hammerCount = rewardItem.d();
+                                            hammerCount = rewardItem.getAmount();
 
 
                                             SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -547,7 +547,7 @@ public class Levela43 extends g_2 implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela43.this);
+                                interstitialAd.show(Levela43.this);
 
                                 hintText.setVisibility(View.VISIBLE);
                                 hintText.setText(R.string.l43a);
@@ -603,9 +603,9 @@ public class Levela43 extends g_2 implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela43.this, new l_2() {
+                                        rewardedAd.show(Levela43.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 hintText.setText(R.string.l43b);
 
                                                 // The second hint button is made unclickable so the
@@ -617,7 +617,7 @@ public class Levela43 extends g_2 implements View.OnClickListener {
                                                 youtubeButton.setEnabled(true);
                                                 youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                                 Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                                rewardItem.d();
+                                                rewardItem.getAmount();
                                                 dialog.dismiss();
 
                                             }
@@ -653,7 +653,7 @@ public class Levela43 extends g_2 implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela43.this);
+                                interstitialAd.show(Levela43.this);
 
                                 Intent inny = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                                 startActivity(inny);
@@ -675,10 +675,10 @@ public class Levela43 extends g_2 implements View.OnClickListener {
 
 
         if (savedInstanceState != null) {
-            angle1 = savedInstanceState.getInt("ANGLE");
-            angle2 = savedInstanceState.getInt("ANGLE");
-            angle3 = savedInstanceState.getInt("ANGLE");
-            angle4 = savedInstanceState.getInt("ANGLE");
+            angle1 = savedInstanceState.getInt("ANGLE1");
+            angle2 = savedInstanceState.getInt("ANGLE2");
+            angle3 = savedInstanceState.getInt("ANGLE3");
+            angle4 = savedInstanceState.getInt("ANGLE4");
         }
     }
 }

@@ -27,33 +27,33 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import androidx.activity.TextCodec;
+import androidx.activity.e_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import helpers.InterstitialLoader;
-import helpers.NoOpCallback;
+import app.ads.InterstitialLoader44;
+import app.ads.NoOpCallback1;
 import app.ads.PickerHelper;
-import helpers.RewardedLoadCallback;
-import helpers.SoundPoolFactory;
+import app.ads.AdLoadCallback09;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import utils.LocaleWrapper;
-import utils.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import rewards.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela44 extends BaseActivity implements View.OnClickListener {
+public class Levela44 extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout backgroundLayout;
     /**
      * hammerUSED is 0 until a hammer finishes this level, then it is 1.
@@ -130,20 +130,20 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
         digitPicker4 = findViewById(R.id.nu4);
 
         // Ads are initialized before the rewarded, interstitial and banner requests below.
-        MobileAds.initialize(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback1());
         //set rewarded video Ad
-        AdRequest reward = new AdRequest(new AdRequest.AdRequestBuilder());
-        RewardedAd.load(this, getString(R.string.reward_hammer), reward, new RewardedLoadCallback(this));
+        AdRequest reward = new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), reward, new AdLoadCallback09(this));
 
         // Set up InterstitialAd
 
-        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, getString(R.string.InterID), adRequest, new InterstitialLoader(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest, new InterstitialLoader44(this));
         //Banner Ad
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1= new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest1= new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 
 
@@ -163,12 +163,12 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
         timer = new CompletionTimer();
 
         // Initialize SoundPool
-        soundPool = SoundPoolFactory.create(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         // Load hammer count from preferences
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         String hammerText = "";
         Button counterButton = hammerButton;
-        ButtonTextWriter.appendAndSetText(TextCodec.of(hammerText), hammerCount, counterButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(hammerText), hammerCount, counterButton);
         // Preload sounds
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -213,7 +213,7 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
 
                     Button counterButton = hammerButton;
                     String hammerText = "";
-                    ButtonTextWriter.appendAndSetText(TextCodec.of(hammerText), hammerCount, counterButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(hammerText), hammerCount, counterButton);
 
 
                     finishLevel();
@@ -253,9 +253,9 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
                                                         // guarded so a missing ad does nothing.
                                                         if (rewardedAd != null) {
                                                             Activity activityContext = Levela44.this;
-                                                            rewardedAd.show(activityContext, new RewardCallback() {
+                                                            rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                                                                 @Override
-                                                                public void onRewarded(RewardItem rewardItem) {
+                                                                public void onUserEarnedReward(RewardItem rewardItem) {
 
                                                                     // The stored count is replaced by the reward amount,
                                                                     // not added to it. This branch is only reached when
@@ -264,7 +264,7 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
                                                                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                                     SharedPreferences.Editor editor = prefs.edit();
                                                                     editor.putInt("skp", hammerCount);
-                                                                    UiLogHelper.updateCounterButton(TextCodec.of(""), hammerCount, hammerButton, editor);
+                                                                    UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                                                     dialog.dismiss();
                                                                     String message = "you get 1 Hammer";
                                                                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -277,15 +277,15 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
                                     , 500);
                             if (rewardedAd != null) {
                                 Activity activityContext = Levela44.this;
-                                rewardedAd.show(activityContext, new RewardCallback() {
+                                rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onRewarded(RewardItem rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
 
                                         hammerCount = rewardItem.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putInt("skp", hammerCount);
-                                        UiLogHelper.updateCounterButton(TextCodec.of(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         String message = "you get 1 Hammer";
                                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -385,9 +385,9 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
 
                                                     if (rewardedAd != null) {
                                                         Activity activityContext = Levela44.this;
-                                                        rewardedAd.show(activityContext, new RewardCallback() {
+                                                        rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                                                             @Override
-                                                            public void onRewarded(RewardItem rewardItem) {
+                                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                                 hintText.setText(R.string.l44b);
                                                                 // The second hint can't be bought again once its
                                                                 // reward has been granted.
@@ -527,7 +527,7 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
                 if (soundEnabled) {
                     soundPool.play(pickSounds, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.setupPicker(digitPicker1, 1);
+                PickerHelper.advance(digitPicker1, 1);
                 digit1 = digitPicker1.getValue();
                 digit1 = digitPicker1.getValue();
                 checkAnswer();
@@ -540,7 +540,7 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
                 if (soundEnabled) {
                     soundPool.play(pickSounds, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.setupPicker(digitPicker2, 1);
+                PickerHelper.advance(digitPicker2, 1);
                 digit2 = digitPicker2.getValue();
                 digit2 = digitPicker2.getValue();
                 checkAnswer();
@@ -553,7 +553,7 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
                 if (soundEnabled) {
                     soundPool.play(pickSounds, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.setupPicker(digitPicker3, 1);
+                PickerHelper.advance(digitPicker3, 1);
                 digit3 = digitPicker3.getValue();
                 digit3 = digitPicker3.getValue();
                 checkAnswer();
@@ -566,7 +566,7 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
                 if (soundEnabled) {
                     soundPool.play(pickSounds, 1, 1, 0, 0, 1);
                 }
-                PickerHelper.setupPicker(digitPicker4, 1);
+                PickerHelper.advance(digitPicker4, 1);
                 digit4 = digitPicker4.getValue();
                 digit4 = digitPicker4.getValue();
                 checkAnswer();
@@ -590,7 +590,7 @@ public class Levela44 extends BaseActivity implements View.OnClickListener {
             }
             // Vibration is off unless "activity_setting" has been stored as true, since false is
             // passed as the fallback.
-            boolean isVibrationOn = PrefsHelper.getFlag(activityPrefs, "activity_setting", false);
+            boolean isVibrationOn = PrefsHelper.getBoolean(activityPrefs, "activity_setting", false);
             if (isVibrationOn) {
                 // Vibrates for 400 ms.
                 vibrator.vibrate(400);

@@ -41,15 +41,15 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.LocaleWrapper;
-import common.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 import app.ads.FadeAnimationHelper;
-import helpers.HammerAdLoadCallback;
+import app.ads.AdLoadCallbackK7;
 import app.ads.LoadedAdLoaderTwo;
-import helpers.NoOpInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
@@ -57,9 +57,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import widget.PuzzleImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class Levela45 extends BaseActivity implements View.OnClickListener {
+public class Levela45 extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public ImageView solvedImage;
     public LinearLayout ftrj;
@@ -156,10 +156,10 @@ public class Levela45 extends BaseActivity implements View.OnClickListener {
 
         // rewardedAd and interstitialAd are only read behind null checks, so every button still
         // works while either is null.
-        MobileAds.initialize(this, new NoOpInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
         AdRequest adReq = new AdRequest.Builder().build();
         RewardedAd.load(
-                this, getString(R.string.reward_hammer), adReq, new HammerAdLoadCallback(this));
+                this, getString(R.string.reward_hammer), adReq, new AdLoadCallbackK7(this));
 
         AdRequest adReqw = new AdRequest.Builder().build();
         InterstitialAd.load(
@@ -694,7 +694,7 @@ public class Levela45 extends BaseActivity implements View.OnClickListener {
      * A piece knows the margins of its solved position and its full size, including the tab
      * extensions. movable turns false once it has snapped home.
      */
-    public final class PieceView extends PuzzleImageView {
+    public final class PieceView extends AppCompatImageView {
         public int homeX, homeY, pieceWidth, pieceHeight;
         public boolean movable = true;
 

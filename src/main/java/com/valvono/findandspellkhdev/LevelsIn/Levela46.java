@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import ads.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader46;
@@ -35,22 +35,22 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * One puzzle level screen with a 25-cell grid. It is solved by pressing exactly the eight target
  * cells, or skipped by spending a hammer. The hints and the video button are gated behind ad
  * calls.
  */
-public class Levela46 extends g_2 implements View.OnClickListener {
+public class Levela46 extends AppCompatActivity implements View.OnClickListener {
     public TextView  finishLevel;
     public LinearLayout llrl, cardLayout;
     /**
@@ -67,8 +67,8 @@ public class Levela46 extends g_2 implements View.OnClickListener {
      * despite the names. hammerCount mirrors the stored "skp" value.
      */
     public int clickSoundId, hammerSoundId, cellSoundId, hammerCount, selectedRows, selectedCols;
-    public c2.b_2 rewardedAd;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public SharedPreferences settingsPrefs, levelPrefs, settingPrefs;
     /**
      * Each cellNPressed flag holds the toggle state of the matching grid cell, so a second tap
@@ -99,23 +99,23 @@ public class Levela46 extends g_2 implements View.OnClickListener {
         gridCell12.setOnClickListener(this); gridCell13.setOnClickListener(this); gridCell14.setOnClickListener(this); gridCell15.setOnClickListener(this); gridCell16.setOnClickListener(this); gridCell17.setOnClickListener(this); gridCell18.setOnClickListener(this); gridCell19.setOnClickListener(this); gridCell20.setOnClickListener(this); gridCell21.setOnClickListener(this); gridCell22.setOnClickListener(this); gridCell23.setOnClickListener(this); gridCell24.setOnClickListener(this); gridCell25.setOnClickListener(this);
         // rewardedAd and interstitialAd are not assigned in this class. Every use below checks
         // them for null first, so an ad that has not loaded yet simply skips that step.
-        MobileAds.a(this, new AdsInitListener());
-        e_2 adRequest2 = new e_2(new e_2.a_2());
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest adRequest2 = new AdRequest.Builder().build();
 
-        c2.b_2.b(this, getString(R.string.reward_hammer),
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer),
                 adRequest2, new InterstitialLoader46(this));
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        v1.a_2.b(this,getString(R.string.InterID), adRequest1,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,getString(R.string.InterID), adRequest1,
 
                 new LoadedAdLoaderTen(this));
 
         AdView adView = findViewById(R.id.adView);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // Tapping the folded image swaps it for fd2, and tapping the card swaps back. At any
         // moment only one of fd and fd2 is visible.
         fd.setOnClickListener(new View.OnClickListener() {
@@ -218,14 +218,14 @@ public class Levela46 extends g_2 implements View.OnClickListener {
                                     // the reward item rather than adding to the current count.
                                     if (rewardedAd != null) {
 
-                                        rewardedAd.d(Levela46.this, new l_2() {
+                                        rewardedAd.show(Levela46.this, new OnUserEarnedRewardListener() {
 
                                             @Override
 
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
 
                                                 // Handle the reward.
-                                                hammerCount=rewardItem.d();
+                                                hammerCount=rewardItem.getAmount();
 
                                                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = preferences.edit();
@@ -251,14 +251,14 @@ public class Levela46 extends g_2 implements View.OnClickListener {
                             // through the same null check on rewardedAd.
                             if (rewardedAd != null) {
 
-                                rewardedAd.d(Levela46.this, new l_2() {
+                                rewardedAd.show(Levela46.this, new OnUserEarnedRewardListener() {
 
                                     @Override
 
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
 
                                         // Handle the reward.
-                                        hammerCount=rewardItem.d();
+                                        hammerCount=rewardItem.getAmount();
 
                                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = preferences.edit();
@@ -308,7 +308,7 @@ public class Levela46 extends g_2 implements View.OnClickListener {
                         // same view changes after the ad call.
                         if (interstitialAd != null) {
 
-                            interstitialAd.e(Levela46.this);
+                            interstitialAd.show(Levela46.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l46a);
                             hint1Button.setVisibility(View.GONE);
@@ -366,11 +366,11 @@ public class Levela46 extends g_2 implements View.OnClickListener {
 
                                     // The second part of the hint and the video button are
                                     // unlocked only inside the reward callback.
-                                    rewardedAd.d(Levela46.this, new l_2() {
+                                    rewardedAd.show(Levela46.this, new OnUserEarnedRewardListener() {
 
                                         @Override
 
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Show second part of hint and enable youtube button
                                             hintText.setText(R.string.l46b);
                                             // hint2 becomes unclickable once the reward is
@@ -383,7 +383,7 @@ public class Levela46 extends g_2 implements View.OnClickListener {
                                                     getApplicationContext(), R.string.dugmay_youtube,
                                                     Toast.LENGTH_SHORT
                                             ).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
 
                                             dialog.dismiss();
                                         }
@@ -427,7 +427,7 @@ public class Levela46 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela46.this);
+                            interstitialAd.show(Levela46.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
 
@@ -908,7 +908,7 @@ public class Levela46 extends g_2 implements View.OnClickListener {
                     // Otherwise the tap leaves the dialog open.
                     if (interstitialAd != null) {
 
-                        interstitialAd.e(Levela46.this);
+                        interstitialAd.show(Levela46.this);
                         Intent intent = new Intent(getApplicationContext(), Levela47.class);
                         startActivity(intent);
                         finish();

@@ -30,17 +30,17 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import rewarded.RewardedAd;
-import interstitial.InterstitialAd;
-import adreward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import utils.LocaleWrapper;
-import utils.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 import app.ads.ButtonTextWriter;
 import app.ads.RewardedLoader47;
@@ -51,7 +51,7 @@ import app.ads.UiLogHelper;
  * Level 47: five letter tiles must be dragged onto five targets. A hammer, a hint, a rewarded
  * second hint and a video link help the player.
  */
-public class Levela47 extends BaseActivity {
+public class Levela47 extends AppCompatActivity {
     public TextView answerText1, answerText2, answerText3, answerText4, answerText5;
 
     public LinearLayout successFrame;
@@ -137,12 +137,12 @@ public class Levela47 extends BaseActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Every show call below checks rewardAd or interstitialAd for null, since both fields
         // start out null.
         RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new PiRewardedLoader(this));
 
-        AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new RewardedLoader47(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -266,7 +266,7 @@ public class Levela47 extends BaseActivity {
                                 @Override
                                 public void run() {
                                     if (rewardAd != null) {
-                                        rewardAd.show(Levela47.this, new RewardCallback() {
+                                        rewardAd.show(Levela47.this, new OnUserEarnedRewardListener() {
                                             @Override
                                             public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward amount replaces the count rather than
@@ -285,7 +285,7 @@ public class Levela47 extends BaseActivity {
                                 }
                             }, 500);
                             if (rewardAd != null) {
-                                rewardAd.show(Levela47.this, new RewardCallback() {
+                                rewardAd.show(Levela47.this, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem rewardItem) {
                                         hammerCount = rewardItem.getAmount();
@@ -365,7 +365,7 @@ public class Levela47 extends BaseActivity {
                             @Override
                             public void run() {
                                 if (rewardAd != null) {
-                                    rewardAd.show(Levela47.this, new RewardCallback() {
+                                    rewardAd.show(Levela47.this, new OnUserEarnedRewardListener() {
                                         @Override
                                         public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Earning the reward swaps in the second hint text and

@@ -26,39 +26,39 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import common.LocaleWrapper;
-import common.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 import app.ads.ButtonTextWriter;
 import app.ads.AdLoadLogCallback8;
 import app.ads.FadeAnimationHelper;
-import app.ads.NoOpAdListenerSix;
+import app.ads.NoOpCallback1;
 import app.ads.PickerHelper;
 import app.ads.SigmaRewardedLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela66 extends g_2 implements  View.OnClickListener {
+public class Levela66 extends AppCompatActivity implements  View.OnClickListener {
 
     public int hammerCount;
     public Button hammerButton,hintButton,youtubeButton,firstHintButton,secondHintButton;
     public Vibrator vibrator;
     public Dialog dialog;
     public SharedPreferences soundPrefs,settingsPrefs;
-    public b_2 rewardedAd;
-    public a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public TextView hintText,levelTitle;
     public SoundPool soundPool;
     /**
@@ -131,7 +131,7 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
                         @Override
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela66.this);
+                                interstitialAd.show(Levela66.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela67.class);
                                 startActivity(intent);
                                 finish();
@@ -233,13 +233,13 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
 
 
         //initialize mobile ads
-        MobileAds.a(this, new NoOpAdListenerSix());
+        MobileAds.initialize(this, new NoOpCallback1());
         //load rewarded video ad
-        e_2 rewardAdRequest = new e_2(new e_2.a_2());
-        b_2.b(this, getString(com.valvono.findandspellkhdev.R.string.reward_hammer), rewardAdRequest,new SigmaRewardedLoader(this));
+        AdRequest rewardAdRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(com.valvono.findandspellkhdev.R.string.reward_hammer), rewardAdRequest,new SigmaRewardedLoader(this));
         //load interstitial ad
-        e_2 interAdRequest = new e_2(new e_2.a_2());
-        a_2.b(this, getString( com.valvono.findandspellkhdev.R.string.InterID), interAdRequest,new AdLoadLogCallback8(this));
+        AdRequest interAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString( com.valvono.findandspellkhdev.R.string.InterID), interAdRequest,new AdLoadLogCallback8(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences( getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences( getBaseContext() );
@@ -341,12 +341,12 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela66.this, new l_2() {
+                                        rewardedAd.show(Levela66.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
 
                                                 // Handle the reward.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 // The new count is written under "skp" so it carries
                                                 // over to other levels and later launches.
                                                 SharedPreferences.Editor shop = PreferenceManager.getDefaultSharedPreferences( getApplicationContext() ).edit();
@@ -363,12 +363,12 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela66.this, new l_2() {
+                                rewardedAd.show(Levela66.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
 
                                         // Handle the reward.
-                                        hammerCount = rewardItem.d();
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor shop = PreferenceManager.getDefaultSharedPreferences( getApplicationContext() ).edit();
                                         shop.putInt( "skp", hammerCount );
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton ,shop);
@@ -414,7 +414,7 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela66.this);
+                            interstitialAd.show(Levela66.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l66a);
                             firstHintButton.setVisibility(View.GONE);
@@ -469,9 +469,9 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela66.this, new l_2() {
+                                    rewardedAd.show(Levela66.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // After the reward, the second hint text replaces the
                                             // first, and the second hint cannot be asked for
                                             // again.
@@ -486,7 +486,7 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
                                             Toast toast=Toast.makeText(context, R.string.dugmay_youtube, toastDuration);
                                             toast.show();
 
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
 
                                             dialog.dismiss();
 
@@ -534,7 +534,7 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela66.this);
+                            interstitialAd.show(Levela66.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         }
@@ -632,7 +632,7 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
 
             }
             // Vibration is opt-in: "activity_setting" defaults to false when unset.
-            boolean activitySettings = PrefsHelper.readBoolean(settingsPrefs, "activity_setting", false);
+            boolean activitySettings = PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false);
             if (activitySettings) {
 
                 vibrator.vibrate(400);
@@ -668,29 +668,29 @@ public class Levela66 extends g_2 implements  View.OnClickListener {
         }
 
         if(v==digitButton1) {
-            PickerHelper.incrementPicker(digitPicker1,1);
+            PickerHelper.advance(digitPicker1,1);
             // The digit is read back from the picker after each step, so the check always compares
             // what the picker shows, not a separate count.
             digit1=digitPicker1.getValue();
             checkSolution();
         }
         if(v==digitButton2) {
-            PickerHelper.incrementPicker(digitPicker2,1);
+            PickerHelper.advance(digitPicker2,1);
             digit2=digitPicker2.getValue();
             checkSolution();
         }
         if(v==digitButton3) {
-            PickerHelper.incrementPicker(digitPicker3,1);
+            PickerHelper.advance(digitPicker3,1);
             digit3=digitPicker3.getValue();
             checkSolution();
         }
         if(v==digitButton4) {
-            PickerHelper.incrementPicker(digitPicker4,1);
+            PickerHelper.advance(digitPicker4,1);
             digit4=digitPicker4.getValue();
             checkSolution();
         }
         if(v==digitButton5) {
-            PickerHelper.incrementPicker(digitPicker5,1);
+            PickerHelper.advance(digitPicker5,1);
             digit5=digitPicker5.getValue();
             checkSolution();
         }

@@ -27,12 +27,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.InitializationListener;
+import app.ads.NoOpCallback1;
 import app.ads.Levela67AdLoader;
 import app.ads.Levela67RewardLoader;
 import app.ads.FadeAnimationHelper;
@@ -41,15 +41,17 @@ import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.ViewAudioUtils;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class Levela67 extends g_2 implements OnClickListener {
+public class Levela67 extends AppCompatActivity implements OnClickListener {
 
-  public c2.b_2 rewardedAd;
-  public v1.a_2 interstitialAd;
+  public RewardedAd rewardedAd;
+  public InterstitialAd interstitialAd;
 
   public LinearLayout backgroundLayout;
 
@@ -183,21 +185,21 @@ public class Levela67 extends g_2 implements OnClickListener {
     slot3Index = 2; // Set start value for iconView3
 
 
-    MobileAds.a(this, new InitializationListener());
-    e_2.a_2 builder = new e_2.a_2();
-    e_2 adRequest = new e_2(builder); // Create an ad request from the builder
+    MobileAds.initialize(this, new NoOpCallback1());
+    AdRequest.Builder builder = new AdRequest.Builder();
+    AdRequest adRequest = builder.build(); // Create an ad request from the builder
 
-    c2.b_2.b(this, getString(R.string.reward_hammer), adRequest, new Levela67RewardLoader(this)); // Load a new rewarded ad
+    RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new Levela67RewardLoader(this)); // Load a new rewarded ad
 
 
-    e_2.a_2 builder2 = new e_2.a_2();
-    e_2 adRequest2 = new e_2(builder2);
+    AdRequest.Builder builder2 = new AdRequest.Builder();
+    AdRequest adRequest2 = builder2.build();
 
-    v1.a_2.b(this, getString(R.string.InterID), adRequest2, new Levela67AdLoader(this));
+    InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new Levela67AdLoader(this));
 
     AdView adView = findViewById(R.id.adView);
-    e_2.a_2 adRequest3 = new e_2.a_2();
-    adView.a(new e_2(adRequest3));
+    AdRequest.Builder adRequest3 = new AdRequest.Builder();
+    adView.loadAd(adRequest3.build());
 
 
     settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -289,13 +291,13 @@ public class Levela67 extends g_2 implements OnClickListener {
                   // If the rewarded ad has not loaded, nothing happens and the skip dialog stays
                   // open until the player closes it.
                   if (rewardedAd != null) { // Check if the ad is loaded and ready to be shown
-                    rewardedAd.d(Levela67.this, new l_2() {
+                    rewardedAd.show(Levela67.this, new OnUserEarnedRewardListener() {
                       @Override
-                      public void a(fb0 rewardItem) {
+                      public void onUserEarnedReward(RewardItem rewardItem) {
 
                         // This branch runs only when hammerCount is 0 or less, so the reward
                         // amount becomes the whole count rather than being added to it.
-                        hammerCount= rewardItem.d();
+                        hammerCount= rewardItem.getAmount();
 
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                         editor.putInt("skp", hammerCount);
@@ -317,11 +319,11 @@ public class Levela67 extends g_2 implements OnClickListener {
               }, 500);
 
               if (rewardedAd != null) {
-                rewardedAd.d(Levela67.this, new l_2() {
+                rewardedAd.show(Levela67.this, new OnUserEarnedRewardListener() {
                   @Override
-                  public void a(fb0 rewardItem) {
+                  public void onUserEarnedReward(RewardItem rewardItem) {
 
-                    hammerCount= rewardItem.d();
+                    hammerCount= rewardItem.getAmount();
 
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                     editor.putInt("skp", hammerCount);
@@ -370,7 +372,7 @@ public class Levela67 extends g_2 implements OnClickListener {
          @Override
                   public void run() {
                            if (interstitialAd != null) {
-                                      interstitialAd.e(Levela67.this);
+                                      interstitialAd.show(Levela67.this);
                                       //ya adeke bu
                                       hintTextView.setVisibility(View.VISIBLE);
                                       hintTextView.setText(R.string.l67a);
@@ -423,9 +425,9 @@ public class Levela67 extends g_2 implements OnClickListener {
 
 
                 if (rewardedAd != null) { // Check if the ad is loaded and ready to be shown
-                  rewardedAd.d(Levela67.this, new l_2() {
+                  rewardedAd.show(Levela67.this, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(fb0 rewardItem) {
+                    public void onUserEarnedReward(RewardItem rewardItem) {
 
                       // The second hint is unlocked only by a rewarded view. Making the button
                       // unclickable stops the reward being claimed again, and this is the only
@@ -440,7 +442,7 @@ public class Levela67 extends g_2 implements OnClickListener {
                       Toast toast = Toast.makeText(context, R.string.dugmay_youtube, duration);
                       toast.show();
 
-                      rewardItem.d();
+                      rewardItem.getAmount();
 
                       dialog.dismiss();
 
@@ -490,7 +492,7 @@ public class Levela67 extends g_2 implements OnClickListener {
           public void run() {
 
             if (interstitialAd != null) { // Check if the ad is loaded and ready to be shown
-              interstitialAd.e(Levela67.this);
+              interstitialAd.show(Levela67.this);
               //ya adeke bu
               startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
               Log.i("Video", "Video Playing....");
@@ -558,7 +560,7 @@ public class Levela67 extends g_2 implements OnClickListener {
           Intent ge=null;
           // Both branches open Levela68. The interstitial is only shown first when one has loaded.
           if (interstitialAd != null) { // Check if the ad is loaded and ready to be shown
-            interstitialAd.e(Levela67.this);
+            interstitialAd.show(Levela67.this);
             ge=new Intent(getApplicationContext(), Levela68.class);
           }
           else {

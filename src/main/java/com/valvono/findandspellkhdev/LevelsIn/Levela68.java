@@ -33,7 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.AdLoadCallback11;
-import util.ButtonPrefsWriter;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.EmptyAdListener01;
 import app.ads.FadeAnimationHelper;
@@ -45,32 +45,34 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Random;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Level 68 screen. It combines a five-dial lock with a 4x4 jigsaw built from the board image.
  * Hints are unlocked by ads, and a hammer skips the level.
  */
-public class Levela68 extends g_2 implements View.OnClickListener {
+public class Levela68 extends AppCompatActivity implements View.OnClickListener {
     public static final int levelOffset;
 
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public Button firstHintButton;
     public Button secondHintButton;
     public Button youtubeButton;
@@ -191,7 +193,7 @@ public class Levela68 extends g_2 implements View.OnClickListener {
         }
     }
 
-    public final class PuzzlePiece extends q_2 {
+    public final class PuzzlePiece extends AppCompatImageView {
         public int originX;
         public int originY;
         
@@ -317,13 +319,13 @@ public class Levela68 extends g_2 implements View.OnClickListener {
         spin3State = 0;
         spin4State = 1;
         spin5State = 3;
-        MobileAds.a(this, new EmptyAdListener01());
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
-        c2.b_2.b(this, getString(R.string.reward_hammer), adRequest, new AdLoadCallback11(this));
-        e_2.a_2 interstitialRequestBuilder = new e_2.a_2();
-        e_2 interstitialRequest = new e_2(interstitialRequestBuilder);
-        v1.a_2.b(this, getString(R.string.InterID), interstitialRequest, new InterstitialLoader68(this));
+        MobileAds.initialize(this, new EmptyAdListener01());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new AdLoadCallback11(this));
+        AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialRequestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, new InterstitialLoader68(this));
         // Cuts the image into a 4x4 grid of jigsaw pieces and scatters them along the bottom of the board
         puzzleImage.post(new Runnable() {
             @Override
@@ -546,17 +548,17 @@ skipMode = 1;
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela68.this, new l_2() {
+                                        rewardedAd.show(Levela68.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 reward) {
+                                            public void onUserEarnedReward(RewardItem reward) {
                                                 // The hammer count becomes the reward amount
                                                 // reported by the ad. It is saved under "skp", the
                                                 // same key read at startup and written by
                                                 // finishLevel.
-                                                hammerCount = reward.d();
+                                                hammerCount = reward.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
-                                                ButtonPrefsWriter.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -565,13 +567,13 @@ skipMode = 1;
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela68.this, new l_2() {
+                                rewardedAd.show(Levela68.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 reward) {
-                                        hammerCount = reward.d();
+                                    public void onUserEarnedReward(RewardItem reward) {
+                                        hammerCount = reward.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        ButtonPrefsWriter.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -600,7 +602,7 @@ skipMode = 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela68.this);
+                            interstitialAd.show(Levela68.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l68a);
                             firstHintButton.setVisibility(View.GONE);
@@ -644,9 +646,9 @@ skipMode = 1;
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela68.this, new l_2() {
+                                    rewardedAd.show(Levela68.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 reward) {
+                                        public void onUserEarnedReward(RewardItem reward) {
 
                                             // Watching the rewarded ad for the second hint also
                                             // unlocks the video button. That button stays disabled
@@ -656,7 +658,7 @@ skipMode = 1;
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            reward.d();
+                                            reward.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -687,7 +689,7 @@ skipMode = 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela68.this);
+                            interstitialAd.show(Levela68.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -785,7 +787,7 @@ skipMode = 1;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela68.this);
+                                interstitialAd.show(Levela68.this);
                                 Intent intents = new Intent(getApplicationContext(), Levela69.class);
                                 startActivity(intents);
                                 finish();

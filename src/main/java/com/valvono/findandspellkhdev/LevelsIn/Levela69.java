@@ -25,14 +25,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import c2.b_2;
-import v1.a_2;
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.ads.AdLoadCallbackLc;
 import app.ads.ButtonTextWriter;
@@ -44,14 +44,14 @@ import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 /**
  *
  * Level Level69
  */
-public class Levela69 extends g_2 implements View.OnClickListener {
+public class Levela69 extends AppCompatActivity implements View.OnClickListener {
 
     public NumberPicker digitPicker1;
     public NumberPicker digitPicker2;
@@ -64,8 +64,8 @@ public class Levela69 extends g_2 implements View.OnClickListener {
     public Button youtubeButton;
     public LinearLayout qflLayout;
     public LevelCountdownTimer countdownTimer;
-    public a_2 interstitialAd;
-    public b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public TextView hintText;
     public int levelNumber;
     public SharedPreferences prefs;
@@ -163,25 +163,25 @@ public class Levela69 extends g_2 implements View.OnClickListener {
         digitPicker5.setFocusable(false);
         digitPicker5.setEnabled(false);
 
-        MobileAds.a(this, new NoOpAdCallbackJc());
+        MobileAds.initialize(this, new NoOpAdCallbackJc());
 
 // Reward AD
-        e_2.a_2 rewardAdRequestBuilder = new e_2.a_2();
-        e_2 rewardAdRequest = new e_2(rewardAdRequestBuilder);
-        b_2.b(this, getString(R.string.reward_hammer), rewardAdRequest,
+        AdRequest.Builder rewardAdRequestBuilder = new AdRequest.Builder();
+        AdRequest rewardAdRequest = rewardAdRequestBuilder.build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), rewardAdRequest,
                 new AdLoadCallbackLc(this));
 
         // Interstitial ad
-        e_2.a_2 interstitialAdRequestBuilder = new e_2.a_2();
-        e_2 interstitialAdRequest = new e_2(interstitialAdRequestBuilder);
-        a_2.b(this, getString(R.string.InterID), interstitialAdRequest,
+        AdRequest.Builder interstitialAdRequestBuilder = new AdRequest.Builder();
+        AdRequest interstitialAdRequest = interstitialAdRequestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.InterID), interstitialAdRequest,
                 new LoadedAdLoaderSix(this));
 
 
         // Banner ad
         AdView bannerAdView = findViewById(R.id.adView);
-        e_2.a_2 bannerAdRequestBuilder = new e_2.a_2();
-        bannerAdView.a(new e_2(bannerAdRequestBuilder));
+        AdRequest.Builder bannerAdRequestBuilder = new AdRequest.Builder();
+        bannerAdView.loadAd(bannerAdRequestBuilder.build());
         youtubeButton.setEnabled(false);
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -258,13 +258,13 @@ public class Levela69 extends g_2 implements View.OnClickListener {
                                 @Override
                                 public final void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela69.this, new l_2() {
+                                        rewardedAd.show(Levela69.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public final void a(fb0 rewardItem) {
+                                            public final void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The reward value replaces the hammer count rather
                                                 // than adding to it, and it is saved under "skp" at
                                                 // once.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 edit.putInt("skp", hammerCount);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
@@ -277,10 +277,10 @@ public class Levela69 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela69.this, new l_2() {
+                                rewardedAd.show(Levela69.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public final void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public final void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         edit.putInt("skp", hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
@@ -312,7 +312,7 @@ public class Levela69 extends g_2 implements View.OnClickListener {
                     @Override
                     public final void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela69.this);
+                            interstitialAd.show(Levela69.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l69a);
                             firstHintButton.setVisibility(View.GONE);
@@ -358,9 +358,9 @@ public class Levela69 extends g_2 implements View.OnClickListener {
                                 // are unlocked only inside the reward callback. Without a loaded
                                 // rewarded ad, only a toast is shown.
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela69.this, new l_2() {
+                                    rewardedAd.show(Levela69.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public final void a(fb0 rewardItem) {
+                                        public final void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l69b);
                                             // Making the second hint button unclickable stops the
                                             // reward dialog from being opened again once the hint
@@ -369,7 +369,7 @@ public class Levela69 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
 
                                         }
@@ -402,7 +402,7 @@ public class Levela69 extends g_2 implements View.OnClickListener {
                     @Override
                     public final void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela69.this);
+                            interstitialAd.show(Levela69.this);
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -458,7 +458,7 @@ public class Levela69 extends g_2 implements View.OnClickListener {
     public final void attachBaseContext(Context newBase) {
         // The locale wrapper is applied before the base context is attached, so every resource and
         // string loaded by this activity uses that locale.
-        super.attachBaseContext(LocaleWrapper.getLocale(newBase));
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 
     /**
@@ -539,27 +539,27 @@ public class Levela69 extends g_2 implements View.OnClickListener {
         // Each button drives exactly one picker, and the answer is checked after every single
         // step.
         if (view == incrementButton1) {
-            PickerHelper.increment(digitPicker1, 1);
+            PickerHelper.advance(digitPicker1, 1);
             digitValue1 = digitPicker1.getValue();
             checkAnswer();
         }
         if (view == incrementButton2) {
-            PickerHelper.increment(digitPicker2, 1);
+            PickerHelper.advance(digitPicker2, 1);
             digitValue2 = digitPicker2.getValue();
             checkAnswer();
         }
         if (view == incrementButton3) {
-            PickerHelper.increment(digitPicker3, 1);
+            PickerHelper.advance(digitPicker3, 1);
             digitValue3 = digitPicker3.getValue();
             checkAnswer();
         }
         if (view == incrementButton4) {
-            PickerHelper.increment(digitPicker4, 1);
+            PickerHelper.advance(digitPicker4, 1);
             digitValue4 = digitPicker4.getValue();
             checkAnswer();
         }
         if (view == incrementButton5) {
-            PickerHelper.increment(digitPicker5, 1);
+            PickerHelper.advance(digitPicker5, 1);
             digitValue5 = digitPicker5.getValue();
             checkAnswer();
         }

@@ -36,31 +36,31 @@ import app.ads.ButtonTextWriter;
 import app.ads.EpsilonInterstitialLoader;
 import app.ads.FadeAnimationHelper;
 import app.ads.AdLoadNullCallback4;
-import app.ads.NoOpAdListenerNine;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 70 screen. It has two puzzles: drag three cells into eight compass layouts, and press four
  * images in a set order to open the lock. Opening the lock, or spending a hammer, finishes the
  * level.
  */
-public class Levela70 extends BaseActivity implements View.OnClickListener {
+public class Levela70 extends AppCompatActivity implements View.OnClickListener {
     public TextView cellText1, cellText2, cellText3;
     public LinearLayout northLayout, northWestLayout, northEastLayout;
     public LinearLayout westLayout, eastLayout;
@@ -182,21 +182,21 @@ public class Levela70 extends BaseActivity implements View.OnClickListener {
 
         // rewardedAd and interstitialAd are never assigned in this class, and every use below
         // checks them for null first.
-        MobileAds.a(Levela70.this, new NoOpAdListenerNine());
+        MobileAds.initialize(Levela70.this, new NoOpCallback1());
         // Load ads
-        AdRequest.AdRequestBuilder rewardPreloadBuilder = new AdRequest.AdRequestBuilder();
-        AdRequest rewardPreloadRequest = new AdRequest(rewardPreloadBuilder);
+        AdRequest.Builder rewardPreloadBuilder = new AdRequest.Builder();
+        AdRequest rewardPreloadRequest = rewardPreloadBuilder.build();
         RewardedAd.load(Levela70.this, getString(R.string.reward_hammer),
                 rewardPreloadRequest, new AdLoadNullCallback4(this) );
 
-        AdRequest.AdRequestBuilder inter = new AdRequest.AdRequestBuilder();
-        AdRequest InterRequest = new AdRequest(inter);
+        AdRequest.Builder inter = new AdRequest.Builder();
+        AdRequest InterRequest = inter.build();
         InterstitialAd.load(Levela70.this, getString(R.string.InterID), InterRequest, new EpsilonInterstitialLoader(this));
 
         //Ads
-        AdView2 mAdView = findViewById(R.id.adView);
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        mAdView.loadAd(new AdRequest(builder));
+        BaseAdView mAdView = findViewById(R.id.adView);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        mAdView.loadAd(builder.build());
         //end Ads
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -268,9 +268,9 @@ public class Levela70 extends BaseActivity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela70.this,new RewardCallback() {
+                                    rewardedAd.show(Levela70.this,new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onRewardEarned(RewardItem rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // The reward amount replaces the count instead of
                                             // adding to it. This branch only runs at zero or
                                             // below, so for a count of 0 the result is the same.
@@ -286,9 +286,9 @@ public class Levela70 extends BaseActivity implements View.OnClickListener {
                             }
                         }, 500);
                         if (rewardedAd != null) {
-                            rewardedAd.show(Levela70.this,new RewardCallback() {
+                            rewardedAd.show(Levela70.this,new OnUserEarnedRewardListener() {
                                 @Override
-                                public void onRewardEarned(RewardItem rewardItem) {
+                                public void onUserEarnedReward(RewardItem rewardItem) {
                                     hammerCount = rewardItem.getAmount();
                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                     editor.putInt("skp", hammerCount);
@@ -370,9 +370,9 @@ public class Levela70 extends BaseActivity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela70.this,new RewardCallback() {
+                                    rewardedAd.show(Levela70.this,new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onRewardEarned(RewardItem rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l70b);
                                             // This stops the paid hint dialog from being opened
                                             // again.
@@ -815,7 +815,7 @@ public class Levela70 extends BaseActivity implements View.OnClickListener {
                 if (soundOn) {
                     soundPool.play(qflSoundId, 1, 1, 0, 0, 1);
                 }
-                if (PrefsHelper.readBoolean(settingPrefs, "activity_setting", false)) {
+                if (PrefsHelper.getBoolean(settingPrefs, "activity_setting", false)) {
                     // Vibration happens only when the "activity_setting" preference is true.
                     vibrator.vibrate(400);
                 }

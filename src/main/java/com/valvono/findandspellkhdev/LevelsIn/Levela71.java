@@ -31,27 +31,27 @@ import com.valvono.findandspellkhdev.R;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela71AdLoader;
-import app.ads.NoOpCallback;
+import app.ads.NoOpCallback1;
 import app.ads.RewardedCallback;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adcore.AdRequest;
-import adcore.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adreward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela71 extends BaseActivity implements View.OnClickListener {
+public class Levela71 extends AppCompatActivity implements View.OnClickListener {
     /** Constants */
     private static final long TIMER_DURATION = 2000L;
     private static final long TIMER_INTERVAL = 1_000L;
@@ -285,17 +285,17 @@ public class Levela71 extends BaseActivity implements View.OnClickListener {
         foldButton.setOnClickListener(this);
         foldedImage.setOnClickListener(this);
 
-        MobileAds.a(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        AdRequest adRequestReward = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequestReward = new AdRequest.Builder().build();
         RewardedAd.load(this, getString(R.string.reward_hammer), adRequestReward, new RewardedCallback(this));
 
-        AdRequest adRequestInter = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequestInter = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequestInter, new Levela71AdLoader(this));
 
         AdView ad22 = findViewById(R.id.adView);
-        AdRequest adRequestBanner = new AdRequest(new AdRequest.AdRequestBuilder());
-        ad22.a(adRequestBanner);
+        AdRequest adRequestBanner = new AdRequest.Builder().build();
+        ad22.loadAd(adRequestBanner);
 
         // Both point to the same default preferences file, so their keys share one namespace.
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -376,9 +376,9 @@ public class Levela71 extends BaseActivity implements View.OnClickListener {
                         // While rewardedAd is null, the tap does nothing and the dialog stays
                         // open.
                         if (rewardedAd != null) {
-                            rewardedAd.show(Levela71.this, new RewardCallback() {
+                            rewardedAd.show(Levela71.this, new OnUserEarnedRewardListener() {
                                 @Override
-                                public void onRewarded(RewardItem rewardItem) {
+                                public void onUserEarnedReward(RewardItem rewardItem) {
                                     // The reward amount replaces the count rather than adding to
                                     // it. It is saved under "skp".
                                     hammerCount = rewardItem.getAmount();
@@ -392,9 +392,9 @@ public class Levela71 extends BaseActivity implements View.OnClickListener {
                         }
                     }, 500L);
                     if (rewardedAd != null) {
-                        rewardedAd.show(Levela71.this, new RewardCallback() {
+                        rewardedAd.show(Levela71.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void onRewarded(RewardItem rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 hammerCount = rewardItem.getAmount();
                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                 editor.putInt("skp", hammerCount);

@@ -25,28 +25,30 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
 import app.ads.AdLoadCallback10;
-import helpers.AdsInitListener;
-import helpers.CounterPrefsHelper;
+import app.ads.NoOpCallback1;
+import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader72;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class Levela72 extends g_2 implements OnClickListener {
+public class Levela72 extends AppCompatActivity implements OnClickListener {
     public int firstWinFlag;
     public SharedPreferences settingPrefs;
     public SharedPreferences soundPrefs;
@@ -58,8 +60,8 @@ public class Levela72 extends g_2 implements OnClickListener {
     public int hammerUsed;
     public int hammerSoundId;
     public int typingSoundId;
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public TextView hintText;
     public Button hintButton;
     public Button firstHintButton;
@@ -148,24 +150,24 @@ public class Levela72 extends g_2 implements OnClickListener {
         // on this length: with fewer than 16 entries, get() would throw before the index wraps.
         digitOptions.add("15");
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2.a_2 reward = new e_2.a_2();
-        e_2 reward1 = new e_2(reward);
+        AdRequest.Builder reward = new AdRequest.Builder();
+        AdRequest reward1 = reward.build();
 
 
         // Neither rewardedAd nor interstitialAd is assigned in this class, so every use below
         // checks for null first.
-        c2.b_2.b(this, getString(R.string.reward_hammer), reward1,
+        RewardedAd.load(this, getString(R.string.reward_hammer), reward1,
 
                 new AdLoadCallback10(this));
 
 
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
 
-        v1.a_2.b(this, getString(R.string.InterID), adRequest,
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest,
 
                 new InterstitialLoader72(this));
 
@@ -194,7 +196,7 @@ public class Levela72 extends g_2 implements OnClickListener {
         // "skp" holds the hammer count. It is read here and written back whenever the count
         // changes.
         hammerCount = preferences.getInt("skp", 0);
-        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
         this.hintButton.setOnClickListener(new OnClickListener() {
             public final void onClick(View v) {
                 Levela72.this.soundEnabled = Levela72.this.soundPrefs.getBoolean("dang", true);
@@ -222,7 +224,7 @@ public class Levela72 extends g_2 implements OnClickListener {
                     // The decrement happens only in memory here. completeLevel writes the new
                     // count to "skp".
                     Levela72.this.hammerCount--;
-                    UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton);
                     Levela72.this.completeLevel();
                     Levela72.this.backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This flag is set after completeLevel has already started the timer. It still
@@ -243,14 +245,14 @@ public class Levela72 extends g_2 implements OnClickListener {
                                     // With no rewarded ad, tapping skip does nothing and the
                                     // dialog stays open until cancelled.
                                     if (Levela72.this.rewardedAd != null) {
-                                        Levela72.this.rewardedAd.d(Levela72.this, new l_2() {
-                                            public final void a(fb0 rewardItem) {
+                                        Levela72.this.rewardedAd.show(Levela72.this, new OnUserEarnedRewardListener() {
+                                            public final void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by rewardItem.d(), not added
                                                 // to it.
-                                                Levela72.this.hammerCount = rewardItem.d();
+                                                Levela72.this.hammerCount = rewardItem.getAmount();
                                                 Editor editor = PreferenceManager.getDefaultSharedPreferences(Levela72.this.getApplicationContext()).edit();
                                                 editor.putInt("skp", Levela72.this.hammerCount);
-                                                CounterPrefsHelper.updateCounterAndApply(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton, editor);
                                                 Levela72.this.dialog.dismiss();
                                                 Toast.makeText(Levela72.this.getApplicationContext(), "you get 1 Hammer", 0).show();
                                             }
@@ -260,12 +262,12 @@ public class Levela72 extends g_2 implements OnClickListener {
                                 }
                             }, 500L);
                             if (Levela72.this.rewardedAd != null) {
-                                Levela72.this.rewardedAd.d(Levela72.this, new l_2() {
-                                    public final void a(fb0 rewardItem) {
-                                        Levela72.this.hammerCount = rewardItem.d();
+                                Levela72.this.rewardedAd.show(Levela72.this, new OnUserEarnedRewardListener() {
+                                    public final void onUserEarnedReward(RewardItem rewardItem) {
+                                        Levela72.this.hammerCount = rewardItem.getAmount();
                                         Editor editor = PreferenceManager.getDefaultSharedPreferences(Levela72.this.getApplicationContext()).edit();
                                         editor.putInt("skp", Levela72.this.hammerCount);
-                                        CounterPrefsHelper.updateCounterAndApply(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton, editor);
                                         Levela72.this.dialog.dismiss();
                                         Toast.makeText(Levela72.this.getApplicationContext(), "you get 1 Hammer", 0).show();
                                     }
@@ -293,7 +295,7 @@ public class Levela72 extends g_2 implements OnClickListener {
                 (new Handler()).postDelayed(new Runnable() {
                     public final void run() {
                         if (Levela72.this.interstitialAd != null) {
-                            Levela72.this.interstitialAd.e(Levela72.this);
+                            Levela72.this.interstitialAd.show(Levela72.this);
                             // Visibility 0 is VISIBLE and 8 is GONE.
                             Levela72.this.hintText.setVisibility(0);
                             Levela72.this.hintText.setText(R.string.l72a);
@@ -339,8 +341,8 @@ public class Levela72 extends g_2 implements OnClickListener {
                                 // reward callback. Without a rewarded ad, the player only sees a
                                 // toast.
                                 if (Levela72.this.rewardedAd != null) {
-                                    Levela72.this.rewardedAd.d(Levela72.this, new l_2() {
-                                        public final void a(fb0 rewardItem) {
+                                    Levela72.this.rewardedAd.show(Levela72.this, new OnUserEarnedRewardListener() {
+                                        public final void onUserEarnedReward(RewardItem rewardItem) {
                                             Levela72.this.hintText.setText(R.string.l72b);
                                             // Making the button unclickable stops the second hint
                                             // from being requested again once it is granted.
@@ -348,7 +350,7 @@ public class Levela72 extends g_2 implements OnClickListener {
                                             Levela72.this.youtubeButton.setEnabled(true);
                                             Levela72.this.youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(Levela72.this.getApplicationContext(), R.string.dugmay_youtube, 0).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             Levela72.this.dialog.dismiss();
                                         }
                                     });
@@ -378,7 +380,7 @@ public class Levela72 extends g_2 implements OnClickListener {
                 (new Handler()).postDelayed(new Runnable() {
                     public final void run() {
                         if (Levela72.this.interstitialAd != null) {
-                            Levela72.this.interstitialAd.e(Levela72.this);
+                            Levela72.this.interstitialAd.show(Levela72.this);
                             Intent viewIntent = new Intent();
                             viewIntent.setAction("android.intent.action.VIEW");
                             Uri videoUri = Uri.parse(Levela72.this.videoUrl);
@@ -555,7 +557,7 @@ public class Levela72 extends g_2 implements OnClickListener {
                     // Both branches continue to Levela73. The interstitial is shown first only
                     // when one is present.
                     if (interstitialAd != null) {
-                        interstitialAd.e(Levela72.this);
+                        interstitialAd.show(Levela72.this);
 
                         intent = new Intent(Levela72.this.getApplicationContext(), Levela73.class);
                         startActivity(intent);
@@ -597,7 +599,7 @@ public class Levela72 extends g_2 implements OnClickListener {
                 vibrator.vibrate(400L);
             }
 
-            FadeAnimationHelper.configure(new AlphaAnimation(0.0F, 1.0F), 1500L);
+            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
 
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
             completeLevel();

@@ -28,7 +28,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.LevelBannerLoader;
+import app.ads.RewardedLoader83;
 import app.ads.LevelResumeLoader;
 import app.ads.NoOpActionTwo;
 import app.ads.SoundAnimationUtils;
@@ -36,22 +36,22 @@ import app.ads.UiHelper;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import app.settings.LocaleWrapper;
-import app.settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 83 screen: a rotation puzzle of 22 tiles whose numbering skips 7, 16 and 19. Tapping a
  * tile turns it a quarter turn, and the level completes when checkSolved matches every angle or
  * when a hammer is spent.
  */
-public class Levela83 extends g_2 implements View.OnClickListener {
+public class Levela83 extends AppCompatActivity implements View.OnClickListener {
     public Button hintButton,secondHintButton, youtubeButton, homeButton, hammerButton;
     public TextView hintText,titleText;
     /**
@@ -75,8 +75,8 @@ public class Levela83 extends g_2 implements View.OnClickListener {
      * interstitialShown when the end dialog is built.
      */
     public int hammerCount,interstitialShown,dialogType=0;
-    public v1.a_2 mInterstitialAd;
-    public c2.b_2 mRewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd mRewardedAd;
     public Boolean  soundOn;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -137,46 +137,47 @@ public class Levela83 extends g_2 implements View.OnClickListener {
         shape24.setOnClickListener(this);
         shape25.setOnClickListener(this);
 
-        MobileAds.a(this, new NoOpActionTwo());
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
-        c2.b_2.b(this,  // context
+        MobileAds.initialize(this, new NoOpActionTwo());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this,  // context
                 getString(R.string.reward_hammer),
                 adRequest,
-                new LevelBannerLoader(this)
+                new RewardedLoader83(this)
         );
-        e_2.a_2 adRequestBuilder2 = new e_2.a_2();
-        e_2 adRequest2 = new e_2(adRequestBuilder2);
+        AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
+        AdRequest adRequest2 = adRequestBuilder2.build();
 
-        v1.a_2.b(this, getString(R.string.InterID), adRequest2,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest2,
                 new LevelResumeLoader(this));
 
         AdView mAdView = findViewById(R.id.adView);
-        e_2.a_2 adRequestBuilder3  = new e_2.a_2();
-        e_2 adRequest3 = new e_2(adRequestBuilder3);
-        mAdView.a(adRequest3);
+        AdRequest.Builder adRequestBuilder3  = new AdRequest.Builder();
+        AdRequest adRequest3 = adRequestBuilder3.build();
+        mAdView.loadAd(adRequest3);
         if(savedInstanceState != null) {
-            shape1Angle = savedInstanceState.getInt("ANGLE");
-            shape2Angle = savedInstanceState.getInt("ANGLE");
-            shape3Angle = savedInstanceState.getInt("ANGLE");
-            shape4Angle = savedInstanceState.getInt("ANGLE");
-            shape5Angle = savedInstanceState.getInt("ANGLE");
-            shape6Angle = savedInstanceState.getInt("ANGLE");
-            shape8Angle = savedInstanceState.getInt("ANGLE");
-            shape9Angle = savedInstanceState.getInt("ANGLE");
-            shape10Angle = savedInstanceState.getInt("ANGLE");
-            shape11Angle = savedInstanceState.getInt("ANGLE");
-            shape12Angle = savedInstanceState.getInt("ANGLE");
-            shape13Angle = savedInstanceState.getInt("ANGLE");
-            shape14Angle = savedInstanceState.getInt("ANGLE");
-            shape15Angle = savedInstanceState.getInt("ANGLE");
-            shape17Angle = savedInstanceState.getInt("ANGLE");
-            shape20Angle = savedInstanceState.getInt("ANGLE");
-            shape21Angle = savedInstanceState.getInt("ANGLE");
-            shape22Angle = savedInstanceState.getInt("ANGLE");
-            shape23Angle = savedInstanceState.getInt("ANGLE");
-            shape24Angle = savedInstanceState.getInt("ANGLE");
-            shape25Angle = savedInstanceState.getInt("ANGLE");
+            shape1Angle = savedInstanceState.getInt("ANGLE1");
+            shape2Angle = savedInstanceState.getInt("ANGLE2");
+            shape3Angle = savedInstanceState.getInt("ANGLE3");
+            shape4Angle = savedInstanceState.getInt("ANGLE4");
+            shape5Angle = savedInstanceState.getInt("ANGLE5");
+            shape6Angle = savedInstanceState.getInt("ANGLE6");
+            shape8Angle = savedInstanceState.getInt("ANGLE8");
+            shape9Angle = savedInstanceState.getInt("ANGLE9");
+            shape10Angle = savedInstanceState.getInt("ANGLE10");
+            shape11Angle = savedInstanceState.getInt("ANGLE11");
+            shape12Angle = savedInstanceState.getInt("ANGLE12");
+            shape13Angle = savedInstanceState.getInt("ANGLE13");
+            shape14Angle = savedInstanceState.getInt("ANGLE14");
+            shape15Angle = savedInstanceState.getInt("ANGLE15");
+            shape17Angle = savedInstanceState.getInt("ANGLE17");
+            shape18Angle = savedInstanceState.getInt("ANGLE18");
+            shape20Angle = savedInstanceState.getInt("ANGLE20");
+            shape21Angle = savedInstanceState.getInt("ANGLE21");
+            shape22Angle = savedInstanceState.getInt("ANGLE22");
+            shape23Angle = savedInstanceState.getInt("ANGLE23");
+            shape24Angle = savedInstanceState.getInt("ANGLE24");
+            shape25Angle = savedInstanceState.getInt("ANGLE25");
         }
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         appPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -186,7 +187,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
         // A stored 1 means the level was solved before. completeLevel then skips rewriting "fthw".
         levelState = preferences.getInt("ggg83", 0);
         timer = new TimerLevel();
-        soundPool = SoundAnimationUtils.buildSoundPool(2, ViewAudioUtils.createAttributes(hintText, 4, 13,
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13,
                 4));
         hintSound = soundPool.load(this, R.raw.key_sound, 1);
         hammerSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -197,7 +198,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
         // The hammer count comes from the shared "skp" key, so hammers earned or spent in other
         // levels show up here.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp",0);
-        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""),hammerCount,hammerButton);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +230,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     // from this field. The stored count therefore already reflects the hammer just
                     // used.
                     hammerCount=hammerCount-1;
-                    UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""),hammerCount,hammerButton);
                     completeLevel();
                     borderLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after completeLevel, but the end dialog is only built when the
@@ -256,19 +257,19 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                                     // asynchronously and may not have finished when the dialog is
                                     // tapped.
                                     if (mRewardedAd != null) {
-                                        mRewardedAd.d(com.valvono.findandspellkhdev.LevelsIn.Levela83.this, new l_2() {
+                                        mRewardedAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela83.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // This branch only opens when the count is not
                                                 // positive. The count is never decremented below 1,
                                                 // so it is 0 here, and assigning instead of adding
                                                 // loses nothing.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(com.valvono.findandspellkhdev.LevelsIn.Levela83.this.getApplicationContext()).edit();
                                                 // The count is put in the editor here and then
                                                 // passed to ButtonTextWriter along with the editor.
                                                 editor.putInt("skp",hammerCount);
-                                                ButtonTextWriter.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton,editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton,editor);
                                                 dialog.dismiss();
                                                 // The message text is fixed and does not use the
                                                 // count just stored.
@@ -281,13 +282,13 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (mRewardedAd != null) {
-                                mRewardedAd.d(com.valvono.findandspellkhdev.LevelsIn.Levela83.this, new l_2() {
+                                mRewardedAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela83.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(com.valvono.findandspellkhdev.LevelsIn.Levela83.this.getApplicationContext()).edit();
                                         editor.putInt("skp",hammerCount);
-                                        ButtonTextWriter.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton,editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""),hammerCount,hammerButton,editor);
                                         dialog.dismiss();
                                         Toast.makeText(com.valvono.findandspellkhdev.LevelsIn.Levela83.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -318,7 +319,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.e(com.valvono.findandspellkhdev.LevelsIn.Levela83.this);
+                            mInterstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela83.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l83a);
                             // The first hint button is hidden and disabled, and the second hint
@@ -371,7 +372,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.e(com.valvono.findandspellkhdev.LevelsIn.Levela83.this);
+                            mInterstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela83.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
 
@@ -405,7 +406,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                 vibrator.vibrate(400);
             }
             AlphaAnimation fadeAnim = new AlphaAnimation(0, 1);
-            FadeAnimationHelper.applyDuration(fadeAnim, 1500);
+            FadeAnimationHelper.applyFadeTiming(fadeAnim, 1500);
             // The background swap to the opened drawable happens on both completion paths: here
             // and after a hammer is used.
             borderLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -525,7 +526,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (mInterstitialAd != null) {
-                                mInterstitialAd.e(com.valvono.findandspellkhdev.LevelsIn.Levela83.this);
+                                mInterstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela83.this);
                                 Intent myIntent = new Intent(com.valvono.findandspellkhdev.LevelsIn.Levela83.this.getApplicationContext(), com.valvono.findandspellkhdev.LevelsIn.Levela84.class);
                                 com.valvono.findandspellkhdev.LevelsIn.Levela83.this.startActivity(myIntent);
                                 com.valvono.findandspellkhdev.LevelsIn.Levela83.this.finish();
@@ -578,7 +579,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
             // The animation was built from the unwrapped values, so a tap at 270 animates from 270
             // to 360. The stored angle is then wrapped back to 0.
             shape1Angle = shape1Angle+90;
-            UiHelper.prepareRotation(shape1, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape1, rotate, 0L, true);
             shape1.startAnimation(rotate);
             shape1Angle = shape1Angle % 360;
             checkSolved();
@@ -588,7 +589,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape2Angle, shape2Angle+90,
                     shape2.getWidth() / 2, shape2.getHeight() / 2);
             shape2Angle = shape2Angle+90;
-            UiHelper.prepareRotation(shape2, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape2, rotate, 0L, true);
             checkSolved();
             shape2.startAnimation(rotate);
             shape2Angle = shape2Angle % 360;
@@ -598,7 +599,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape3Angle, shape3Angle+90,
                     shape3.getWidth() / 2, shape3.getHeight() / 2);
             shape3Angle = shape3Angle+90;
-            UiHelper.prepareRotation(shape3, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape3, rotate, 0L, true);
             shape3.startAnimation(rotate);
             shape3Angle = shape3Angle % 360;
             checkSolved();
@@ -608,7 +609,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape4Angle, shape4Angle+90,
                     shape4.getWidth() / 2, shape4.getHeight() / 2);
             shape4Angle = shape4Angle+90;
-            UiHelper.prepareRotation(shape4, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape4, rotate, 0L, true);
             shape4.startAnimation(rotate);
             shape4Angle = shape4Angle % 360;
             checkSolved();
@@ -618,7 +619,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape5Angle, shape5Angle+90,
                     shape5.getWidth() / 2, shape5.getHeight() / 2);
             shape5Angle = shape5Angle+90;
-            UiHelper.prepareRotation(shape5, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape5, rotate, 0L, true);
             shape5.startAnimation(rotate);
             shape5Angle = shape5Angle % 360;
             checkSolved();
@@ -628,7 +629,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape6Angle, shape6Angle+90,
                     shape6.getWidth() / 2, shape6.getHeight() / 2);
             shape6Angle = shape6Angle+90;
-            UiHelper.prepareRotation(shape6, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape6, rotate, 0L, true);
             shape6.startAnimation(rotate);
             shape6Angle = shape6Angle % 360;
             checkSolved();
@@ -638,7 +639,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape8Angle, shape8Angle+90,
                     shape8.getWidth() / 2, shape8.getHeight() / 2);
             shape8Angle = shape8Angle+90;
-            UiHelper.prepareRotation(shape8, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape8, rotate, 0L, true);
             shape8.startAnimation(rotate);
             shape8Angle = shape8Angle % 360;
             checkSolved();
@@ -648,7 +649,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape9Angle, shape9Angle+90,
                     shape9.getWidth() / 2, shape9.getHeight() / 2);
             shape9Angle = shape9Angle+90;
-            UiHelper.prepareRotation(shape9, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape9, rotate, 0L, true);
             shape9.startAnimation(rotate);
             shape9Angle = shape9Angle % 360;
             checkSolved();
@@ -658,7 +659,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape10Angle, shape10Angle+90,
                     shape10.getWidth() / 2, shape10.getHeight() / 2);
             shape10Angle = shape10Angle+90;
-            UiHelper.prepareRotation(shape10, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape10, rotate, 0L, true);
             shape10.startAnimation(rotate);
             shape10Angle = shape10Angle % 360;
             checkSolved();
@@ -668,7 +669,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape11Angle, shape11Angle+90,
                     shape11.getWidth() / 2, shape11.getHeight() / 2);
             shape11Angle = shape11Angle+90;
-            UiHelper.prepareRotation(shape11, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape11, rotate, 0L, true);
             shape11.startAnimation(rotate);
             shape11Angle = shape11Angle % 360;
             checkSolved();
@@ -678,7 +679,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape12Angle, shape12Angle+90,
                     shape12.getWidth() / 2, shape12.getHeight() / 2);
             shape12Angle = shape12Angle+90;
-            UiHelper.prepareRotation(shape12, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape12, rotate, 0L, true);
             shape12.startAnimation(rotate);
             shape12Angle = shape12Angle % 360;
             checkSolved();
@@ -688,7 +689,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape13Angle, shape13Angle+90,
                     shape13.getWidth() / 2, shape13.getHeight() / 2);
             shape13Angle = shape13Angle+90;
-            UiHelper.prepareRotation(shape13, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape13, rotate, 0L, true);
             shape13.startAnimation(rotate);
             shape13Angle = shape13Angle % 360;
             checkSolved();
@@ -698,7 +699,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape14Angle, shape14Angle+90,
                     shape14.getWidth() / 2, shape14.getHeight() / 2);
             shape14Angle = shape14Angle+90;
-            UiHelper.prepareRotation(shape14, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape14, rotate, 0L, true);
             shape14.startAnimation(rotate);
             shape14Angle = shape14Angle % 360;
             checkSolved();
@@ -708,7 +709,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape15Angle, shape15Angle+90,
                     shape15.getWidth() / 2, shape15.getHeight() / 2);
             shape15Angle = shape15Angle+90;
-            UiHelper.prepareRotation(shape15, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape15, rotate, 0L, true);
             shape15.startAnimation(rotate);
             shape15Angle = shape15Angle % 360;
             checkSolved();
@@ -718,7 +719,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape17Angle, shape17Angle+90,
                     shape17.getWidth() / 2, shape17.getHeight() / 2);
             shape17Angle = shape17Angle+90;
-            UiHelper.prepareRotation(shape17, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape17, rotate, 0L, true);
             shape17.startAnimation(rotate);
             shape17Angle = shape17Angle % 360;
             checkSolved();
@@ -728,7 +729,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape18Angle, shape18Angle+90,
                     shape18.getWidth() / 2, shape18.getHeight() / 2);
             shape18Angle = shape18Angle+90;
-            UiHelper.prepareRotation(shape18, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape18, rotate, 0L, true);
             shape18.startAnimation(rotate);
             shape18Angle = shape18Angle % 360;
             checkSolved();
@@ -738,7 +739,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape20Angle, shape20Angle+90,
                     shape20.getWidth() / 2, shape20.getHeight() / 2);
             shape20Angle = shape20Angle+90;
-            UiHelper.prepareRotation(shape20, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape20, rotate, 0L, true);
             shape20.startAnimation(rotate);
             shape20Angle = shape20Angle % 360;
             checkSolved();
@@ -748,7 +749,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape21Angle, shape21Angle+90,
                     shape21.getWidth() / 2, shape21.getHeight() / 2);
             shape21Angle = shape21Angle+90;
-            UiHelper.prepareRotation(shape21, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape21, rotate, 0L, true);
             shape21.startAnimation(rotate);
             shape21Angle = shape21Angle % 360;
             checkSolved();
@@ -758,7 +759,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape22Angle, shape22Angle+90,
                     shape22.getWidth() / 2, shape22.getHeight() / 2);
             shape22Angle = shape22Angle+90;
-            UiHelper.prepareRotation(shape22, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape22, rotate, 0L, true);
             shape22.startAnimation(rotate);
             shape22Angle = shape22Angle % 360;
             checkSolved();
@@ -768,7 +769,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape23Angle, shape23Angle+90,
                     shape23.getWidth() / 2, shape23.getHeight() / 2);
             shape23Angle = shape23Angle+90;
-            UiHelper.prepareRotation(shape23, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape23, rotate, 0L, true);
             shape23.startAnimation(rotate);
             shape23Angle = shape23Angle % 360;
             checkSolved();
@@ -778,7 +779,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape24Angle, shape24Angle+90,
                     shape24.getWidth() / 2, shape24.getHeight() / 2);
             shape24Angle = shape24Angle+90;
-            UiHelper.prepareRotation(shape24, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape24, rotate, 0L, true);
             shape24.startAnimation(rotate);
             shape24Angle = shape24Angle % 360;
             checkSolved();
@@ -788,7 +789,7 @@ public class Levela83 extends g_2 implements View.OnClickListener {
                     shape25Angle, shape25Angle+90,
                     shape25.getWidth() / 2, shape25.getHeight() / 2);
             shape25Angle = shape25Angle+90;
-            UiHelper.prepareRotation(shape25, rotate, 0L, true);
+            UiHelper.startSpinAnimation(shape25, rotate, 0L, true);
             shape25.startAnimation(rotate);
             shape25Angle = shape25Angle % 360;
             checkSolved();
@@ -797,27 +798,28 @@ public class Levela83 extends g_2 implements View.OnClickListener {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        outState.putInt("ANGLE", shape1Angle);
-        outState.putInt("ANGLE", shape2Angle);
-        outState.putInt("ANGLE", shape3Angle);
-        outState.putInt("ANGLE", shape4Angle);
-        outState.putInt("ANGLE", shape5Angle);
-        outState.putInt("ANGLE", shape6Angle);
-        outState.putInt("ANGLE", shape8Angle);
-        outState.putInt("ANGLE", shape9Angle);
-        outState.putInt("ANGLE", shape10Angle);
-        outState.putInt("ANGLE", shape11Angle);
-        outState.putInt("ANGLE", shape12Angle);
-        outState.putInt("ANGLE", shape13Angle);
-        outState.putInt("ANGLE", shape14Angle);
-        outState.putInt("ANGLE", shape15Angle);
-        outState.putInt("ANGLE", shape17Angle);
-        outState.putInt("ANGLE", shape20Angle);
-        outState.putInt("ANGLE", shape21Angle);
-        outState.putInt("ANGLE", shape22Angle);
-        outState.putInt("ANGLE", shape23Angle);
-        outState.putInt("ANGLE", shape24Angle);
-        outState.putInt("ANGLE", shape25Angle);
+        outState.putInt("ANGLE1", shape1Angle);
+        outState.putInt("ANGLE2", shape2Angle);
+        outState.putInt("ANGLE3", shape3Angle);
+        outState.putInt("ANGLE4", shape4Angle);
+        outState.putInt("ANGLE5", shape5Angle);
+        outState.putInt("ANGLE6", shape6Angle);
+        outState.putInt("ANGLE8", shape8Angle);
+        outState.putInt("ANGLE9", shape9Angle);
+        outState.putInt("ANGLE10", shape10Angle);
+        outState.putInt("ANGLE11", shape11Angle);
+        outState.putInt("ANGLE12", shape12Angle);
+        outState.putInt("ANGLE13", shape13Angle);
+        outState.putInt("ANGLE14", shape14Angle);
+        outState.putInt("ANGLE15", shape15Angle);
+        outState.putInt("ANGLE17", shape17Angle);
+        outState.putInt("ANGLE18", shape18Angle);
+        outState.putInt("ANGLE20", shape20Angle);
+        outState.putInt("ANGLE21", shape21Angle);
+        outState.putInt("ANGLE22", shape22Angle);
+        outState.putInt("ANGLE23", shape23Angle);
+        outState.putInt("ANGLE24", shape24Angle);
+        outState.putInt("ANGLE25", shape25Angle);
         super.onSaveInstanceState(outState);
     }
 

@@ -26,37 +26,37 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.activity.e_2;
 
-import helpers.CounterButtonSaver;
+import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.InterstitialLoader84;
 import app.ads.NoOpListenerF2;
 import app.ads.NuInterstitialLoader;
-import helpers.SoundPoolFactory;
+import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import c2.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import l1.AdRequest;
-import l1.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * One puzzle level. The player moves a cursor over 15 tiles, toggles tiles on, and taps each of 4
  * images when the tiles that are on match its pattern. Solving all four, or spending one hammer,
  * completes the level.
  */
-public class Levela84 extends BaseActivity implements View.OnClickListener {
+public class Levela84 extends AppCompatActivity implements View.OnClickListener {
 
     public Button nextTileButton;
     public Button toggleTileButton;
@@ -228,16 +228,16 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
 
 
         //ADVERTISING
-        MobileAds.a(this, new NoOpListenerF2());
+        MobileAds.initialize(this, new NoOpListenerF2());
 
-        AdRequest adRequest0 = new AdRequest(new AdRequest.Builder());
-        RewardedAd.b(this, getString(R.string.reward_hammer), adRequest0, new InterstitialLoader84(Levela84.this));
+        AdRequest adRequest0 = new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest0, new InterstitialLoader84(Levela84.this));
 
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.b(this, getString(R.string.InterID), adRequest, new NuInterstitialLoader(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest, new NuInterstitialLoader(this));
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
-        mAdView.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest1);
         //END ADVERTITING
 
 
@@ -261,7 +261,7 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
         completionTimer = new CompletionTimer();
 
         AudioAttributes build = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
-        SoundPool soundPool2 = SoundPoolFactory.createSoundPool(2, build);
+        SoundPool soundPool2 = SoundAnimationUtils.createSoundPool(2, build);
         this.soundPool = soundPool2;
         soundPool2.load(this, R.raw.key_sound, 1);
         this.successSoundId = this.soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -271,7 +271,7 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
         // The hammer count is shared through the default preferences key "skp" and is 0 if never
         // stored.
         this.hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        UiLogHelper.updateCounterButton(e_2.a(""), this.hammerCount, this.hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), this.hammerCount, this.hammerButton);
 
 
         hintButton.setOnClickListener(new View.OnClickListener() {
@@ -314,17 +314,17 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
                                     // Nothing happens if no rewarded ad is present, and the dialog
                                     // stays open.
                                     if (Levela84.this.rewardedAd != null) {
-                                        Levela84.this.rewardedAd.d(Levela84.this, new OnUserEarnedRewardListener() {
+                                        Levela84.this.rewardedAd.show(Levela84.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public final void a(RewardItem rewardItem) {
+                                            public final void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward item's value,
                                                 // not added to, and is then written to "skp" through
                                                 // the editor passed on.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                 editor.putInt("skp", hammerCount);
-                                                CounterButtonSaver.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -336,14 +336,14 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
 
                             if (Levela84.this.rewardedAd != null) {
 
-                                Levela84.this.rewardedAd.d(Levela84.this, new OnUserEarnedRewardListener() {
+                                Levela84.this.rewardedAd.show(Levela84.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public final void a(RewardItem rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public final void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putInt("skp", hammerCount);
-                                        CounterButtonSaver.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -366,7 +366,7 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
                     // The decrement is saved to "skp" inside completeLevel, so it must happen
                     // before that call.
                     hammerCount--;
-                    UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     completeLevel();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after completeLevel but well before the 2-second timer ends, so
@@ -391,7 +391,7 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
                     public void run() {
 
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela84.this);
+                                interstitialAd.show(Levela84.this);
                                 hintText.setVisibility(View.VISIBLE);
                                 hintText.setText(R.string.l84a);
                                 firstHintButton.setVisibility(View.GONE);
@@ -438,9 +438,9 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (Levela84.this.rewardedAd != null) {
-                                    Levela84.this.rewardedAd.d(Levela84.this, new OnUserEarnedRewardListener() {
+                                    Levela84.this.rewardedAd.show(Levela84.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public final void a(RewardItem rewardItem) {
+                                        public final void onUserEarnedReward(RewardItem rewardItem) {
                                             hintText.setText(R.string.l84b);
                                             // This stops the same hint from being bought twice and
                                             // unlocks the video button, which starts disabled in
@@ -449,7 +449,7 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -486,7 +486,7 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
                     public void run() {
 
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela84.this);
+                            interstitialAd.show(Levela84.this);
                             Intent intent0 = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(intent0);
                             Log.i("Video", "Video Playing....");
@@ -1107,7 +1107,7 @@ public class Levela84 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(Levela84.this);
+                                    interstitialAd.show(Levela84.this);
                                     // Opens the next level, Levela85, and closes this one.
                                     Intent intent0 = new Intent(getApplicationContext(), Levela85.class);
                                     startActivity(intent0);

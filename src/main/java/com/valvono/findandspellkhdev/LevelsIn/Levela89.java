@@ -26,7 +26,7 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import utils.ButtonCounterSaver;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.InterstitialLoader89;
 import app.ads.NoOpTaskL;
@@ -36,26 +36,26 @@ import app.ads.FadeAnimationHelper;
 import app.ads.UpsilonInterstitialLoader;
 import app.ads.ViewAudioUtils;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adcore.AdRequest;
-import adcore.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import helpers.LocaleWrapper;
-import helpers.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Five-digit lock puzzle. Each plus button steps one picker and rechecks the code. Solving, or
  * spending a hammer, opens the lock and saves progress, then a two-second timer shows a dialog
  * that leads to level 90 or the main menu.
  */
-public class Levela89 extends BaseActivity implements View.OnClickListener {
+public class Levela89 extends AppCompatActivity implements View.OnClickListener {
     public SharedPreferences soundPrefs;
     public Boolean soundEnabled;
     public Button plusButton1, plusButton2, plusButton3, plusButton4, plusButton5;
@@ -240,17 +240,17 @@ public class Levela89 extends BaseActivity implements View.OnClickListener {
         digitPicker5.setEnabled(false);
 
 
-        MobileAds.a(this, new NoOpTaskL());
-        AdRequest.AdRequestBuilder rewardRequestBuilder = new AdRequest.AdRequestBuilder();
-        AdRequest adRequestReward = new AdRequest(rewardRequestBuilder);
+        MobileAds.initialize(this, new NoOpTaskL());
+        AdRequest.Builder rewardRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequestReward = rewardRequestBuilder.build();
         // Every show below null-checks rewardedAd and interstitialAd first.
         RewardedAd.load(this,
                 getString(R.string.reward_hammer),
                 adRequestReward,
                 new InterstitialLoader89(this));
 
-        AdRequest.AdRequestBuilder interstitialRequestBuilder = new AdRequest.AdRequestBuilder();
-        AdRequest adRequests = new AdRequest(interstitialRequestBuilder);
+        AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequests = interstitialRequestBuilder.build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequests,
                 new UpsilonInterstitialLoader(this));
 
@@ -336,9 +336,9 @@ public class Levela89 extends BaseActivity implements View.OnClickListener {
                                 public void run() {
                                     if (rewardedAd != null) {
                                         rewardedAd.show(Levela89.this,
-                                                new RewardCallback() {
+                                                new OnUserEarnedRewardListener() {
                                                     @Override
-                                                    public void onRewardEarned(RewardItem rewardItem) {
+                                                    public void onUserEarnedReward(RewardItem rewardItem) {
                                                         // The count is replaced, not added to. This branch
                                                         // is only reached with hammerCount <= 0, so the new
                                                         // count equals the reward amount, e.g. 1 for a
@@ -347,7 +347,7 @@ public class Levela89 extends BaseActivity implements View.OnClickListener {
                                                         SharedPreferences toGetReward = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                         SharedPreferences.Editor editor = toGetReward.edit();
                                                         editor.putInt("skp", hammerCount);
-                                                        ButtonCounterSaver.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
+                                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                                         dialog.dismiss();
                                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -363,14 +363,14 @@ public class Levela89 extends BaseActivity implements View.OnClickListener {
                             }, 500);
                             if (rewardedAd != null) {
                                 rewardedAd.show(Levela89.this,
-                                        new RewardCallback() {
+                                        new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onRewardEarned(RewardItem rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 hammerCount = rewardItem.getAmount();
                                                 SharedPreferences toGetReward = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = toGetReward.edit();
                                                 editor.putInt("skp", hammerCount);
-                                                ButtonCounterSaver.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -468,9 +468,9 @@ public class Levela89 extends BaseActivity implements View.OnClickListener {
                             public void run() {
                                 if (rewardedAd != null) {
                                     rewardedAd.show(Levela89.this,
-                                            new RewardCallback() {
+                                            new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void onRewardEarned(RewardItem rewardItem) {
+                                                public void onUserEarnedReward(RewardItem rewardItem) {
                                                     hintText.setText(R.string.l89b);
                                                     // This blocks a second rewarded ad for a hint
                                                     // already revealed.

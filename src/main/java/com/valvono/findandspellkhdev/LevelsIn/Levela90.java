@@ -27,17 +27,17 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import interstitial.InterstitialAd;
-import rewarded.RewardedAd;
-import utils.LocaleWrapper;
-import utils.PrefsHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
 import app.ads.ButtonNumberReader;
 import app.ads.ButtonTextWriter;
-import app.ads.EmptyAdListenerH;
+import app.ads.NoOpCallback1;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela90RewardLoader;
 import app.ads.RewardedLoadCallback02;
@@ -49,7 +49,7 @@ import app.ads.ViewAudioUtils;
  * Level 90: eight rotators each turn a 2×2 block of a 3×5 tile grid. Five row lights show
  * progress, and all five lit finish the level.
  */
-public class Levela90 extends BaseActivity implements View.OnClickListener {
+public class Levela90 extends AppCompatActivity implements View.OnClickListener {
     public int rotator1Angle;
     public int rotator2Angle;
     public int rotator3Angle;
@@ -377,7 +377,7 @@ public class Levela90 extends BaseActivity implements View.OnClickListener {
                                                                     }
                                                                     // Vibration is off unless the "activity_setting"
                                                                     // option has been enabled.
-                                                                    Boolean vibrateReuquire = PrefsHelper.isEnabled(settingsPrefs, "activity_setting", false);
+                                                                    Boolean vibrateReuquire = PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false);
                                                                     if (vibrateReuquire) {
                                                                         vibrator.vibrate(400);
                                                                     }
@@ -621,16 +621,16 @@ public class Levela90 extends BaseActivity implements View.OnClickListener {
         lightFive = (ImageView) findViewById(R.id.light5);
         // One rewarded ad, one interstitial and the banner are requested. Each handler checks its
         // ad field for null before showing it.
-        MobileAds.initialize(Levela90.this, new EmptyAdListenerH());
+        MobileAds.initialize(Levela90.this, new NoOpCallback1());
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest3 = new AdRequest(builder);
+        AdRequest adRequest3 = builder.build();
         RewardedAd.load(Levela90.this, getString(R.string.reward_hammer), adRequest3, new Levela90RewardLoader(this));
         AdRequest.Builder builder2 = new AdRequest.Builder();
-        AdRequest adRequest2 = new AdRequest(builder2);
+        AdRequest adRequest2 = builder2.build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new RewardedLoadCallback02(this));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder builder3 = new AdRequest.Builder();
-        AdRequest adRequest4 = new AdRequest(builder3);
+        AdRequest adRequest4 = builder3.build();
         mAdView.loadAd(adRequest4);
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

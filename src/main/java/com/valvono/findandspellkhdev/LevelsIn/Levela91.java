@@ -26,16 +26,16 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import app.util.LocaleWrapper;
-import app.util.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import app.ads.InterstitialLoadCallback;
-import app.ads.ButtonTextSaver;
+import app.ads.AdLoadCallbackJh;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.EmptyAdListener05;
 import app.ads.FadeAnimationHelper;
@@ -43,13 +43,13 @@ import app.ads.RewardedLoader91;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import c2.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import v1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela91 extends g_2 implements View.OnClickListener {
+public class Levela91 extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView botImage1;
     public ImageView botImage2;
@@ -87,13 +87,13 @@ public class Levela91 extends g_2 implements View.OnClickListener {
     /**
      * This field is not assigned anywhere in this class, and every show first checks it for null.
      */
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog dialog;
     /**
      * Like interstitialAd, this field is not assigned in this class; every show is guarded by a
      * null check.
      */
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public RevealTimer revealTimer;
     /**
@@ -128,14 +128,14 @@ public class Levela91 extends g_2 implements View.OnClickListener {
         botImage2.setRotation(0);
         botImage3.setRotation(0);
 
-        MobileAds.a(this, new EmptyAdListener05());
+        MobileAds.initialize(this, new EmptyAdListener05());
 
-        e_2 adRequest = new e_2(new e_2.a_2());
-        b_2.b(this, getString(R.string.reward_hammer),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, getString(R.string.reward_hammer),
                 adRequest, new RewardedLoader91(Levela91.this));
 
-        e_2 adRequest2 = new e_2(new e_2.a_2());
-        a_2.b(this,getString(R.string.InterID), adRequest2, new InterstitialLoadCallback(Levela91.this));
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.InterID), adRequest2, new AdLoadCallbackJh(Levela91.this));
 
         // get shared preferences from settings
         soundPrefs =
@@ -251,11 +251,11 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                                             handler.postDelayed(new Runnable() {
                                                 public void run() {
                                                     if (rewardedAd != null) {
-                                                        rewardedAd.d(Levela91.this , new l_2() {
+                                                        rewardedAd.show(Levela91.this , new OnUserEarnedRewardListener() {
                                                             @Override
-                                                            public void a(fb0 rewarditem) {
+                                                            public void onUserEarnedReward(RewardItem rewarditem) {
                                                                 // set the user preference's  hammer value
-                                                                hammerCount = rewarditem.d();
+                                                                hammerCount = rewarditem.getAmount();
                                                                 // The reward replaces hammerCount rather than adding
                                                                 // to it. It is saved under "skp" so it survives
                                                                 // leaving the level.
@@ -263,7 +263,7 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                                                                         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                                 hammerEditor.putInt("skp", hammerCount);
 
-                                                                ButtonTextSaver.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammerButton, hammerEditor);
+                                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, hammerEditor);
 
                                                                 dialog.dismiss();
                                                                 Toast.makeText(getApplicationContext(),"you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -273,16 +273,16 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                                                 }
                                             }, 500); //  delay
                                             if (rewardedAd != null) {
-                                                rewardedAd.d(Levela91.this , new l_2() {
+                                                rewardedAd.show(Levela91.this , new OnUserEarnedRewardListener() {
                                                     @Override
-                                                    public void a(fb0 rewarditem) {
+                                                    public void onUserEarnedReward(RewardItem rewarditem) {
                                                         // set the user preference's  hammer value
-                                                        hammerCount = rewarditem.d();
+                                                        hammerCount = rewarditem.getAmount();
                                                         SharedPreferences.Editor hammerEditor =
                                                                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                         hammerEditor.putInt("skp", hammerCount);
 
-                                                        ButtonTextSaver.appendSetTextAndApply(androidx.activity.e_2.a(""), hammerCount, hammerButton, hammerEditor);
+                                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, hammerEditor);
 
                                                         dialog.dismiss();
                                                         Toast.makeText(getApplicationContext(),"you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -328,7 +328,7 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                     public void run() {
                         if (interstitialAd != null)
                         {
-                            interstitialAd.e(Levela91.this);
+                            interstitialAd.show(Levela91.this);
                             hintLabel.setVisibility(View.VISIBLE);
                             hintLabel.setText(R.string.l91a);
                             firstHintButton.setVisibility(View.GONE);
@@ -379,9 +379,9 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela91.this, new l_2() {
+                                    rewardedAd.show(Levela91.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewarditem) {
+                                        public void onUserEarnedReward(RewardItem rewarditem) {
 
                                             hintLabel.setText(R.string.l91b);
                                             // Made unclickable after the reward so the second hint
@@ -391,7 +391,7 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
-                                            rewarditem.d();
+                                            rewarditem.getAmount();
 
                                             dialog.dismiss();
                                         }
@@ -430,7 +430,7 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                     public void run() {
                         if (interstitialAd != null)
                         {
-                            interstitialAd.e(Levela91.this);
+                            interstitialAd.show(Levela91.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else { Log.e("Ad pending", "");    }
@@ -444,9 +444,9 @@ public class Levela91 extends g_2 implements View.OnClickListener {
 
         if (savedInstanceState != null)
         {
-            angle1 = savedInstanceState.getInt("ANGLE");
-            angle2 = savedInstanceState.getInt("ANGLE");
-            angle3 = savedInstanceState.getInt("ANGLE");
+            angle1 = savedInstanceState.getInt("ANGLE1");
+            angle2 = savedInstanceState.getInt("ANGLE2");
+            angle3 = savedInstanceState.getInt("ANGLE3");
         }
 
 
@@ -612,7 +612,7 @@ public class Levela91 extends g_2 implements View.OnClickListener {
                         public void run() {
                             if (interstitialAd != null)
                             {
-                                interstitialAd.e(Levela91.this);
+                                interstitialAd.show(Levela91.this);
                                 Intent main2 = new Intent(getApplicationContext()  , Levela92.class);
                                 startActivity(main2);
                                 finish();
@@ -729,9 +729,9 @@ public class Levela91 extends g_2 implements View.OnClickListener {
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
 
-        savedInstanceState.putInt("ANGLE", angle1);
-        savedInstanceState.putInt("ANGLE", angle2);
-        savedInstanceState.putInt("ANGLE", angle3);
+        savedInstanceState.putInt("ANGLE1", angle1);
+        savedInstanceState.putInt("ANGLE2", angle2);
+        savedInstanceState.putInt("ANGLE3", angle3);
         super.onSaveInstanceState(savedInstanceState);
 
     } // end method onSaveInstanceState

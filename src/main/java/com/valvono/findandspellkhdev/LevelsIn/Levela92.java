@@ -27,34 +27,34 @@ import com.valvono.findandspellkhdev.R;
 
 import androidx.activity.e_2;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adapi.AdRequest;
-import adapi.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 import app.ads.SoundAnimationUtils;
-import app.ads.RewardedAdLoadCallback;
-import app.ads.InterstitialAdLoadCallback;
-import app.ads.AdsInitListener;
+import app.ads.AdLoadCallbackLh;
+import app.ads.LoadedAdLoaderSeven;
+import app.ads.NoOpCallback1;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * One puzzle level. Three sliders must be dragged in a fixed order; solving it, or spending a
  * hammer, locks the screen, saves progress and shows the level-end dialog about two seconds later.
  */
-public  class Levela92 extends BaseActivity implements  View.OnClickListener {
+public  class Levela92 extends AppCompatActivity implements  View.OnClickListener {
     SeekBar seekBar1,seekBar2,seekBar3;
     private SoundPool soundPool;
     int g92 = 0;
@@ -255,13 +255,13 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
         // slider-2 stages.
         seekBar2.setEnabled(false);
         seekBar3.setEnabled(false);
-        MobileAds.a(this, new AdsInitListener());
-        AdRequest adRequest5 = new AdRequest(new AdRequest.AdRequestBuilder());
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest adRequest5 = new AdRequest.Builder().build();
         String adMobHammer = getString(R.string.reward_hammer);
-        RewardedAd.load(this,adMobHammer, adRequest5, new RewardedAdLoadCallback(this));
-        AdRequest adRequest03 = new AdRequest(new AdRequest.AdRequestBuilder());
+        RewardedAd.load(this,adMobHammer, adRequest5, new AdLoadCallbackLh(this));
+        AdRequest adRequest03 = new AdRequest.Builder().build();
         String LevelTx = getString(R.string.InterID);
-        InterstitialAd.load(this, LevelTx, adRequest03, new InterstitialAdLoadCallback(this));
+        InterstitialAd.load(this, LevelTx, adRequest03, new LoadedAdLoaderSeven(this));
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -284,7 +284,7 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
         SharedPreferences skipSharedPrefs =   PreferenceManager.getDefaultSharedPreferences(this);
         // Restores the hammer count saved by lock() or by a rewarded ad.
         hammerCount = skipSharedPrefs .getInt("skp",0);
-        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 
         homeButton.setOnClickListener(new View.OnClickListener() {
@@ -306,7 +306,7 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
                     soundPool.play(solvesound, 1, 1, 0, 0, 1);
                 }
                 --hammerCount;
-                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                 lock();
                 solvedLayout.setBackgroundResource(R.drawable.opened_qf);
                 usedHammer = 1;}
@@ -326,7 +326,7 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela92.this, new RewardCallback() {
+                                    rewardedAd.show(Levela92.this, new OnUserEarnedRewardListener() {
                                         @Override
                                         public void onUserEarnedReward(RewardItem rewardItem) {
                                             // The count is replaced by the reward amount rather
@@ -335,7 +335,7 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
                                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Levela92.this.getApplicationContext());
                                             SharedPreferences.Editor editor5 = sharedPreferences.edit();
                                             editor5.putInt("skp", hammerCount);
-                                            ButtonTextWriter.startGame(e_2.a(""), hammerCount, hammerButton, editor5);
+                                            UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor5);
                                             dialog.dismiss();
                                             Toast.makeText(getApplicationContext(),"you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                         }
@@ -344,14 +344,14 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
                             }
                         }, 500);
                         if (rewardedAd != null) {
-                            rewardedAd.show(Levela92.this, new RewardCallback() {
+                            rewardedAd.show(Levela92.this, new OnUserEarnedRewardListener() {
                                 @Override
                                 public void onUserEarnedReward(RewardItem rewardItem) {
                                     hammerCount = rewardItem.getAmount();
                                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Levela92.this.getApplicationContext());
                                     SharedPreferences.Editor editor5 = sharedPreferences.edit();
                                     editor5.putInt("skp", hammerCount);
-                                    ButtonTextWriter.startGame(e_2.a(""), hammerCount, hammerButton, editor5);
+                                    UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor5);
                                     dialog.dismiss();
                                     Toast.makeText(getApplicationContext(),"you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                 }
@@ -418,7 +418,7 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela92.this, new RewardCallback() {
+                                        rewardedAd.show(Levela92.this, new OnUserEarnedRewardListener() {
                                             @Override
                                             public void onUserEarnedReward(RewardItem rewardItem) {
                                                 hintText.setText(R.string.l92b);
@@ -542,7 +542,7 @@ public  class Levela92 extends BaseActivity implements  View.OnClickListener {
                     soundPool.play(solvesound,1, 1, 0, 0, 1);}
                 if (PrefsHelper.getBoolean(settingPrefs, "activity_setting", false)) {vibrator.vibrate(400); };
                 AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
-                FadeAnimationHelper.setDuration(animation, 1500L);
+                FadeAnimationHelper.applyFadeTiming(animation, 1500L);
                 solvedLayout.setBackgroundResource(R.drawable.opened_qf);
                 lock();}
             }});

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Only f acts, clearing rewardedAd on the owner's holder; h does nothing here.
+ * Only f acts, clearing interstitialAd on the owner's holder; h does nothing here.
  */
 public final class AdDismissCallbackLd extends androidx.activity.result.c_2 {
 
@@ -17,7 +17,7 @@ public final class AdDismissCallbackLd extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        owner.holder.rewardedAd = null;
+        owner.holder.interstitialAd = null;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Only f acts, clearing the level's rewardedAd. The other overrides are empty.
+ * Only f acts, clearing the level's interstitialAd. The other overrides are empty.
  */
 public final class FullScreenCallback71 extends androidx.activity.result.c_2 {
 
@@ -17,7 +17,7 @@ public final class FullScreenCallback71 extends androidx.activity.result.c_2 {
 
     @Override
     public void f() {
-        this.owner.owner.rewardedAd = null;
+        this.owner.owner.interstitialAd = null;
     }
 
     @Override

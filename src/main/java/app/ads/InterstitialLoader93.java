@@ -1,11 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela93;
 
 /**
  * Mirrors each load result into Levela93.rewardedAd, which g resets to null.
  */
-public final class InterstitialLoader93 extends v1.b_2 {
+public final class InterstitialLoader93 extends RewardedAdLoadCallback {
     public final Levela93 level;
 
     public InterstitialLoader93(Levela93 level) {
@@ -13,15 +16,15 @@ public final class InterstitialLoader93 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         level.rewardedAd = null;
     }
 
     @Override
-    public final void j(Object interstitialAd) {
+    public final void onAdLoaded(RewardedAd interstitialAd) {
         // Throws ClassCastException unless the object is a c2.b_2.
-        c2.b_2 interstitial = (c2.b_2) interstitialAd;
+        RewardedAd interstitial = (RewardedAd) interstitialAd;
         level.rewardedAd = interstitial;
-        interstitial.c(new HintCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new HintCloseHandler(this));
     }
 }

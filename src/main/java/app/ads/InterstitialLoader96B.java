@@ -3,11 +3,11 @@ package app.ads;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela96;
-import aderror.LoadError;
-import adload.InterstitialAd;
-import adload.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoader96B extends LoadCallback {
+public final class InterstitialLoader96B extends InterstitialAdLoadCallback {
     public final Levela96 owner;
 
     public InterstitialLoader96B(Levela96 owner) {
@@ -16,7 +16,7 @@ public final class InterstitialLoader96B extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         // Throws ClassCastException unless the loaded object is an InterstitialAd.
         InterstitialAd ad = (InterstitialAd) obj;
         this.owner.interstitialAd = ad;
@@ -24,7 +24,7 @@ public final class InterstitialLoader96B extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // Failure is only logged; the level's interstitialAd keeps whatever it held before.
         Log.e("Error load", loadError.toString());
     }

@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela95;
@@ -7,7 +10,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela95;
 /**
  * Keeps the loaded ad on Levela95; a load error is only logged.
  */
-public final class Levela95AdLoader extends v1.b_2 {
+public final class Levela95AdLoader extends InterstitialAdLoadCallback {
     public final Levela95 owner;
 
     public Levela95AdLoader(Levela95 owner) {
@@ -15,15 +18,15 @@ public final class Levela95AdLoader extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         Log.e("Error load", loadError.toString());
     }
 
     @Override
-    public void j(Object object) {
+    public void onAdLoaded(InterstitialAd object) {
         // Unchecked cast; any other type throws before interstitialAd is assigned.
-        v1.a_2 ad = (v1.a_2) object;
+        InterstitialAd ad = (InterstitialAd) object;
         this.owner.interstitialAd = ad;
-        ad.c(new FullScreenCallbackCi(this));
+        ad.setFullScreenContentCallback(new FullScreenCallbackCi(this));
     }
 }

@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela95;
 
-public final class Levela95RewardLoader extends v1.b_2 {
+public final class Levela95RewardLoader extends RewardedAdLoadCallback {
     public final Levela95 owner;
 
     public Levela95RewardLoader(Levela95 owner) {
@@ -13,15 +16,15 @@ public final class Levela95RewardLoader extends v1.b_2 {
      * Clears rewardedAd on error, so the level never holds an ad from an earlier load.
      */
     @Override
-    public void g(l1.i_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         this.owner.rewardedAd = null;
     }
 
     @Override
-    public void j(Object object) {
+    public void onAdLoaded(RewardedAd object) {
         // Unchecked cast to c2.b_2; any other type throws before the owner is touched.
-        c2.b_2 ad = (c2.b_2) object;
+        RewardedAd ad = (RewardedAd) object;
         this.owner.rewardedAd = ad;
-        ad.c(new FullScreenCallbackI(this));
+        ad.setFullScreenContentCallback(new FullScreenCallback95(this));
     }
 }

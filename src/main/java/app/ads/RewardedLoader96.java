@@ -1,11 +1,11 @@
 package app.ads;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela96;
-import rewarded.RewardedAd;
-import aderror.LoadError;
-import adload.LoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class RewardedLoader96 extends LoadCallback {
+public final class RewardedLoader96 extends RewardedAdLoadCallback {
     public final Levela96 owner;
 
     public RewardedLoader96(Levela96 owner) {
@@ -14,7 +14,7 @@ public final class RewardedLoader96 extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         // Throws ClassCastException unless the loaded object is a RewardedAd.
         RewardedAd ad = (RewardedAd) obj;
         this.owner.rewardedAd = ad;
@@ -22,7 +22,7 @@ public final class RewardedLoader96 extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // Failure nulls the field, dropping any ad an earlier load stored.
         this.owner.rewardedAd = null;
     }

@@ -622,6 +622,11 @@ public class Levela40 extends AppCompatActivity {
                             return true;
                         }
                         break;
+                    case DragEvent.ACTION_DRAG_ENDED:
+                        // The drag is over, wherever the letter fell: show it again (a letter
+                        // dropped outside every target would otherwise stay hidden).
+                        draggedView.setVisibility(View.VISIBLE);
+                        return true;
                     default:
                         return true;
                 }

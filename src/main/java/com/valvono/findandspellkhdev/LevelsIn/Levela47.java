@@ -515,6 +515,11 @@ public class Levela47 extends AppCompatActivity {
                         draggedView.setVisibility(View.VISIBLE);
                     }
                 }
+                if (action == DragEvent.ACTION_DRAG_ENDED) {
+                    // The drag is over, wherever the tile fell: show it again (a tile dropped
+                    // outside every slot would otherwise stay hidden).
+                    draggedView.setVisibility(View.VISIBLE);
+                }
                 // Returning true for every event keeps this target receiving the drag, including
                 // ACTION_DROP. Returning false on the start event would stop all later events.
                 return true;

@@ -27,30 +27,30 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import ads.AdLoadRequest;
-import ads.AdView2;
-import ads.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ButtonNumberReader;
-import helpers.ButtonTextSaver;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import helpers.InitListener;
+import app.ads.NoOpCallback1;
 import app.ads.InterstitialLoader93;
-import helpers.RewardedLoader93;
+import app.ads.AlphaInterstitialLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import interstitial.InterstitialAdBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import rewarded.RewardedAdBase;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import rewards.EarnedReward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import util.LocaleWrapper;
-import util.PrefReader;
+import util.PrefsHelper;
 
 /**
  * One level screen. Twelve numbered tile buttons are rearranged by tapping pairs. When their
@@ -58,7 +58,7 @@ import util.PrefReader;
  * A hammer finishes the level without solving it, and two hints and a video button help the
  * player.
  */
-public class Levela93 extends BaseActivity implements View.OnClickListener {
+public class Levela93 extends AppCompatActivity implements View.OnClickListener {
     public int tile12Value;
     /**
      * Each tileNSelected is 0 or 1, where 1 marks the tile that is waiting for a partner. A swap
@@ -116,8 +116,8 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
      */
     public int hammerCount;
     public Button hammerButton;
-    public InterstitialAdBase interstitialAd;
-    public RewardedAdBase rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public Button tile1;
     public Button tile2;
     public Button tile3;
@@ -158,18 +158,18 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
     public final void checkSolution() {
         // Numbers are re-read from the tile text on every check. The tileNValue fields cache only
         // this read, and swaps never update them. tile13 is read into a local.
-        tile1Value = ButtonNumberReader.read(tile1);
-        tile2Value = ButtonNumberReader.read(tile2);
-        tile3Value = ButtonNumberReader.read(tile3);
-        tile4Value = ButtonNumberReader.read(tile4);
-        tile5Value = ButtonNumberReader.read(tile5);
-        tile6Value = ButtonNumberReader.read(tile6);
-        tile7Value = ButtonNumberReader.read(tile7);
-        tile8Value = ButtonNumberReader.read(tile8);
-        tile9Value = ButtonNumberReader.read(tile9);
-        tile11Value = ButtonNumberReader.read(tile11);
-        tile12Value = ButtonNumberReader.read(tile12);
-        int tile13Value = ButtonNumberReader.read(tile13);
+        tile1Value = ButtonNumberReader.parseButtonNumber(tile1);
+        tile2Value = ButtonNumberReader.parseButtonNumber(tile2);
+        tile3Value = ButtonNumberReader.parseButtonNumber(tile3);
+        tile4Value = ButtonNumberReader.parseButtonNumber(tile4);
+        tile5Value = ButtonNumberReader.parseButtonNumber(tile5);
+        tile6Value = ButtonNumberReader.parseButtonNumber(tile6);
+        tile7Value = ButtonNumberReader.parseButtonNumber(tile7);
+        tile8Value = ButtonNumberReader.parseButtonNumber(tile8);
+        tile9Value = ButtonNumberReader.parseButtonNumber(tile9);
+        tile11Value = ButtonNumberReader.parseButtonNumber(tile11);
+        tile12Value = ButtonNumberReader.parseButtonNumber(tile12);
+        int tile13Value = ButtonNumberReader.parseButtonNumber(tile13);
         if (tile1Value == 1) {
             if (tile2Value == 2 || tile2Value == 3) {
                 if ((tile3Value == 2 || tile3Value == 3) && tile4Value == 4) {
@@ -200,10 +200,10 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                                     // Vibration is opt-in: "activity_setting" defaults to false,
                                     // so the 400 ms buzz happens only when that setting was saved
                                     // as true.
-                                    if (PrefReader.getBoolean(settingsPrefs, "activity_setting", false)) {
+                                    if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                                         vibrator.vibrate(400L);
                                     }
-                                    FadeAnimationHelper.setDuration(new AlphaAnimation(0.0F, 1.0F), 1500L);
+                                    FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
                                     // The open-lock image is set before completeLevel() starts the
                                     // two-second WinTimer, so it stays on screen during the delay
                                     // before the finish dialog.
@@ -240,7 +240,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 // tile's state from that tile. If no tile is waiting, the next tap overwrites the
                 // snapshot.
                 selectedBackground = tile1.getBackground();
-                selectedValue = ButtonNumberReader.read(tile1);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile1);
                 tile1Selected = 1;
             }
             // A swap resets both flags to 0. So at most one tile is waiting between taps, and the
@@ -253,99 +253,99 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 // otherValue must be read before either write below, because those lines overwrite
                 // both numbers. Example: tile1 shows 3 and tile2 is waiting with 2. otherValue is
                 // 2, tile1 gets 2, and tile2 gets selectedValue 3.
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile1.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile1.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile1.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile1.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile1.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile1.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile1.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile1.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile1.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile1.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile1Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile1);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             // Runs after every tile tap, including the first tap of a pair when no number has
             // moved yet.
@@ -357,7 +357,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
         if (view == tile2) {
             if (tile2Selected == 0) {
                 selectedBackground = tile2.getBackground();
-                selectedValue = ButtonNumberReader.read(tile2);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile2);
                 tile2Selected = 1;
             }
             if (tile1Selected == 1) {
@@ -365,106 +365,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile3Selected == 1) {
                 tile2.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile2.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile2.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile2.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile2.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile2.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile2.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile2.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile2.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile2.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile2Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile2);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile3) {
             if (tile3Selected == 0) {
                 selectedBackground = tile3.getBackground();
-                selectedValue = ButtonNumberReader.read(tile3);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile3);
                 tile3Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -472,106 +472,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile1Selected == 1) {
                 tile3.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile4Selected == 1) {
                 tile3.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile3.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile3.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile3.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile3.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile3.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile3.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile3.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile3.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile3Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile3);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile4) {
             if (tile4Selected == 0) {
                 selectedBackground = tile4.getBackground();
-                selectedValue = ButtonNumberReader.read(tile4);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile4);
                 tile4Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -579,106 +579,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile4.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile1Selected == 1) {
                 tile4.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile5Selected == 1) {
                 tile4.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile4.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile4.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile4.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile4.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile4.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile4.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile4.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile4Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile4);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile5) {
             if (tile5Selected == 0) {
                 selectedBackground = tile5.getBackground();
-                selectedValue = ButtonNumberReader.read(tile5);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile5);
                 tile5Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -686,106 +686,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile5.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile5.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile1Selected == 1) {
                 tile5.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile6Selected == 1) {
                 tile5.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile5.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile5.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile5.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile5.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile5.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile5.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile5Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile5);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile6) {
             if (tile6Selected == 0) {
                 selectedBackground = tile6.getBackground();
-                selectedValue = ButtonNumberReader.read(tile6);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile6);
                 tile6Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -793,106 +793,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile6.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile6.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile6.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile1Selected == 1) {
                 tile6.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile7Selected == 1) {
                 tile6.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile6.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile6.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile6.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile6.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile6.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile6Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile6);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile7) {
             if (tile7Selected == 0) {
                 selectedBackground = tile7.getBackground();
-                selectedValue = ButtonNumberReader.read(tile7);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile7);
                 tile7Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -900,106 +900,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile7.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile7.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile7.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile7.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile1Selected == 1) {
                 tile7.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile8Selected == 1) {
                 tile7.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile7.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile7.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile7.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile7.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile7Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile7);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile8) {
             if (tile8Selected == 0) {
                 selectedBackground = tile8.getBackground();
-                selectedValue = ButtonNumberReader.read(tile8);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile8);
                 tile8Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -1007,106 +1007,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile8.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile8.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile8.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile8.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile8.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile1Selected == 1) {
                 tile8.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile9Selected == 1) {
                 tile8.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile8.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile8.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile8.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile8Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile8);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile9) {
             if (tile9Selected == 0) {
                 selectedBackground = tile9.getBackground();
-                selectedValue = ButtonNumberReader.read(tile9);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile9);
                 tile9Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -1114,106 +1114,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile9.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile9.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile9.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile9.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile9.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile9.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile1Selected == 1) {
                 tile9.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile11Selected == 1) {
                 tile9.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile9.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile9.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile9Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile9);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile11) {
             if (tile11Selected == 0) {
                 selectedBackground = tile11.getBackground();
-                selectedValue = ButtonNumberReader.read(tile11);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile11);
                 tile11Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -1221,106 +1221,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile11.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile11.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile11.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile11.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile11.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile11.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile11.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile1Selected == 1) {
                 tile11.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile12Selected == 1) {
                 tile11.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile13Selected == 1) {
                 tile11.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile11Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile11);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile12) {
             if (tile12Selected == 0) {
                 selectedBackground = tile12.getBackground();
-                selectedValue = ButtonNumberReader.read(tile12);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile12);
                 tile12Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -1328,106 +1328,106 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile12.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile12.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile12.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile12.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile12.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile12.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile12.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile12.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile1Selected == 1) {
                 tile12.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             if (tile13Selected == 1) {
                 tile12.setBackground(tile13.getBackground());
                 tile13.setBackground(selectedBackground);
                 tile13Selected = 0;
                 tile12Selected = 0;
-                otherValue = ButtonNumberReader.read(tile13);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile12);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile13);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile13);
             }
             checkSolution();
         }
         if (view == tile13) {
             if (tile13Selected == 0) {
                 selectedBackground = tile13.getBackground();
-                selectedValue = ButtonNumberReader.read(tile13);
+                selectedValue = ButtonNumberReader.parseButtonNumber(tile13);
                 tile13Selected = 1;
             }
             if (tile2Selected == 1) {
@@ -1435,99 +1435,99 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                 tile2.setBackground(selectedBackground);
                 tile2Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile2);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile2);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile2);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile2);
             }
             if (tile3Selected == 1) {
                 tile13.setBackground(tile3.getBackground());
                 tile3.setBackground(selectedBackground);
                 tile3Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile3);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile3);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile3);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile3);
             }
             if (tile4Selected == 1) {
                 tile13.setBackground(tile4.getBackground());
                 tile4.setBackground(selectedBackground);
                 tile4Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile4);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile4);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile4);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile4);
             }
             if (tile5Selected == 1) {
                 tile13.setBackground(tile5.getBackground());
                 tile5.setBackground(selectedBackground);
                 tile5Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile5);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile5);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile5);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile5);
             }
             if (tile6Selected == 1) {
                 tile13.setBackground(tile6.getBackground());
                 tile6.setBackground(selectedBackground);
                 tile6Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile6);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile6);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile6);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile6);
             }
             if (tile7Selected == 1) {
                 tile13.setBackground(tile7.getBackground());
                 tile7.setBackground(selectedBackground);
                 tile7Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile7);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile7);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile7);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile7);
             }
             if (tile8Selected == 1) {
                 tile13.setBackground(tile8.getBackground());
                 tile8.setBackground(selectedBackground);
                 tile8Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile8);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile8);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile8);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile8);
             }
             if (tile9Selected == 1) {
                 tile13.setBackground(tile9.getBackground());
                 tile9.setBackground(selectedBackground);
                 tile9Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile9);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile9);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile9);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile9);
             }
             if (tile11Selected == 1) {
                 tile13.setBackground(tile11.getBackground());
                 tile11.setBackground(selectedBackground);
                 tile11Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile11);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile11);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile11);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile11);
             }
             if (tile12Selected == 1) {
                 tile13.setBackground(tile12.getBackground());
                 tile12.setBackground(selectedBackground);
                 tile12Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile12);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile12);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile12);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile12);
             }
             if (tile1Selected == 1) {
                 tile13.setBackground(tile1.getBackground());
                 tile1.setBackground(selectedBackground);
                 tile1Selected = 0;
                 tile13Selected = 0;
-                otherValue = ButtonNumberReader.read(tile1);
-                ButtonTextWriter.write(e_2.a(""), otherValue, tile13);
-                ButtonTextWriter.write(e_2.a(""), selectedValue, tile1);
+                otherValue = ButtonNumberReader.parseButtonNumber(tile1);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), otherValue, tile13);
+                ButtonTextWriter.appendAndSetText(e_2.a(""), selectedValue, tile1);
             }
             checkSolution();
         }
@@ -1579,19 +1579,19 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
         tile11.setOnClickListener(this);
         tile12.setOnClickListener(this);
         tile13.setOnClickListener(this);
-        MobileAds.a(this, new InitListener());
-        AdLoadRequest.Builder rewardedBuilder = new AdLoadRequest.Builder();
-        AdLoadRequest rewardedRequest = new AdLoadRequest(rewardedBuilder);
+        MobileAds.initialize(this, new NoOpCallback1());
+        AdRequest.Builder rewardedBuilder = new AdRequest.Builder();
+        AdRequest rewardedRequest = rewardedBuilder.build();
         // Nothing in this class assigns rewardedAd or interstitialAd. Every later use checks them
         // for null, so taps made before an ad is present skip the ad step.
-        RewardedAdBase.load(this, getString(R.string.reward_hammer), rewardedRequest, new RewardedLoader93(this));
-        AdLoadRequest.Builder interstitialBuilder = new AdLoadRequest.Builder();
-        AdLoadRequest interstitialRequest = new AdLoadRequest(interstitialBuilder);
-        InterstitialAdBase.load(this, getString(R.string.InterID), interstitialRequest, new InterstitialLoader93(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), rewardedRequest, new InterstitialLoader93(this));
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
+        InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, new AlphaInterstitialLoader(this));
         // The banner gets a fresh request with no listener; nothing else in this class touches it.
-        AdView2 bannerView = (AdView) findViewById(R.id.adView);
-        AdLoadRequest.Builder bannerBuilder = new AdLoadRequest.Builder();
-        bannerView.loadAd(new AdLoadRequest(bannerBuilder));
+        BaseAdView bannerView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder bannerBuilder = new AdRequest.Builder();
+        bannerView.loadAd(bannerBuilder.build());
         // All preferences in this class come from getDefaultSharedPreferences, which returns the
         // one default file of the app. So "dang", "activity_setting", "ggg93", "skp", "fthw" and
         // "edFs93" share one store.
@@ -1605,7 +1605,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
         levelDone = defaultSharedPreferences.getInt("ggg93", 0);
         // Created here but started only by completeLevel().
         winTimer = new WinTimer();
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.build(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
         // load() returns the IDs that play() takes. Loading is asynchronous, so a sound played
         // before its load finishes is not heard.
         keySound = soundPool.load(this, R.raw.key_sound, 1);
@@ -1616,7 +1616,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
         // Saved hammer count, 0 when nothing was stored; the next line shows it on the hammer
         // button.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -1654,7 +1654,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                     // and the hammer would come back on the next launch.
                     levela1.hammerCount--;
                     Button button1 = levela1.hammerButton;
-                    ButtonTextWriter.write(e_2.a(""), Levela93.this.hammerCount, button1);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), Levela93.this.hammerCount, button1);
                     Levela93.this.completeLevel();
                     // The open-lock image is set after completeLevel(); WinTimer still gives two
                     // seconds before the dialog, so the image shows.
@@ -1682,11 +1682,11 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public final void run() {
                                     Levela93 levela3 = Levela93.this;
-                                    RewardedAdBase rewarded = levela3.rewardedAd;
+                                    RewardedAd rewarded = levela3.rewardedAd;
                                     if (rewarded != null) {
-                                        rewarded.show(levela3, new RewardCallback() {
+                                        rewarded.show(levela3, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public final void onRewardEarned(EarnedReward reward) {
+                                            public final void onUserEarnedReward(RewardItem reward) {
                                                 // Sets the count to the reward amount. This dialog
                                                 // only opens when the count was 0 or below.
                                                 Levela93.this.hammerCount = reward.getAmount();
@@ -1697,7 +1697,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                                                 // ButtonTextSaver together with the button.
                                                 editor.putInt("skp", Levela93.this.hammerCount);
                                                 Button button = Levela93.this.hammerButton;
-                                                ButtonTextSaver.write(e_2.a(""), Levela93.this.hammerCount, button, editor);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), Levela93.this.hammerCount, button, editor);
                                                 // The offer dialog closes only when a reward
                                                 // arrives, not when the ad is shown.
                                                 Levela93.this.dialog.dismiss();
@@ -1710,17 +1710,17 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                                 }
                             }, 500L);
                             Levela93 levela2 = Levela93.this;
-                            RewardedAdBase rewarded = levela2.rewardedAd;
+                            RewardedAd rewarded = levela2.rewardedAd;
                             if (rewarded != null) {
-                                rewarded.show(levela2, new RewardCallback() {
+                                rewarded.show(levela2, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public final void onRewardEarned(EarnedReward reward) {
+                                    public final void onUserEarnedReward(RewardItem reward) {
                                         Levela93.this.hammerCount = reward.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Levela93.this.getApplicationContext())
                                                 .edit();
                                         editor.putInt("skp", Levela93.this.hammerCount);
                                         Button button = Levela93.this.hammerButton;
-                                        ButtonTextSaver.write(e_2.a(""), Levela93.this.hammerCount, button, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), Levela93.this.hammerCount, button, editor);
                                         Levela93.this.dialog.dismiss();
                                         Toast.makeText(Levela93.this.getApplicationContext(), "you get 1 Hammer", 0)
                                                 .show();
@@ -1753,7 +1753,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public final void run() {
                         Levela93 levela = Levela93.this;
-                        InterstitialAdBase interstitial = levela.interstitialAd;
+                        InterstitialAd interstitial = levela.interstitialAd;
                         if (interstitial != null) {
                             interstitial.show(levela);
                             Levela93.this.hintText.setVisibility(0);
@@ -1814,7 +1814,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public final void run() {
                         Levela93 levela = Levela93.this;
-                        InterstitialAdBase interstitial = levela.interstitialAd;
+                        InterstitialAd interstitial = levela.interstitialAd;
                         if (interstitial != null) {
                             interstitial.show(levela);
                             Levela93.this.startActivity(new Intent("android.intent.action.VIEW",
@@ -1952,7 +1952,7 @@ public class Levela93 extends BaseActivity implements View.OnClickListener {
                         @Override
                         public final void run() {
                             Levela93 levela = Levela93.this;
-                            InterstitialAdBase interstitial = levela.interstitialAd;
+                            InterstitialAd interstitial = levela.interstitialAd;
                             if (interstitial != null) {
                                 interstitial.show(levela);
                                 Intent intent = new Intent(Levela93.this.getApplicationContext(), Levela94.class);

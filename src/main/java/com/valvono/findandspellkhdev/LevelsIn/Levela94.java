@@ -25,32 +25,32 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import util.AdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import util.InterstitialLoadCallback;
+import app.ads.AdLoadLogCallback9;
 import app.ads.PickerHelper;
-import util.RewardedLoadCallback;
+import app.ads.AdLoadNullCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
 
-import settings.LocaleWrapper;
-import settings.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 94 screen: a five-digit picker lock. The level is finished by entering the code or by
  * spending a stored hammer. Hints are unlocked through ads, and the finish dialog leads to
  * Levela95 or the main menu.
  */
-public class Levela94 extends g_2 implements View.OnClickListener {
+public class Levela94 extends AppCompatActivity implements View.OnClickListener {
     public Dialog dialog;
     public FinishTimer finishTimer;
 
@@ -115,8 +115,8 @@ public class Levela94 extends g_2 implements View.OnClickListener {
     //Youtube Url
     public String url = "https://youtube.com/shorts/t5oxiRVYHSE";
 
-    public c2.b_2 rewardedAd;
-    public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
 
 
@@ -133,29 +133,29 @@ public class Levela94 extends g_2 implements View.OnClickListener {
         // Only the five picker buttons use this listener. Each press steps its picker by one and
         // re-checks the full code.
         if (v == numberPickerButton1) {
-            PickerHelper.step(numberPick1, 1);
+            PickerHelper.advance(numberPick1, 1);
             digit1 = numberPick1.getValue();
             checkAnswer();
         }
         if (v == numberPickerButton2) {
-            PickerHelper.step(numberPick2, 1);
+            PickerHelper.advance(numberPick2, 1);
             digit2 = numberPick2.getValue();
             checkAnswer();
         }
 
         if (v == numberPickerButton3) {
-            PickerHelper.step(numberPick3, 1);
+            PickerHelper.advance(numberPick3, 1);
             digit3 = numberPick3.getValue();
             checkAnswer();
         }
 
         if (v == numberPickerButton4) {
-            PickerHelper.step(numberPick4, 1);
+            PickerHelper.advance(numberPick4, 1);
             digit4 = numberPick4.getValue();
             checkAnswer();
         }
         if (v == numberPickerButton5) {
-            PickerHelper.step(numberPick5, 1);
+            PickerHelper.advance(numberPick5, 1);
             digit5 = numberPick5.getValue();
             checkAnswer();
         }
@@ -378,23 +378,23 @@ public class Levela94 extends g_2 implements View.OnClickListener {
         numberPick5.setFocusable(false);
         numberPick5.setEnabled(false);
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         //Rewarded Add
-        e_2.a_2 builderSD = new e_2.a_2();
-        e_2 advertisingSD = new e_2(builderSD);
-        c2.b_2.b(this, getString(R.string.reward_hammer), advertisingSD, new RewardedLoadCallback(this));
+        AdRequest.Builder builderSD = new AdRequest.Builder();
+        AdRequest advertisingSD = builderSD.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), advertisingSD, new AdLoadNullCallback1(this));
 
         //Interestial Add
-        e_2.a_2 builderLEV = new e_2.a_2();
-        e_2 advertisingLev = new e_2(builderLEV);
-        v1.a_2.b(this, getString(R.string.InterID), advertisingLev, new InterstitialLoadCallback(this));
+        AdRequest.Builder builderLEV = new AdRequest.Builder();
+        AdRequest advertisingLev = builderLEV.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), advertisingLev, new AdLoadLogCallback9(this));
         //Banner Adds
         AdView mAdView = findViewById(R.id.adView);
-        e_2.a_2 builderBanner = new e_2.a_2();
+        AdRequest.Builder builderBanner = new AdRequest.Builder();
 
-        e_2 advertising = new e_2(builderBanner);
-        mAdView.a(advertising);
+        AdRequest advertising = builderBanner.build();
+        mAdView.loadAd(advertising);
         // prefs and proc both point to the same default preferences file and are used only for
         // different keys.
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -492,12 +492,12 @@ public class Levela94 extends g_2 implements View.OnClickListener {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela94.this, new l_2() {
+                                        rewardedAd.show(Levela94.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The stored count is replaced by the reward value,
                                                 // not added to the current count.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 final SharedPreferences settingscounter = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 final SharedPreferences.Editor editorrcounter = settingscounter.edit();
                                                 // The editor is passed to UiLogHelper together with
@@ -515,10 +515,10 @@ public class Levela94 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela94.this, new l_2() {
+                                rewardedAd.show(Levela94.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         final SharedPreferences settingscounter = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         final SharedPreferences.Editor editorrcounter = settingscounter.edit();
                                         editorrcounter.putInt("skp", hammerCount);
@@ -555,7 +555,7 @@ public class Levela94 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela94.this);
+                            interstitialAd.show(Levela94.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l94a);
                             hint1.setVisibility(View.GONE);
@@ -601,9 +601,9 @@ public class Levela94 extends g_2 implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela94.this, new l_2() {
+                                    rewardedAd.show(Levela94.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Granting the reward swaps in the second hint and
                                             // unlocks the video button. hint2 is then no longer
                                             // clickable.
@@ -612,7 +612,7 @@ public class Levela94 extends g_2 implements View.OnClickListener {
                                             youtube.setEnabled(true);
                                             youtube.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem.d();
+                                            rewardItem.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -646,7 +646,7 @@ public class Levela94 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela94.this);
+                            interstitialAd.show(Levela94.this);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             Log.i("Video", "Video Playing....");

@@ -25,33 +25,33 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import helpers.ButtonCountWriter;
+import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela95AdLoader;
 import app.ads.Levela95RewardLoader;
-import helpers.MobileAdsInitListener;
+import app.ads.NoOpCallback1;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 95 screen. The level is solved either by tapping tiles 8, 6, 1 and 9 in that order, or by
  * spending a hammer. Both routes end in completeLevel, which locks the screen and starts a
  * 2-second timer that opens the result dialog.
  */
-public class Levela95 extends g_2 implements View.OnClickListener {
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+public class Levela95 extends AppCompatActivity implements View.OnClickListener {
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     public ImageView tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9;
 
@@ -124,24 +124,24 @@ public class Levela95 extends g_2 implements View.OnClickListener {
 
         // Both ad fields start null. Every use below checks them for null first, so the level
         // still works if no ad ever loads.
-        MobileAds.a(this, new MobileAdsInitListener());
+        MobileAds.initialize(this, new NoOpCallback1());
 
-        e_2.a_2 rewardBuilder = new e_2.a_2();
-        e_2 rewardRequest = new e_2(rewardBuilder);
-        c2.b_2.b(this, getString(R.string.reward_hammer), rewardRequest, new Levela95RewardLoader(this));
+        AdRequest.Builder rewardBuilder = new AdRequest.Builder();
+        AdRequest rewardRequest = rewardBuilder.build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), rewardRequest, new Levela95RewardLoader(this));
 
 
-        e_2.a_2 interstitialBuilder = new e_2.a_2();
-        e_2 interstitialRequest = new e_2(interstitialBuilder);
-        v1.a_2.b(this,getString(R.string.InterID), interstitialRequest, new Levela95AdLoader(this));
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,getString(R.string.InterID), interstitialRequest, new Levela95AdLoader(this));
 
         AdView adView = findViewById(R.id.adView);
 
 
-        e_2.a_2 bannerBuilder = new e_2.a_2();
+        AdRequest.Builder bannerBuilder = new AdRequest.Builder();
 
-        e_2 bannerRequest = new e_2(bannerBuilder);
-        adView.a(bannerRequest);
+        AdRequest bannerRequest = bannerBuilder.build();
+        adView.loadAd(bannerRequest);
 
         // soundPrefs and settingsPrefs point at the same default preferences file. "dang" is
         // re-read on every click, so a change to the sound setting applies without restarting the
@@ -226,18 +226,18 @@ public class Levela95 extends g_2 implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela95.this, new l_2() {
+                                        rewardedAd.show(Levela95.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 reward) {
+                                            public void onUserEarnedReward(RewardItem reward) {
                                                 // Handle the reward.
-                                                hammerCount = reward.d();
+                                                hammerCount = reward.getAmount();
                                                 // The count from the reward replaces the stored
                                                 // count rather than adding to it. It goes to "skp",
                                                 // the key onCreate reads and completeLevel writes.
                                                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = sharedPref.edit();
                                                 editor.putInt("skp", hammerCount);
-                                                ButtonCountWriter.writeCount(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -247,15 +247,15 @@ public class Levela95 extends g_2 implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela95.this, new l_2() {
+                                rewardedAd.show(Levela95.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 reward) {
+                                    public void onUserEarnedReward(RewardItem reward) {
                                         // Handle the reward.
-                                        hammerCount = reward.d();
+                                        hammerCount = reward.getAmount();
                                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = sharedPref.edit();
                                         editor.putInt("skp", hammerCount);
-                                        ButtonCountWriter.writeCount(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -287,7 +287,7 @@ public class Levela95 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela95.this);
+                            interstitialAd.show(Levela95.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l95a);
                             hint1Button.setVisibility(View.GONE);
@@ -330,9 +330,9 @@ public class Levela95 extends g_2 implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela95.this, new l_2() {
+                                    rewardedAd.show(Levela95.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 reward) {
+                                        public void onUserEarnedReward(RewardItem reward) {
                                             // Only the reward callback reveals the second hint
                                             // text and enables the video button. Declining the
                                             // dialog leaves both unchanged.
@@ -341,7 +341,7 @@ public class Levela95 extends g_2 implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            reward.d();
+                                            reward.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -373,7 +373,7 @@ public class Levela95 extends g_2 implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela95.this);
+                            interstitialAd.show(Levela95.this);
                             // Opens videoUrl with ACTION_VIEW, so whichever installed app handles
                             // the link plays it.
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
@@ -583,7 +583,7 @@ public class Levela95 extends g_2 implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela95.this);
+                                interstitialAd.show(Levela95.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela96.class);
                                 startActivity(intent);
                                 finish();

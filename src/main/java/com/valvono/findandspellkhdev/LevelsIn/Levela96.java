@@ -27,9 +27,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import adcore.AdRequest;
-import adcore.AdView2;
-import adcore.RewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.ButtonTextWriter;
 import app.ads.EmptyAdListener02;
@@ -38,17 +38,17 @@ import app.ads.RewardedLoader96;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
-import app.ads.ViewValueReader;
+import app.ads.ButtonNumberReader;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import math.CellMath;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
@@ -58,7 +58,7 @@ import util.PrefsHelper;
  * until ten four-cell sums all equal 34. A hammer can finish the level outright, and hints and a
  * video unlock in order behind ads.
  */
-public class Levela96 extends BaseActivity implements View.OnClickListener {
+public class Levela96 extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Cells are numbered 1 to 16. The sums treat 1-4, 5-8, 9-12 and 13-16 as horizontal groups and
@@ -278,23 +278,23 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         // The sums are built from numbers read back from the cell texts just set, so the texts and
         // the values cannot drift apart at start.
-        cellValue1 = ViewValueReader.read(cellView1);
-        cellValue2 = ViewValueReader.read(cellView2);
-        cellValue3 = ViewValueReader.read(cellView3);
-        cellValue4 = ViewValueReader.read(cellView4);
-        cellValue5 = ViewValueReader.read(cellView5);
-        cellValue6 = ViewValueReader.read(cellView6);
-        cellValue7 = ViewValueReader.read(cellView7);
-        cellValue8 = ViewValueReader.read(cellView8);
-        cellValue9 = ViewValueReader.read(cellView9);
-        cellValue10 = ViewValueReader.read(cellView10);
-        cellValue11 = ViewValueReader.read(cellView11);
-        cellValue12 = ViewValueReader.read(cellView12);
-        cellValue13 = ViewValueReader.read(cellView13);
-        cellValue14 = ViewValueReader.read(cellView14);
-        cellValue15 = ViewValueReader.read(cellView15);
+        cellValue1 = ButtonNumberReader.parseButtonNumber(cellView1);
+        cellValue2 = ButtonNumberReader.parseButtonNumber(cellView2);
+        cellValue3 = ButtonNumberReader.parseButtonNumber(cellView3);
+        cellValue4 = ButtonNumberReader.parseButtonNumber(cellView4);
+        cellValue5 = ButtonNumberReader.parseButtonNumber(cellView5);
+        cellValue6 = ButtonNumberReader.parseButtonNumber(cellView6);
+        cellValue7 = ButtonNumberReader.parseButtonNumber(cellView7);
+        cellValue8 = ButtonNumberReader.parseButtonNumber(cellView8);
+        cellValue9 = ButtonNumberReader.parseButtonNumber(cellView9);
+        cellValue10 = ButtonNumberReader.parseButtonNumber(cellView10);
+        cellValue11 = ButtonNumberReader.parseButtonNumber(cellView11);
+        cellValue12 = ButtonNumberReader.parseButtonNumber(cellView12);
+        cellValue13 = ButtonNumberReader.parseButtonNumber(cellView13);
+        cellValue14 = ButtonNumberReader.parseButtonNumber(cellView14);
+        cellValue15 = ButtonNumberReader.parseButtonNumber(cellView15);
         // Cell 16 is kept in a local, not a field.
-        int cellValue16 = ViewValueReader.read(cellView16);
+        int cellValue16 = ButtonNumberReader.parseButtonNumber(cellView16);
 
 
         //cols-sum
@@ -318,21 +318,21 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         //buttons
 
-        ButtonTextWriter.write(e_2.a(""), columnSum1, slotButton1);
-        ButtonTextWriter.write(e_2.a(""), columnSum2, slotButton2);
-        ButtonTextWriter.write(e_2.a(""), columnSum3, slotButton3);
-        ButtonTextWriter.write(e_2.a(""), columnSum4, slotButton4);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum1, slotButton1);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum2, slotButton2);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum3, slotButton3);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum4, slotButton4);
 
         // slotButton5 receives the 4-7-10-13 line, slotButton6 to slotButton9 the horizontal
         // groups, and slotButton10 the 1-6-11-16 line. The same mapping is repeated after every
         // tap in onClick.
-        ButtonTextWriter.write(e_2.a(""), diagonalSum1, slotButton5);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum2, slotButton6);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum3, slotButton7);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum4, slotButton8);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum1, slotButton5);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum2, slotButton6);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum3, slotButton7);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum4, slotButton8);
 
-        ButtonTextWriter.write(e_2.a(""), diagonalSum5, slotButton9);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum6, slotButton10);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum5, slotButton9);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum6, slotButton10);
 
         // No cell starts marked, so the first tap always begins a new pair.
         selected1=0;
@@ -354,27 +354,27 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
 
         //...........................OnCreate Code
-        MobileAds.a(this, new EmptyAdListener02());
+        MobileAds.initialize(this, new EmptyAdListener02());
 
         //........................... Rewarded Ad
 
-        AdRequest.AdRequestBuilder builder01 = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest01 = new AdRequest(builder01);
+        AdRequest.Builder builder01 = new AdRequest.Builder();
+        AdRequest adRequest01 = builder01.build();
 
         RewardedAd.load(this, getString(R.string.reward_hammer), adRequest01, new RewardedLoader96(this));
 //.......................... Interstitial Ad
-        AdRequest.AdRequestBuilder builder1_01 = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest1_01 = new AdRequest(builder1_01);
+        AdRequest.Builder builder1_01 = new AdRequest.Builder();
+        AdRequest adRequest1_01 = builder1_01.build();
 
 
         InterstitialAd.load(this, getString(R.string.InterID), adRequest1_01, new InterstitialLoader96B(this));
 
 //.............................Banner-view AD
-        AdView2 adView = (AdView) findViewById(R.id.adView);
+        BaseAdView adView = (AdView) findViewById(R.id.adView);
 
 
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         adView.loadAd(adRequest);
 
@@ -422,7 +422,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         // Defaults to 0 on first run. It is written back by completeLevel and the reward
         // callbacks.
         hammerCount = preferences.getInt("skp", 0);
-        ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 
         // Set up the "Go to Home Page" button
@@ -456,7 +456,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                         soundPool.play(qflSoundId, 1, 1, 0, 0, 1);
                     }
                     hammerCount--;
-                    ButtonTextWriter.write(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     // Save it back into task preferences
                     completeLevel();
                     // The same background onLevelSolved sets, so both ways of finishing look
@@ -484,7 +484,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.show(Levela96.this, new RewardCallback() {
+                                        rewardedAd.show(Levela96.this, new OnUserEarnedRewardListener() {
 
                                             @Override
                                             public void onUserEarnedReward(RewardItem rewardItem) {
@@ -508,7 +508,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela96.this, new RewardCallback() {
+                                rewardedAd.show(Levela96.this, new OnUserEarnedRewardListener() {
 
                                     @Override
                                     public void onUserEarnedReward(RewardItem rewardItem) {
@@ -604,7 +604,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                             public void run() {
                                 //........................ad rewarded
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(Levela96.this, new RewardCallback() {
+                                    rewardedAd.show(Levela96.this, new OnUserEarnedRewardListener() {
 
                                         @Override
                                         public void onUserEarnedReward(RewardItem rewardItem) {
@@ -870,14 +870,14 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
             // finds its flag already 1 and no other flag set, so nothing changes and it stays
             // marked.
             if(selected1==0){
-                selectedValue = ViewValueReader.read(cellView1);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 selected1=1;
             }
             // Here another cell was marked earlier. selectedValue now holds this cell's value and
             // otherValue is reread from the marked cell, then both flags clear. Since at most one
             // other flag can be 1, at most one of these blocks runs per tap.
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -886,7 +886,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -894,7 +894,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -902,7 +902,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -910,7 +910,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -918,7 +918,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -926,7 +926,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -934,7 +934,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -942,7 +942,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -950,7 +950,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -958,7 +958,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -966,7 +966,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -974,7 +974,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -982,7 +982,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -990,7 +990,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected1=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView1);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1004,13 +1004,13 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         // checks in its block, so a cell is never paired with itself.
         if (v == cellView2) {
             if(selected2==0){
-                selectedValue = ViewValueReader.read(cellView2);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 selected2=1;
             }
             // Example: tap cell 1 (14), then cell 2 (8). This block has selectedValue 8 and
             // otherValue 14, passes 14 with cell 2 and 8 with cell 1, and clears both flags.
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1018,7 +1018,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -1026,7 +1026,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -1034,7 +1034,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -1042,7 +1042,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -1050,7 +1050,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -1058,7 +1058,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -1066,7 +1066,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -1074,7 +1074,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1082,7 +1082,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1090,7 +1090,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1098,7 +1098,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1106,7 +1106,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -1114,7 +1114,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -1122,7 +1122,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected2=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView2);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1133,11 +1133,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cellView3) {
             if(selected3==0){
-                selectedValue = ViewValueReader.read(cellView3);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 selected3=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1145,7 +1145,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -1153,7 +1153,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -1161,7 +1161,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -1169,7 +1169,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -1177,7 +1177,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -1185,7 +1185,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -1193,7 +1193,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -1201,7 +1201,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1209,7 +1209,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1217,7 +1217,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1225,7 +1225,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1233,7 +1233,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -1241,7 +1241,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -1249,7 +1249,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected3=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView3);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1261,11 +1261,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         if (v == cellView4) {
             if(selected4==0){
-                selectedValue = ViewValueReader.read(cellView4);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 selected4=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1273,7 +1273,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -1281,7 +1281,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -1289,7 +1289,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -1297,7 +1297,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -1305,7 +1305,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -1313,7 +1313,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -1321,7 +1321,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -1329,7 +1329,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1337,7 +1337,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1345,7 +1345,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1353,7 +1353,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1361,7 +1361,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -1369,7 +1369,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -1377,7 +1377,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected4=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView4);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1388,11 +1388,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cellView5) {
             if(selected5==0){
-                selectedValue = ViewValueReader.read(cellView5);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 selected5=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1400,7 +1400,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -1408,7 +1408,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -1416,7 +1416,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -1424,7 +1424,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -1432,7 +1432,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -1440,7 +1440,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -1448,7 +1448,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -1456,7 +1456,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1464,7 +1464,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1472,7 +1472,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1480,7 +1480,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1488,7 +1488,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -1496,7 +1496,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -1504,7 +1504,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected5=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView5);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1516,11 +1516,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         if (v == cellView6) {
             if(selected6==0){
-                selectedValue = ViewValueReader.read(cellView6);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 selected6=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1528,7 +1528,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -1536,7 +1536,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -1544,7 +1544,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -1552,7 +1552,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -1560,7 +1560,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -1568,7 +1568,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -1576,7 +1576,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -1584,7 +1584,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1592,7 +1592,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1600,7 +1600,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1608,7 +1608,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1616,7 +1616,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -1624,7 +1624,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -1632,7 +1632,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected6=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView6);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1643,11 +1643,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cellView7) {
             if(selected7==0){
-                selectedValue = ViewValueReader.read(cellView7);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 selected7=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1655,7 +1655,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -1663,7 +1663,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -1671,7 +1671,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -1679,7 +1679,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -1687,7 +1687,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -1695,7 +1695,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -1703,7 +1703,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -1711,7 +1711,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1719,7 +1719,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1727,7 +1727,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1735,7 +1735,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1743,7 +1743,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -1751,7 +1751,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -1759,7 +1759,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected7=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView7);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1771,11 +1771,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         if (v == cellView8) {
             if(selected8==0){
-                selectedValue = ViewValueReader.read(cellView8);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 selected8=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1783,7 +1783,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -1791,7 +1791,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -1799,7 +1799,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -1807,7 +1807,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -1815,7 +1815,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -1823,7 +1823,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -1831,7 +1831,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -1839,7 +1839,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1847,7 +1847,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1855,7 +1855,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1863,7 +1863,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1871,7 +1871,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -1879,7 +1879,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -1887,7 +1887,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected8=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView8);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -1898,11 +1898,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cellView9) {
             if(selected9==0){
-                selectedValue = ViewValueReader.read(cellView9);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 selected9=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -1910,7 +1910,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -1918,7 +1918,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -1926,7 +1926,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -1934,7 +1934,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -1942,7 +1942,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -1950,7 +1950,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -1958,7 +1958,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -1966,7 +1966,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -1974,7 +1974,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -1982,7 +1982,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -1990,7 +1990,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -1998,7 +1998,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -2006,7 +2006,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -2014,7 +2014,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected9=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView9);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -2026,11 +2026,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         if (v == cellView10) {
             if(selected10==0){
-                selectedValue = ViewValueReader.read(cellView10);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 selected10=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -2038,7 +2038,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -2046,7 +2046,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -2054,7 +2054,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -2062,7 +2062,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -2070,7 +2070,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -2078,7 +2078,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -2086,7 +2086,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -2094,7 +2094,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -2102,7 +2102,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -2110,7 +2110,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -2118,7 +2118,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -2126,7 +2126,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -2134,7 +2134,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -2142,7 +2142,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected10=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView10);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -2153,11 +2153,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cellView11) {
             if(selected11==0){
-                selectedValue = ViewValueReader.read(cellView11);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 selected11=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -2165,7 +2165,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -2173,7 +2173,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -2181,7 +2181,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -2189,7 +2189,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -2197,7 +2197,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -2205,7 +2205,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -2213,7 +2213,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -2221,7 +2221,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -2229,7 +2229,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -2237,7 +2237,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -2245,7 +2245,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -2253,7 +2253,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -2261,7 +2261,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -2269,7 +2269,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected11=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView11);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -2281,11 +2281,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         if (v == cellView12) {
             if(selected12==0){
-                selectedValue = ViewValueReader.read(cellView12);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 selected12=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -2293,7 +2293,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -2301,7 +2301,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -2309,7 +2309,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -2317,7 +2317,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -2325,7 +2325,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -2333,7 +2333,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -2341,7 +2341,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -2349,7 +2349,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -2357,7 +2357,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -2365,7 +2365,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -2373,7 +2373,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -2381,7 +2381,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -2389,7 +2389,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -2397,7 +2397,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected12=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView12);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -2408,11 +2408,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cellView13) {
             if(selected13==0){
-                selectedValue = ViewValueReader.read(cellView13);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 selected13=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -2420,7 +2420,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -2428,7 +2428,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -2436,7 +2436,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -2444,7 +2444,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -2452,7 +2452,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -2460,7 +2460,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -2468,7 +2468,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -2476,7 +2476,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -2484,7 +2484,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -2492,7 +2492,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -2500,7 +2500,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -2508,7 +2508,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -2516,7 +2516,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -2524,7 +2524,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected13=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView13);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -2536,11 +2536,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         if (v == cellView14) {
             if(selected14==0){
-                selectedValue = ViewValueReader.read(cellView14);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 selected14=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -2548,7 +2548,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -2556,7 +2556,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -2564,7 +2564,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -2572,7 +2572,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -2580,7 +2580,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -2588,7 +2588,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -2596,7 +2596,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -2604,7 +2604,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -2612,7 +2612,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -2620,7 +2620,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -2628,7 +2628,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -2636,7 +2636,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -2644,7 +2644,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -2652,7 +2652,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected14=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView14);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -2663,11 +2663,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
         }
         if (v == cellView15) {
             if(selected15==0){
-                selectedValue = ViewValueReader.read(cellView15);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 selected15=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -2675,7 +2675,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -2683,7 +2683,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -2691,7 +2691,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -2699,7 +2699,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -2707,7 +2707,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -2715,7 +2715,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -2723,7 +2723,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -2731,7 +2731,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -2739,7 +2739,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -2747,7 +2747,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -2755,7 +2755,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -2763,7 +2763,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -2771,7 +2771,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -2779,7 +2779,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected15=0;
             }
             if(selected16==1){
-                otherValue = ViewValueReader.read(cellView16);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 e_2.c(e_2.a(""),otherValue,cellView15);
                 e_2.c(e_2.a(""),selectedValue,cellView16);
 
@@ -2791,11 +2791,11 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         if (v == cellView16) {
             if(selected16==0){
-                selectedValue = ViewValueReader.read(cellView16);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView16);
                 selected16=1;
             }
             if(selected1==1){
-                otherValue = ViewValueReader.read(cellView1);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView1);
 
@@ -2803,7 +2803,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected2==1){
-                otherValue = ViewValueReader.read(cellView2);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView2);
 
@@ -2811,7 +2811,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected3==1){
-                otherValue = ViewValueReader.read(cellView3);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView3);
 
@@ -2819,7 +2819,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected4==1){
-                otherValue = ViewValueReader.read(cellView4);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView4);
 
@@ -2827,7 +2827,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected5==1){
-                otherValue = ViewValueReader.read(cellView5);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView5);
 
@@ -2835,7 +2835,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected6==1){
-                otherValue = ViewValueReader.read(cellView6);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView6);
 
@@ -2843,7 +2843,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected7==1){
-                otherValue = ViewValueReader.read(cellView7);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView7);
 
@@ -2851,7 +2851,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected8==1){
-                otherValue = ViewValueReader.read(cellView8);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView8);
 
@@ -2859,7 +2859,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected9==1){
-                otherValue = ViewValueReader.read(cellView9);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView9);
 
@@ -2867,7 +2867,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected10==1){
-                otherValue = ViewValueReader.read(cellView10);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView10);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView10);
 
@@ -2875,7 +2875,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected11==1){
-                otherValue = ViewValueReader.read(cellView11);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView11);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView11);
 
@@ -2883,7 +2883,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected12==1){
-                otherValue = ViewValueReader.read(cellView12);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView12);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView12);
 
@@ -2891,7 +2891,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected13==1){
-                otherValue = ViewValueReader.read(cellView13);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView13);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView13);
 
@@ -2899,7 +2899,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected14==1){
-                otherValue = ViewValueReader.read(cellView14);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView14);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView14);
 
@@ -2907,7 +2907,7 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
                 selected16=0;
             }
             if(selected15==1){
-                otherValue = ViewValueReader.read(cellView15);
+                otherValue = ButtonNumberReader.parseButtonNumber(cellView15);
                 e_2.c(e_2.a(""),otherValue,cellView16);
                 e_2.c(e_2.a(""),selectedValue,cellView15);
 
@@ -2919,25 +2919,25 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         //Check Values After Swapping
 
-        cellValue1 = ViewValueReader.read(cellView1);
+        cellValue1 = ButtonNumberReader.parseButtonNumber(cellView1);
         // This runs after every tap, including the first tap of a pair when nothing moved. The
         // sums are rebuilt from the cell texts, not from the values stored earlier.
-        cellValue2 = ViewValueReader.read(cellView2);
-        cellValue3 = ViewValueReader.read(cellView3);
-        cellValue4 = ViewValueReader.read(cellView4);
-        cellValue5 = ViewValueReader.read(cellView5);
-        cellValue6 = ViewValueReader.read(cellView6);
-        cellValue7 = ViewValueReader.read(cellView7);
-        cellValue8 = ViewValueReader.read(cellView8);
-        cellValue9 = ViewValueReader.read(cellView9);
-        cellValue10 = ViewValueReader.read(cellView10);
-        cellValue11 = ViewValueReader.read(cellView11);
-        cellValue12 = ViewValueReader.read(cellView12);
-        cellValue13 = ViewValueReader.read(cellView13);
-        cellValue14 = ViewValueReader.read(cellView14);
-        cellValue15 = ViewValueReader.read(cellView15);
+        cellValue2 = ButtonNumberReader.parseButtonNumber(cellView2);
+        cellValue3 = ButtonNumberReader.parseButtonNumber(cellView3);
+        cellValue4 = ButtonNumberReader.parseButtonNumber(cellView4);
+        cellValue5 = ButtonNumberReader.parseButtonNumber(cellView5);
+        cellValue6 = ButtonNumberReader.parseButtonNumber(cellView6);
+        cellValue7 = ButtonNumberReader.parseButtonNumber(cellView7);
+        cellValue8 = ButtonNumberReader.parseButtonNumber(cellView8);
+        cellValue9 = ButtonNumberReader.parseButtonNumber(cellView9);
+        cellValue10 = ButtonNumberReader.parseButtonNumber(cellView10);
+        cellValue11 = ButtonNumberReader.parseButtonNumber(cellView11);
+        cellValue12 = ButtonNumberReader.parseButtonNumber(cellView12);
+        cellValue13 = ButtonNumberReader.parseButtonNumber(cellView13);
+        cellValue14 = ButtonNumberReader.parseButtonNumber(cellView14);
+        cellValue15 = ButtonNumberReader.parseButtonNumber(cellView15);
         // Cell 16 has no field; its value lives only in this local, here and in onCreate.
-        int cellValue16 = ViewValueReader.read(cellView16);
+        int cellValue16 = ButtonNumberReader.parseButtonNumber(cellView16);
 
 
         //cols-sum
@@ -2956,18 +2956,18 @@ public class Levela96 extends BaseActivity implements View.OnClickListener {
 
         //buttons
 
-        ButtonTextWriter.write(e_2.a(""), columnSum1, slotButton1);
-        ButtonTextWriter.write(e_2.a(""), columnSum2, slotButton2);
-        ButtonTextWriter.write(e_2.a(""), columnSum3, slotButton3);
-        ButtonTextWriter.write(e_2.a(""), columnSum4, slotButton4);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum1, slotButton1);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum2, slotButton2);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum3, slotButton3);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum4, slotButton4);
 
-        ButtonTextWriter.write(e_2.a(""), diagonalSum1, slotButton5);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum2, slotButton6);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum3, slotButton7);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum4, slotButton8);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum1, slotButton5);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum2, slotButton6);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum3, slotButton7);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum4, slotButton8);
 
-        ButtonTextWriter.write(e_2.a(""), diagonalSum5, slotButton9);
-        ButtonTextWriter.write(e_2.a(""), diagonalSum6, slotButton10);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum5, slotButton9);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum6, slotButton10);
 
         // If all sums are equal to the target sum, mark the puzzle as solved
         if (columnSum1 == 34 && columnSum2 == 34 && columnSum3 == 34 && columnSum4 == 34

@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela99;
 
-public final class AdLoadLogCallback5 extends v1.b_2 {
+public final class AdLoadLogCallback5 extends InterstitialAdLoadCallback {
 
     public final Levela99 owner;
 
@@ -15,7 +18,7 @@ public final class AdLoadLogCallback5 extends v1.b_2 {
 
     // Logs the load error.
     @Override
-    public final void g(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // A failed load only logs, so the owner's interstitialAd keeps any earlier value.
         Log.e("Error load", loadAdError.toString());
@@ -23,10 +26,10 @@ public final class AdLoadLogCallback5 extends v1.b_2 {
 
     // Keeps the loaded ad and registers its callback.
     @Override
-    public final void j(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // An ad that is not a v1.a_2 throws ClassCastException before the field changes.
-        owner.interstitialAd = (v1.a_2) ad;
-        owner.interstitialAd.c(
+        owner.interstitialAd = (InterstitialAd) ad;
+        owner.interstitialAd.setFullScreenContentCallback(
                 new AdDismissCallback2(this));
     }
 

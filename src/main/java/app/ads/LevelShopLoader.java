@@ -1,11 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela98;
 
 /**
  * Stores a loaded c2.b_2 on Levela98.rewardedAd and clears that field when loading fails.
  */
-public final class LevelShopLoader extends v1.b_2 {
+public final class LevelShopLoader extends RewardedAdLoadCallback {
    public final Levela98 level;
 
    public LevelShopLoader(Levela98 level) {
@@ -13,16 +16,16 @@ public final class LevelShopLoader extends v1.b_2 {
    }
 
    @Override
-   public final void g(l1.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // A failed load leaves no earlier ad in the field.
       this.level.rewardedAd = null;
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onAdLoaded(RewardedAd result) {
       // Throws ClassCastException unless the result is a c2.b_2.
-      c2.b_2 ad = (c2.b_2)result;
+      RewardedAd ad = (RewardedAd)result;
       this.level.rewardedAd = ad;
-      ad.c(new PopupCloseHandler(this));
+      ad.setFullScreenContentCallback(new PopupCloseHandler(this));
    }
 }

@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela97;
 
-public final class LoadedAdLoaderEight extends v1.b_2 {
+public final class LoadedAdLoaderEight extends InterstitialAdLoadCallback {
 
     public final Levela97 holder;
 
@@ -14,20 +17,20 @@ public final class LoadedAdLoaderEight extends v1.b_2 {
     }
 
     @Override
-    public void g(l1.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only logs, so interstitialAd keeps any ad stored by an earlier successful call.
         Log.e("Error load", loadAdError.toString());
     }
 
     @Override
-    public void j(Object o) {
-        v1.a_2 ad = (v1.a_2) o;
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd ad = (InterstitialAd) o;
 
-        v1.a_2 loadedAd = ad;
+        InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
         // AdCloseListenerEight later nulls interstitialAd, but only from its f.
         AdCloseListenerEight closeListener = new AdCloseListenerEight(this);
-        ad.c(closeListener);
+        ad.setFullScreenContentCallback(closeListener);
     }
 }

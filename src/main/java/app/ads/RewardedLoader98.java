@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela98;
@@ -7,7 +10,7 @@ import com.valvono.findandspellkhdev.LevelsIn.Levela98;
 /**
  * Stores each loaded ad in Levela98.interstitialAd; a failed load clears nothing.
  */
-public final class RewardedLoader98 extends v1.b_2 {
+public final class RewardedLoader98 extends InterstitialAdLoadCallback {
     public final Levela98 level;
 
     public RewardedLoader98(Levela98 level) {
@@ -15,15 +18,15 @@ public final class RewardedLoader98 extends v1.b_2 {
     }
 
     @Override
-    public final void g(l1.i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Only logs, so any interstitialAd already on the level is kept.
         Log.e("Error load", adError.toString());
     }
 
     @Override
-    public final void j(Object ad) {
-        v1.a_2 interstitial = (v1.a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitial = (InterstitialAd) ad;
         level.interstitialAd = interstitial;
-        interstitial.c(new RewardedCallback98(this));
+        interstitial.setFullScreenContentCallback(new RewardedCallback98(this));
     }
 }

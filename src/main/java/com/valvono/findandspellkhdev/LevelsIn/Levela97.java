@@ -40,8 +40,8 @@ import app.ads.ViewAudioUtils;
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
 import app.ads.FadeAnimationHelper;
-import app.ads.NoOpAdCallback;
-import app.ads.RewardAdLoadCallback;
+import app.ads.NoOpCallback1;
+import app.ads.AdLoadCallbackLi;
 import app.ads.LoadedAdLoaderEight;
 
 /**
@@ -174,9 +174,9 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
 
         // Both ad fields are null-checked wherever they are shown, so an ad that has not loaded
         // yet is skipped rather than shown.
-        MobileAds.initialize(this, new NoOpAdCallback());
+        MobileAds.initialize(this, new NoOpCallback1());
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new RewardAdLoadCallback(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new AdLoadCallbackLi(this));
         AdRequest adRequest2 = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new LoadedAdLoaderEight(this));
         AdView adView = (AdView) findViewById(R.id.adView);
@@ -201,7 +201,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
         tileResetTimer = new TileResetTimer();
 
         // Setup sound pool
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.buildAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
 
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);
         openSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -27,10 +27,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
@@ -42,12 +42,12 @@ import app.ads.LevelShopLoader;
 import app.ads.RewardedLoader98;
 import app.ads.PickerHelper;
 
-import support.LocaleWrapper;
-import support.PrefsHelper;
+import util.LocaleWrapper;
+import util.PrefsHelper;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Levela98 extends g_2 implements View.OnClickListener {
+public class Levela98 extends AppCompatActivity implements View.OnClickListener {
     public TextView titleText,hintText;
     public LinearLayout clickableLayer,qfLayout;
     public ImageView foldedCover,revealedImage;
@@ -62,7 +62,7 @@ public class Levela98 extends g_2 implements View.OnClickListener {
     public SoundPool soundPool;
     public Vibrator vibrator;
     public SharedPreferences settingPrefs;public SharedPreferences prefs,resultPrefs;
-    public c2.b_2 rewardedAd;public v1.a_2 interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public String[] letters;
     public DialogTimer countdown;
     public int levelCompleted,hammerUsed;public int storedState = 0;
@@ -246,11 +246,11 @@ public class Levela98 extends g_2 implements View.OnClickListener {
                     soundPool.play(successSoundId, 1, 1, 0, 0, 1);
                 }
                 // Vibration is opt-in and runs only when "activity_setting" is stored as true.
-                if (PrefsHelper.readBoolean(settingPrefs, "activity_setting", false)) {
+                if (PrefsHelper.getBoolean(settingPrefs, "activity_setting", false)) {
                     vibrator.vibrate(400);
                 }
                 AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
-                FadeAnimationHelper.applyDuration(animation, 1500L);
+                FadeAnimationHelper.applyFadeTiming(animation, 1500L);
                 qfLayout.setBackgroundResource(R.drawable.opened_qf);
                 completeLevel();
             }
@@ -346,16 +346,16 @@ public class Levela98 extends g_2 implements View.OnClickListener {
         clickableLayer = findViewById(R.id.l2);
         foldedCover = findViewById(R.id.folded);
         revealedImage = findViewById(R.id.folded2);
-        MobileAds.a(this, new NoOpTaskB());
-        e_2.a_2 init11 = new e_2.a_2();
-        e_2 init2 = new e_2(init11);
+        MobileAds.initialize(this, new NoOpTaskB());
+        AdRequest.Builder init11 = new AdRequest.Builder();
+        AdRequest init2 = init11.build();
         // Starts loading the rewarded ad used for hammers and the second hint, then the
         // interstitial used by the first hint and the video button. Both ad fields stay null until
         // assigned, and every use checks for null.
-        c2.b_2.b(this, Levela98.this.getString(R.string.reward_hammer), init2, new LevelShopLoader(Levela98.this));
-        e_2.a_2 init13 = new e_2.a_2();
-        e_2 init4 = new e_2(init13);
-        v1.a_2.b(this, Levela98.this.getString(R.string.InterID), init4, new RewardedLoader98(Levela98.this));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, Levela98.this.getString(R.string.reward_hammer), init2, new LevelShopLoader(Levela98.this));
+        AdRequest.Builder init13 = new AdRequest.Builder();
+        AdRequest init4 = init13.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Levela98.this.getString(R.string.InterID), init4, new RewardedLoader98(Levela98.this));
         foldedCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -482,14 +482,14 @@ public class Levela98 extends g_2 implements View.OnClickListener {
                                     // onCreate starts loading it. While it is null, this tap does
                                     // nothing.
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela98.this, new l_2() {
+                                        rewardedAd.show(Levela98.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(fb0 item) {
+                                            public void onUserEarnedReward(RewardItem item) {
                                                 // The reward replaces hammerCount with the amount
                                                 // the reward item reports rather than adding to it.
                                                 // The "skp" write is handed to UiLogHelper together
                                                 // with the editor.
-                                                hammerCount = item.d();
+                                                hammerCount = item.getAmount();
                                                 @SuppressLint("CommitPrefEdits") SharedPreferences.Editor hhhEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 hhhEditor.putInt("skp",hammerCount);
 
@@ -503,10 +503,10 @@ public class Levela98 extends g_2 implements View.OnClickListener {
                                 }
                             }, 500);
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela98.this, new l_2() {
+                                rewardedAd.show(Levela98.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(fb0 item) {
-                                        hammerCount = item.d();
+                                    public void onUserEarnedReward(RewardItem item) {
+                                        hammerCount = item.getAmount();
                                         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor hhhEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         hhhEditor.putInt("skp",hammerCount);
 
@@ -542,7 +542,7 @@ public class Levela98 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela98.this);
+                            interstitialAd.show(Levela98.this);
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l98a);
                             hint1Button.setVisibility(View.GONE);
@@ -587,15 +587,15 @@ public class Levela98 extends g_2 implements View.OnClickListener {
                                 // reward callback. With no loaded ad the player sees a toast and
                                 // nothing changes.
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela98.this, new l_2() {
+                                    rewardedAd.show(Levela98.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(fb0 item) {
+                                        public void onUserEarnedReward(RewardItem item) {
                                             hintText.setText(R.string.l98b);
                                             hint2Button.setClickable(false);
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            item.d();
+                                            item.getAmount();
 
                                             dialog.dismiss();
 
@@ -630,7 +630,7 @@ public class Levela98 extends g_2 implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela98.this);
+                            interstitialAd.show(Levela98.this);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(intent);
                             Log.i("Video", "Video Playing....");

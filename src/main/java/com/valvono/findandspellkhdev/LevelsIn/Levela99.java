@@ -25,9 +25,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.RewardCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import util.LocaleWrapper;
 import util.PrefsHelper;
@@ -35,21 +35,21 @@ import util.PrefsHelper;
 import app.ads.AdLoadLogCallback5;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.NoOpAdListenerOne;
+import app.ads.NoOpCallback1;
 import app.ads.RewardedAdLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
-import app.ads.ViewValueReader;
+import app.ads.ButtonNumberReader;
 
-import v2.fb0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Level 99 activity: nine number cells that the player swaps in pairs until they read 1 to 9 in
  * order. The level can also be finished by spending a hammer. Progress lives in the default shared
  * preferences under ggg99, fthw, skp and edFs99.
  */
-public class Levela99 extends BaseActivity implements View.OnClickListener {
+public class Levela99 extends AppCompatActivity implements View.OnClickListener {
     public int levelNumber;
     /**
      * Each flag is 0 or 1. Every swap clears both flags it used, so between taps at most one flag
@@ -104,8 +104,8 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
     /**
      * Both ad fields start null, and every show path checks for null first.
      */
-    public v1.a_2 interstitialAd;
-    public c2.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     public SharedPreferences settingsPrefs;
 
@@ -163,19 +163,19 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         cellView8.setOnClickListener(this);
         cellView9.setOnClickListener(this);
 
-        MobileAds.a(this, new NoOpAdListenerOne());
+        MobileAds.initialize(this, new NoOpCallback1());
 
         // 1. Reward Ad Request
-        l1.e_2.a_2 rewardRequestBuilder = new l1.e_2.a_2();
-        l1.e_2 rewardRequest = new l1.e_2(rewardRequestBuilder);
+        com.google.android.gms.ads.AdRequest.Builder rewardRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest rewardRequest = rewardRequestBuilder.build();
         // The rewarded ad unit id comes from a string resource, so changing it needs no code
         // change.
-        c2.b_2.b(this, getString(R.string.reward_hammer), rewardRequest, new RewardedAdLoader(Levela99.this));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), rewardRequest, new RewardedAdLoader(Levela99.this));
 
         // 2. Interstitial Ad Request
-        l1.e_2.a_2 interstitialRequestBuilder = new l1.e_2.a_2();
-        l1.e_2 interstitialRequest = new l1.e_2(interstitialRequestBuilder);
-        v1.a_2.b(this, getString(R.string.InterID), interstitialRequest, new AdLoadLogCallback5(Levela99.this));
+        com.google.android.gms.ads.AdRequest.Builder interstitialRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest interstitialRequest = interstitialRequestBuilder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, new AdLoadLogCallback5(Levela99.this));
 
         // soundPrefs and settingsPrefs are the same default preferences file. "dang" (sound,
         // default on) and "activity_setting" (vibration, default off) are both read from it.
@@ -193,7 +193,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
 
         // Built once here. Every onLevelCompleted call starts it.
         completionTimer = new LevelEndTimer();
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.prepareAudio(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
 
         soundPool.load(this, R.raw.key_sound, 1);
         // hammerSoundId also plays when the grid is solved in checkSolved.
@@ -206,7 +206,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
 
         // Set up hammer counter
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        ButtonTextWriter.writeCount(e_2.a(""), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
         // This button leaves the level: it plays the click sound if enabled, opens MainActivity
         // and finishes this activity.
@@ -236,7 +236,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                     // "skp" already has this hammer taken off. For example, 3 stored becomes 2
                     // stored.
                     hammerCount--;
-                    ButtonTextWriter.writeCount(e_2.a(""), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
                     onLevelCompleted();
                     // Level completed logic
                     containerLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -267,16 +267,16 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     if (rewardedAd != null) {
-                                        rewardedAd.d(Levela99.this, new RewardCallback() {
+                                        rewardedAd.show(Levela99.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void onRewardEarned(fb0 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // The count is replaced by the reward item's value,
                                                 // not added to it. It is saved under "skp" at once
                                                 // so it survives leaving the level.
-                                                hammerCount = rewardItem.d();
+                                                hammerCount = rewardItem.getAmount();
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
-                                                UiLogHelper.writeCountAndSave(e_2.a(""), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
 
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -288,13 +288,13 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                             }, 500);
 
                             if (rewardedAd != null) {
-                                rewardedAd.d(Levela99.this, new RewardCallback() {
+                                rewardedAd.show(Levela99.this, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void onRewardEarned(fb0 rewardItem) {
-                                        hammerCount = rewardItem.d();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        hammerCount = rewardItem.getAmount();
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        UiLogHelper.writeCountAndSave(e_2.a(""), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
@@ -331,7 +331,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela99.this); // Show the ad.
+                            interstitialAd.show(Levela99.this); // Show the ad.
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l99a);
                             hint1Button.setVisibility(View.GONE);
@@ -381,9 +381,9 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(Levela99.this, new RewardCallback() {
+                                    rewardedAd.show(Levela99.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void onRewardEarned(fb0 rewardItem1) {
+                                        public void onUserEarnedReward(RewardItem rewardItem1) {
                                             // Only an earned reward shows l99b and unlocks the
                                             // video button.
                                             hintText.setText(R.string.l99b);
@@ -393,7 +393,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                                             youtubeButton.setEnabled(true);
                                             youtubeButton.setBackgroundResource(R.drawable.youtube_click);
                                             Toast.makeText(getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
-                                            rewardItem1.d();
+                                            rewardItem1.getAmount();
                                             dialog.dismiss();
                                         }
                                     });
@@ -433,7 +433,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                     @Override
                             public void run() {
                         if (interstitialAd != null) {
-                            interstitialAd.e(Levela99.this); // Show the ad.
+                            interstitialAd.show(Levela99.this); // Show the ad.
 
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
 
@@ -464,63 +464,63 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
             // Only an unselected cell records its value and becomes selected. Tapping the already
             // selected cell again changes nothing, and it stays selected.
             if (selected1 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView1);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 selected1 = 1;
             }
             // A partner is waiting, so the two cells trade values. Example: cell 2 was selected
             // showing 4, then cell 1 showing 7 is tapped. selectedValue is 7 and swapValue is 4,
             // so cell 1 is passed 4 and cell 2 is passed 7. Both flags then return to 0.
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected1 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected1 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected1 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected1 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected1 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected1 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
                 selected1 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView1);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -532,60 +532,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView2) {
             if (selected2 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView2);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 selected2 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected2 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected2 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected2 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected2 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected2 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected2 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
                 selected2 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView2);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -595,60 +595,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView3) {
             if (selected3 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView3);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 selected3 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected3 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected3 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected3 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected3 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected3 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected3 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
                 selected3 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView3);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -658,60 +658,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView4) {
             if (selected4 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView4);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 selected4 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected4 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected4 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected4 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected4 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected4 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected4 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
                 selected4 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView4);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -721,60 +721,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView5) {
             if (selected5 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView5);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 selected5 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected5 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected5 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected5 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected5 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected5 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected5 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
                 selected5 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView5);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -784,60 +784,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView6) {
             if (selected6 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView6);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 selected6 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected6 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected6 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected6 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected6 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected6 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected6 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
                 selected6 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView6);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -847,60 +847,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView7) {
             if (selected7 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView7);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 selected7 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected7 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected7 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected7 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected7 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected7 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected7 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
                 selected7 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView7);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -910,60 +910,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView8) {
             if (selected8 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView8);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 selected8 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected8 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected8 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected8 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected8 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected8 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected8 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected8 = 0;
             }
             if (selected9 == 1) {
-                swapValue = ViewValueReader.readValue(cellView9);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 e_2.c(e_2.a(""), swapValue, cellView8);
                 e_2.c(e_2.a(""), selectedValue, cellView9);
                 selected9 = 0;
@@ -973,60 +973,60 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
         }
         if (view == cellView9) {
             if (selected9 == 0) {
-                selectedValue = ViewValueReader.readValue(cellView9);
+                selectedValue = ButtonNumberReader.parseButtonNumber(cellView9);
                 selected9 = 1;
             }
             if (selected1 == 1) {
-                swapValue = ViewValueReader.readValue(cellView1);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView1);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView1);
                 selected1 = 0;
                 selected9 = 0;
             }
             if (selected2 == 1) {
-                swapValue = ViewValueReader.readValue(cellView2);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView2);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView2);
                 selected2 = 0;
                 selected9 = 0;
             }
             if (selected3 == 1) {
-                swapValue = ViewValueReader.readValue(cellView3);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView3);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView3);
                 selected3 = 0;
                 selected9 = 0;
             }
             if (selected4 == 1) {
-                swapValue = ViewValueReader.readValue(cellView4);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView4);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView4);
                 selected4 = 0;
                 selected9 = 0;
             }
             if (selected5 == 1) {
-                swapValue = ViewValueReader.readValue(cellView5);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView5);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView5);
                 selected5 = 0;
                 selected9 = 0;
             }
             if (selected6 == 1) {
-                swapValue = ViewValueReader.readValue(cellView6);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView6);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView6);
                 selected6 = 0;
                 selected9 = 0;
             }
             if (selected7 == 1) {
-                swapValue = ViewValueReader.readValue(cellView7);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView7);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView7);
                 selected7 = 0;
                 selected9 = 0;
             }
             if (selected8 == 1) {
-                swapValue = ViewValueReader.readValue(cellView8);
+                swapValue = ButtonNumberReader.parseButtonNumber(cellView8);
                 e_2.c(e_2.a(""), swapValue, cellView9);
                 e_2.c(e_2.a(""), selectedValue, cellView8);
                 selected8 = 0;
@@ -1041,15 +1041,15 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
      * cell order. Any other arrangement leaves the state untouched.
      */
     public final void checkSolved() {
-        cell1Value = ViewValueReader.readValue(cellView1);
-        cell2Value = ViewValueReader.readValue(cellView2);
-        cell3Value = ViewValueReader.readValue(cellView3);
-        cell4Value = ViewValueReader.readValue(cellView4);
-        cell5Value = ViewValueReader.readValue(cellView5);
-        cell6Value = ViewValueReader.readValue(cellView6);
-        cell7Value = ViewValueReader.readValue(cellView7);
-        cell8Value = ViewValueReader.readValue(cellView8);
-        int cell9Value = ViewValueReader.readValue(cellView9);
+        cell1Value = ButtonNumberReader.parseButtonNumber(cellView1);
+        cell2Value = ButtonNumberReader.parseButtonNumber(cellView2);
+        cell3Value = ButtonNumberReader.parseButtonNumber(cellView3);
+        cell4Value = ButtonNumberReader.parseButtonNumber(cellView4);
+        cell5Value = ButtonNumberReader.parseButtonNumber(cellView5);
+        cell6Value = ButtonNumberReader.parseButtonNumber(cellView6);
+        cell7Value = ButtonNumberReader.parseButtonNumber(cellView7);
+        cell8Value = ButtonNumberReader.parseButtonNumber(cellView8);
+        int cell9Value = ButtonNumberReader.parseButtonNumber(cellView9);
 
         // For example, 1 2 3 4 5 6 7 9 8 is not solved: cells 8 and 9 must still be swapped.
         if (cell1Value == 1 && cell2Value == 2 && cell3Value == 3 && cell4Value == 4 && cell5Value == 5 && cell6Value == 6 && cell7Value == 7 && cell8Value == 8 && cell9Value == 9) {
@@ -1065,7 +1065,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
 
 
             AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f); // From invisible to visible
-            FadeAnimationHelper.applyDuration(fadeInAnimation, 1500);
+            FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500);
 
             containerLayout.setBackgroundResource(R.drawable.opened_qf);
             // Completion shares its path with the hammer, so progress saving and the closing
@@ -1177,7 +1177,7 @@ public class Levela99 extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Levela99.this); // Show the ad.
+                                interstitialAd.show(Levela99.this); // Show the ad.
                                 Intent intent = new Intent(getApplicationContext(), Levela1.class);
                                 startActivity(intent);
                                 finish();

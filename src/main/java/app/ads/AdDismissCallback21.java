@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Only f clears owner.owner.rewardedAd, and unlike similar rewarded callbacks, h leaves it set.
+ * Only f clears owner.owner.interstitialAd; h leaves it set.
  */
 public final class AdDismissCallback21 extends androidx.activity.result.c_2 {
 
@@ -17,7 +17,7 @@ public final class AdDismissCallback21 extends androidx.activity.result.c_2 {
 
     @Override
     public final void f() {
-        owner.owner.rewardedAd = null;
+        owner.owner.interstitialAd = null;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.valvono.findandspellkhdev.LevelsIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import com.valvono.findandspellkhdev.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Hints, video, hammer and menu: what every level's own code carries. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class LevelSideFlowsTest extends LevelTestSupport {
-
-    /** Hint 1's interstitial, once dismissed, clears the rewarded ad here (kept slip): hint 2 on a fresh screen. */
-    private static final Set<Integer> HINT2_ON_FRESH_SCREEN = Set.of(36, 71, 73);
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "Levela{0}")
     public static List<Object[]> levels() {
@@ -48,7 +43,6 @@ public class LevelSideFlowsTest extends LevelTestSupport {
 
     private Activity level() throws ClassNotFoundException {
         Class<? extends Activity> c = Class.forName("com.valvono.findandspellkhdev.LevelsIn.Levela" + n).asSubclass(Activity.class);
-        assumeTrue("placeholder in this build", c.getDeclaredMethods().length > 0);
         return start(c);
     }
 
@@ -78,9 +72,6 @@ public class LevelSideFlowsTest extends LevelTestSupport {
         assertEquals(hint(a, "a"), text(a, R.id.hintText));
         assertEquals(View.VISIBLE, a.findViewById(R.id.hint22).getVisibility());
         idle(600);
-        if (HINT2_ON_FRESH_SCREEN.contains(n)) {
-            a = level();
-        }
         tapThrough(a, R.id.hint22);
         assertEquals(hint(a, "b"), text(a, R.id.hintText));
         assertTrue(a.findViewById(R.id.youtube).isEnabled());

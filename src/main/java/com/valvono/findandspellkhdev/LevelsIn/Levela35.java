@@ -521,15 +521,14 @@ public class Levela35 extends AppCompatActivity {
 
             dialog.show();
             start.setOnClickListener(v -> {
-                // Moving on to Levela36 happens only once an interstitial is present. Without one,
-                // the tap does nothing and the dialog stays open.
+                // An interstitial, when one is loaded, shows before moving on to Levela36.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(Levela35.this);
+                }
                     Intent intent99 = new Intent(getApplicationContext(), Levela36.class);
                     startActivity(intent99);
                     Levela35.this.finish();
                     dialog.dismiss();
-                }
 
             });
             menu.setOnClickListener(v -> {

@@ -714,15 +714,14 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
                 public void onClick(View v) {
 
 
-                    // Moving on to Levela45 happens only when an interstitial is present. With a
-                    // null ad the tap has no effect and the dialog stays open.
+                    // An interstitial, when one is loaded, shows before moving on to Levela45.
                     if (interstitialAd != null) {
                         interstitialAd.show(Levela44.this);
+                    }
                         Intent intent = new Intent(getApplicationContext(), Levela45.class);
                         startActivity(intent);
                         finish();
                         dialog.dismiss();
-                    }
                 }
 
 

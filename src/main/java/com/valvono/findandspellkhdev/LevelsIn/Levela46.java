@@ -904,16 +904,15 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
 
-                    // Moving on to Levela47 happens only when interstitialAd is non-null.
-                    // Otherwise the tap leaves the dialog open.
+                    // An interstitial, when one is loaded, shows before moving on to Levela47.
                     if (interstitialAd != null) {
 
                         interstitialAd.show(Levela46.this);
+                    }
                         Intent intent = new Intent(getApplicationContext(), Levela47.class);
                         startActivity(intent);
                         finish();
                         dialog.dismiss();
-                    }
 
                 }
             });

@@ -688,15 +688,14 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
             bale.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Moving on to Levela49 needs a loaded interstitial; with none, the tap does
-                    // nothing and the dialog stays open.
+                    // An interstitial, when one is loaded, shows before moving on to Levela49.
                     if (interstitialAd != null) {
                         interstitialAd.show(Levela48.this);
+                    }
                         Intent intent = new Intent(getApplicationContext(), Levela49.class);
                         startActivity(intent);
                         finish();
                         dialog.dismiss();
-                    }
                 }
             });
 

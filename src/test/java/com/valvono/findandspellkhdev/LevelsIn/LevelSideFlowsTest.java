@@ -87,12 +87,19 @@ public class LevelSideFlowsTest extends LevelTestSupport {
     public void hammerWithHammersLeftSkipsTheLevel() throws Exception {
         prefs().edit().putInt("skp", 2).commit();
         Activity a = level();
+        tap(a, R.id.hint1, 1);
+        idle(600);
         tap(a, R.id.hammer, 1);
         idle(3000);
         assertEquals(1, prefs().getInt("skp", -1));
         assertEquals(1, prefs().getInt("edFs" + n, -1));
         assertEquals(1, prefs().getInt("ggg" + n, 0));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertTrue(end.isShowing());
+        shadowOf(a).clearNextStartedActivities();
+        assertTrue(end.findViewById(R.id.bale).performClick());
+        idle(1000);
+        assertEquals(Levela1.class.getName().replace("1", String.valueOf(n % 99 + 1)), firstStarted(a));
     }
 
     @Test

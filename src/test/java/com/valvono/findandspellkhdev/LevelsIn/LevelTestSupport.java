@@ -10,7 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
@@ -38,6 +41,25 @@ public abstract class LevelTestSupport {
         for (int i = 0; i < times; i++) {
             assertTrue(activity.findViewById(id).performClick());
         }
+    }
+
+    /** Taps each id the number of times that follows it: id, times, id, times, ... */
+    protected static void taps(Activity activity, int... idAndTimes) {
+        for (int i = 0; i < idAndTimes.length; i += 2) {
+            tap(activity, idAndTimes[i], idAndTimes[i + 1]);
+        }
+    }
+
+    /** Taps each id once, in order. */
+    protected static void tapEach(Activity activity, int... ids) {
+        for (int id : ids) {
+            tap(activity, id, 1);
+        }
+    }
+
+    protected static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     protected static SharedPreferences prefs() {

@@ -2,7 +2,6 @@ package com.valvono.findandspellkhdev.LevelsIn;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.SeekBar;
 
 import com.valvono.findandspellkhdev.R;
@@ -15,12 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Levels01To12Test extends LevelTestSupport {
-
-    private static void tapAll(Activity a, int... ids) {
-        for (int id : ids) {
-            tap(a, id, 1);
-        }
-    }
 
     @Test
     public void level1() {
@@ -97,7 +90,7 @@ public class Levels01To12Test extends LevelTestSupport {
     @Test
     public void level8() {
         Levela8 a = start(Levela8.class);
-        tapAll(a, R.id.ed2, R.id.btno3, R.id.btn5);
+        tapEach(a, R.id.ed2, R.id.btno3, R.id.btn5);
         assertSolved(a, 8, Levela9.class);
     }
 
@@ -121,7 +114,7 @@ public class Levels01To12Test extends LevelTestSupport {
     @Test
     public void level11() {
         Levela11 a = start(Levela11.class);
-        tapAll(a, R.id.btn6, R.id.btn8, R.id.btns3, R.id.ed1, R.id.btn7, R.id.btn4, R.id.ed2, R.id.btn9, R.id.btn5);
+        tapEach(a, R.id.btn6, R.id.btn8, R.id.btns3, R.id.ed1, R.id.btn7, R.id.btn4, R.id.ed2, R.id.btn9, R.id.btn5);
         assertSolved(a, 11, Levela12.class);
     }
 

@@ -25,12 +25,6 @@ public class Levels13To24Test extends LevelTestSupport {
         }
     }
 
-    private static void tapEach(Activity a, int... ids) {
-        for (int id : ids) {
-            tap(a, id, 1);
-        }
-    }
-
     private static String texts(Activity a, int... ids) {
         StringBuilder s = new StringBuilder();
         for (int id : ids) {

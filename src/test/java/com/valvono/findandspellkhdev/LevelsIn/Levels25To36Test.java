@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,13 +25,6 @@ public class Levels25To36Test extends LevelTestSupport {
         R.id.btn17, R.id.btn19, R.id.btn20, R.id.btn21};
     private static final int[] L28_TURNS = {3, 1, 2, 1, 3, 1, 0, 3, 2, 1, 0, 3, 3, 2, 2, 2, 3, 2, 0, 2};
 
-    /** Taps each (id, times) pair in turn. */
-    private static void taps(Activity a, int... idTimes) {
-        for (int i = 0; i < idTimes.length; i += 2) {
-            tap(a, idTimes[i], idTimes[i + 1]);
-        }
-    }
-
     private static String texts(Activity a, int... ids) {
         StringBuilder s = new StringBuilder();
         for (int id : ids) {
@@ -44,11 +36,6 @@ public class Levels25To36Test extends LevelTestSupport {
     private static void release(SeekBar bar, int progress) {
         bar.setProgress(progress);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-    }
-
-    private static void touch(ColoringView v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     private static <T extends Activity> ActivityController<T> controller(Class<T> level) {

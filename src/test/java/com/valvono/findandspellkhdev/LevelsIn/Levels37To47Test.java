@@ -29,13 +29,6 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class Levels37To47Test extends LevelTestSupport {
 
-    /** Taps each (id, times) pair in turn. */
-    private static void taps(Activity a, int... idTimes) {
-        for (int i = 0; i < idTimes.length; i += 2) {
-            tap(a, idTimes[i], idTimes[i + 1]);
-        }
-    }
-
     private static void drag(Activity a, int item, int target, float x) {
         View v = a.findViewById(item);
         ViewGroup t = a.findViewById(target);
@@ -43,11 +36,6 @@ public class Levels37To47Test extends LevelTestSupport {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         t.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(v).build());
         t.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(x).setY(2).setLocalState(v).build());
-    }
-
-    private static void touch(View v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /** Turns wheel tile pos to the top (a tap on it), then presses the check button. */

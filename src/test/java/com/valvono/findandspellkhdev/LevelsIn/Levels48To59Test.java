@@ -19,19 +19,6 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class Levels48To59Test extends LevelTestSupport {
 
-    /** Taps each id the number of times that follows it. */
-    private static void taps(Activity a, int... idAndTimes) {
-        for (int i = 0; i < idAndTimes.length; i += 2) {
-            tap(a, idAndTimes[i], idAndTimes[i + 1]);
-        }
-    }
-
-    private static void inTurn(Activity a, int... ids) {
-        for (int id : ids) {
-            tap(a, id, 1);
-        }
-    }
-
     private static void shake(Activity a, float x, float z) {
         SensorManager sm = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
@@ -56,7 +43,7 @@ public class Levels48To59Test extends LevelTestSupport {
     @Test
     public void level50() {
         Activity a = start(Levela50.class);
-        inTurn(a, R.id.btno5, R.id.btno7, R.id.btno5, R.id.btno1, R.id.btno8);
+        tapEach(a, R.id.btno5, R.id.btno7, R.id.btno5, R.id.btno1, R.id.btno8);
         assertSolved(a, 50, Levela51.class);
     }
 
@@ -92,7 +79,7 @@ public class Levels48To59Test extends LevelTestSupport {
     @Test
     public void level55() {
         Activity a = start(Levela55.class);
-        inTurn(a, R.id.baonpass11, R.id.baonpass16, R.id.baonpass16, R.id.baonpass17, R.id.baonpass19,
+        tapEach(a, R.id.baonpass11, R.id.baonpass16, R.id.baonpass16, R.id.baonpass17, R.id.baonpass19,
                 R.id.baonpass11, R.id.baonpass12, R.id.baonpass15, R.id.baonpass16, R.id.baonpass17,
                 R.id.baonpass19);
         assertSolved(a, 55, Levela56.class);
@@ -109,7 +96,7 @@ public class Levels48To59Test extends LevelTestSupport {
     @Test
     public void level57() {
         Activity a = start(Levela57.class);
-        inTurn(a, R.id.xr10, R.id.xr8, R.id.xr1, R.id.xr7, R.id.xr2, R.id.xr4, R.id.xr3, R.id.xr9,
+        tapEach(a, R.id.xr10, R.id.xr8, R.id.xr1, R.id.xr7, R.id.xr2, R.id.xr4, R.id.xr3, R.id.xr9,
                 R.id.xr5, R.id.xr6);
         assertSolved(a, 57, Levela58.class);
     }
@@ -124,7 +111,7 @@ public class Levels48To59Test extends LevelTestSupport {
     @Test
     public void level59() {
         Activity a = start(Levela59.class);
-        inTurn(a, R.id.ed2, R.id.ed7, R.id.ed3, R.id.ed8, R.id.ed4, R.id.ed8, R.id.ed5, R.id.ed9,
+        tapEach(a, R.id.ed2, R.id.ed7, R.id.ed3, R.id.ed8, R.id.ed4, R.id.ed8, R.id.ed5, R.id.ed9,
                 R.id.ed6, R.id.ed9);
         assertSolved(a, 59, Levela60.class);
     }
@@ -133,9 +120,9 @@ public class Levels48To59Test extends LevelTestSupport {
     @Test
     public void nearMissesDoNotSolve() {
         Activity a50 = start(Levela50.class);
-        inTurn(a50, R.id.btno5, R.id.btno7, R.id.btno2, R.id.btno5, R.id.btno1, R.id.btno8);
+        tapEach(a50, R.id.btno5, R.id.btno7, R.id.btno2, R.id.btno5, R.id.btno1, R.id.btno8);
         Activity a57 = start(Levela57.class);
-        inTurn(a57, R.id.xr10, R.id.xr8, R.id.xr11, R.id.xr1, R.id.xr7, R.id.xr2, R.id.xr4, R.id.xr3,
+        tapEach(a57, R.id.xr10, R.id.xr8, R.id.xr11, R.id.xr1, R.id.xr7, R.id.xr2, R.id.xr4, R.id.xr3,
                 R.id.xr9, R.id.xr5, R.id.xr6);
         Activity a54 = start(Levela54.class);
         for (int i = 0; i < 5; i++) {

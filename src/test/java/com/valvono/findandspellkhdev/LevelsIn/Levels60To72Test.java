@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,24 +25,10 @@ public class Levels60To72Test extends LevelTestSupport {
     private static final int[] PATH65 = {25, 20, 19, 24, 23, 22, 21, 16, 11, 12, 17, 18, 13, 14, 15, 10, 5, 4, 9,
             8, 3, 2, 1, 6, 7};
 
-    /** Taps each id the number of times that follows it. */
-    private static void taps(Activity a, int... idAndTimes) {
-        for (int i = 0; i < idAndTimes.length; i += 2) {
-            tap(a, idAndTimes[i], idAndTimes[i + 1]);
-        }
-    }
-
     private static void tiles65(Activity a, int... path) {
         for (int k : path) {
             tap(a, a.getResources().getIdentifier("bt_cl" + k, "id", a.getPackageName()), 1);
         }
-    }
-
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
     }
 
     @Test

@@ -19,18 +19,6 @@ public class Levels73To84Test extends LevelTestSupport {
 
     private static final int[] TILES83 = {1, 2, 3, 4, 5, 6, 8, 9, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22, 23, 24, 25};
 
-    private static void click(Activity a, int... ids) {
-        for (int id : ids) {
-            tap(a, id, 1);
-        }
-    }
-
-    private static void taps(Activity a, int[] ids, int... times) {
-        for (int i = 0; i < ids.length; i++) {
-            tap(a, ids[i], times[i]);
-        }
-    }
-
     private static int tile83(Activity a, int k) {
         return a.getResources().getIdentifier("l_shapes" + k, "id", a.getPackageName());
     }
@@ -38,7 +26,7 @@ public class Levels73To84Test extends LevelTestSupport {
     @Test
     public void level73() {
         Activity a = start(Levela73.class);
-        taps(a, new int[] {R.id.wheel1, R.id.wheel2, R.id.wheel3, R.id.wheel4}, 9, 9, 9, 9);
+        taps(a, R.id.wheel1, 9, R.id.wheel2, 9, R.id.wheel3, 9, R.id.wheel4, 9);
         idle(8000);
         assertSolved(a, 73, Levela74.class);
     }
@@ -46,49 +34,49 @@ public class Levels73To84Test extends LevelTestSupport {
     @Test
     public void level74() {
         Activity a = start(Levela74.class);
-        taps(a, new int[] {R.id.ps1, R.id.ps2, R.id.ps3, R.id.ps4}, 5, 3, 8, 9);
+        taps(a, R.id.ps1, 5, R.id.ps2, 3, R.id.ps3, 8, R.id.ps4, 9);
         assertSolved(a, 74, Levela75.class);
     }
 
     @Test
     public void level75() {
         Activity a = start(Levela75.class);
-        click(a, R.id.tx1, R.id.tx3, R.id.tx3, R.id.tx7, R.id.tx5, R.id.tx9);
+        tapEach(a, R.id.tx1, R.id.tx3, R.id.tx3, R.id.tx7, R.id.tx5, R.id.tx9);
         assertSolved(a, 75, Levela76.class);
     }
 
     @Test
     public void level76() {
         Activity a = start(Levela76.class);
-        click(a, R.id.wheel4, R.id.wheel3, R.id.wheel3, R.id.wheel1, R.id.wheel2);
+        tapEach(a, R.id.wheel4, R.id.wheel3, R.id.wheel3, R.id.wheel1, R.id.wheel2);
         assertSolved(a, 76, Levela77.class);
     }
 
     @Test
     public void level77() {
         Activity a = start(Levela77.class);
-        taps(a, new int[] {R.id.btnk1, R.id.btnk2, R.id.btnk3, R.id.btnk4}, 7, 10, 5, 12);
+        taps(a, R.id.btnk1, 7, R.id.btnk2, 10, R.id.btnk3, 5, R.id.btnk4, 12);
         assertSolved(a, 77, Levela78.class);
     }
 
     @Test
     public void level78FromLayoutStart() {
         Activity a = start(Levela78.class);
-        click(a, R.id.r_chap1, R.id.r_chap1, R.id.r_rast1, R.id.r_chap1, R.id.r_chap1, R.id.r_chap1);
+        tapEach(a, R.id.r_chap1, R.id.r_chap1, R.id.r_rast1, R.id.r_chap1, R.id.r_chap1, R.id.r_chap1);
         assertSolved(a, 78, Levela79.class);
     }
 
     @Test
     public void level79() {
         Activity a = start(Levela79.class);
-        click(a, R.id.ed2, R.id.btn4, R.id.btn6, R.id.ed1, R.id.btnh3);
+        tapEach(a, R.id.ed2, R.id.btn4, R.id.btn6, R.id.ed1, R.id.btnh3);
         assertSolved(a, 79, Levela80.class);
     }
 
     @Test
     public void level80() {
         Activity a = start(Levela80.class);
-        taps(a, new int[] {R.id.pp1, R.id.pp2, R.id.pp3, R.id.pp4, R.id.pp5}, 5, 6, 2, 1, 7);
+        taps(a, R.id.pp1, 5, R.id.pp2, 6, R.id.pp3, 2, R.id.pp4, 1, R.id.pp5, 7);
         assertSolved(a, 80, Levela81.class);
     }
 
@@ -96,14 +84,14 @@ public class Levels73To84Test extends LevelTestSupport {
     public void level81() {
         Activity a = start(Levela81.class);
         int d = R.id.downn, r = R.id.rightt, l = R.id.leftt, u = R.id.upp;
-        click(a, d, r, r, d, d, l, d, l, l, l, u, l, u, u, r, r, u, r);
+        tapEach(a, d, r, r, d, d, l, d, l, l, l, u, l, u, u, r, r, u, r);
         assertSolved(a, 81, Levela82.class);
     }
 
     @Test
     public void level82() {
         Activity a = start(Levela82.class);
-        click(a, R.id.r2, R.id.r4, R.id.r6, R.id.imtg1, R.id.r1, R.id.r2, R.id.r3, R.id.r5, R.id.imtg2,
+        tapEach(a, R.id.r2, R.id.r4, R.id.r6, R.id.imtg1, R.id.r1, R.id.r2, R.id.r3, R.id.r5, R.id.imtg2,
                 R.id.r1, R.id.r4, R.id.r5, R.id.imtg3, R.id.r3, R.id.r6, R.id.imtg4);
         assertSolved(a, 82, Levela83.class);
     }
@@ -138,14 +126,14 @@ public class Levels73To84Test extends LevelTestSupport {
         int[][] cells = {{1, 4, 5, 7, 9, 10, 11, 12}, {2, 3, 5, 7, 8, 9, 10, 11, 12, 13},
                 {1, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}, {2, 4, 5, 7, 9, 11, 12, 13, 14}};
         for (int p = 0; p < 4; p++) {
-            click(a, R.id.b3);
+            tapEach(a, R.id.b3);
             for (int k = 1; k <= 15; k++) {
-                click(a, R.id.b1);
+                tapEach(a, R.id.b1);
                 if (Arrays.binarySearch(cells[p], k) >= 0) {
-                    click(a, R.id.b2);
+                    tapEach(a, R.id.b2);
                 }
             }
-            click(a, pictures[p]);
+            tapEach(a, pictures[p]);
         }
         assertSolved(a, 84, Levela85.class);
     }

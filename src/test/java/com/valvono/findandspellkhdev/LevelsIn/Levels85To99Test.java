@@ -32,13 +32,6 @@ public class Levels85To99Test extends LevelTestSupport {
         return a.getResources().getIdentifier(prefix + k, "id", a.getPackageName());
     }
 
-    /** Taps each id the number of times that follows it. */
-    private static void taps(Activity a, int... idAndTimes) {
-        for (int i = 0; i < idAndTimes.length; i += 2) {
-            tap(a, idAndTimes[i], idAndTimes[i + 1]);
-        }
-    }
-
     /** Taps prefix+k once for each k in turn (a swap is two such taps). */
     private static void seq(Activity a, String prefix, int... ks) {
         for (int k : ks) {

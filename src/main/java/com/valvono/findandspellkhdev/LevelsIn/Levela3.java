@@ -536,10 +536,10 @@ public class Levela3 extends AppCompatActivity {
     }
 
     /**
-     * Only the listed controls are locked. The hammer button stays clickable, so with hammers left
-     * it can still be pressed after the level ends.
+     * Locks every control, the hammer included, so nothing can be pressed after the level ends.
      */
     public void lockInput() {
+        hammerButton.setClickable(false);
         homeButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);

@@ -511,7 +511,7 @@ public class Levela35 extends AppCompatActivity {
                 edit.putInt("edFs35", edF);
                 edit.apply();
             }
-            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(false);
 
 
             // Both dialog layouts must contain bale and naxer, otherwise these lookups return null

@@ -1,7 +1,10 @@
 package com.valvono.findandspellkhdev.LevelsIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.valvono.findandspellkhdev.R;
@@ -38,6 +41,20 @@ public class Levels01To12Test extends LevelTestSupport {
         tap(a, R.id.rotateButton3, 4);
         tap(a, R.id.rotateButton4, 2);
         assertSolved(a, 3, Levela4.class);
+    }
+
+    /** A real tap on the hammer between the solve and the end dialog neither spends one nor marks a skip. */
+    @Test
+    public void level3LocksTheHammerOnceSolved() {
+        prefs().edit().putInt("skp", 2).commit();
+        Levela3 a = start(Levela3.class);
+        taps(a, R.id.rotateButton1, 3, R.id.rotateButton2, 1, R.id.rotateButton3, 4, R.id.rotateButton4, 2);
+        View hammer = a.findViewById(R.id.hammer);
+        touch(hammer, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(hammer, MotionEvent.ACTION_UP, 1, 1);
+        idle(3000);
+        assertEquals(0, prefs().getInt("edFs3", -1));
+        assertEquals(2, prefs().getInt("skp", 0));
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.valvono.findandspellkhdev.LevelsIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -16,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Levels25To36Test extends LevelTestSupport {
@@ -108,14 +117,24 @@ public class Levels25To36Test extends LevelTestSupport {
         assertSolved(a, 31, Levela32.class);
     }
 
+    /** A vertical stroke sent through the window on a small screen lands in the pad's bitmap. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void level32() {
         Activity a = start(Levela32.class);
         ColoringView pad = a.findViewById(R.id.coloring);
-        touch(pad, MotionEvent.ACTION_DOWN, 10, 50);
-        touch(pad, MotionEvent.ACTION_MOVE, 50, 50);
-        touch(pad, MotionEvent.ACTION_UP, 90, 50);
-        assertEquals(1, shadowOf(pad.bufferCanvas).getPathPaintHistoryCount());
+        Bitmap before = pad.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        View window = a.getWindow().getDecorView();
+        float x = at[0] + pad.getWidth() / 2f;
+        touch(window, MotionEvent.ACTION_DOWN, x, at[1] + 10);
+        for (int dy = 20; dy < pad.getHeight() - 10; dy += 10) {
+            touch(window, MotionEvent.ACTION_MOVE, x, at[1] + dy);
+        }
+        touch(window, MotionEvent.ACTION_UP, x, at[1] + pad.getHeight() - 10);
+        assertFalse(pad.bitmap.sameAs(before));
         taps(a, R.id.btnPass1, 5, R.id.btnPass2, 2, R.id.btnPass3, 1, R.id.btnPass4, 8);
         assertSolved(a, 32, Levela33.class);
     }
@@ -144,6 +163,17 @@ public class Levels25To36Test extends LevelTestSupport {
         idle(0);
         taps(c.get(), R.id.rotateButton1, 22, R.id.rotateButton2, 1);
         assertSolved(c.get(), 35, Levela36.class);
+    }
+
+    @Test
+    public void level35EndDialogStaysOnATapOutsideIt() {
+        Activity a = start(Levela35.class);
+        taps(a, R.id.rotateButton1, 27, R.id.rotateButton2, 3);
+        idle(3000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        long now = SystemClock.uptimeMillis();
+        dialog.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.media.AudioAttributes;
 import android.media.SoundPool;
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -20,6 +22,16 @@ public final class SoundAnimationUtils {
         animation.setDuration(duration);
         animation.setFillAfter(fillAfter);
         animation.setInterpolator(new LinearInterpolator());
+    }
+
+    /**
+     * Holds the view at angle about its centre with a zero-length fill-after rotation.
+     */
+    public static void holdRotation(View view, int angle) {
+        RotateAnimation animation = new RotateAnimation(angle, angle,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        applyAnimationSettings(animation, 0L, true);
+        view.startAnimation(animation);
     }
 
     public static String workStatusName(int policy) {

@@ -28,8 +28,10 @@ public final class OpenQuestionClickListener implements View.OnClickListener {
         if (util.PrefsHelper.getBoolean(owner.appPrefs, "activity_setting", false)) {
             owner.vibrator.vibrate(400L);
         }
-        FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+        FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
         owner.qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+        owner.qflakaLayout.startAnimation(fadeIn);
         // beginLevel runs last, after the bulb, sounds and opened background are set.
         owner.beginLevel();
     }

@@ -344,6 +344,7 @@ public class AppPreferences extends PreferenceActivity {
                         // attachBaseContext again, so the locale just stored takes effect without
                         // restarting the app.
                         LocaleWrapper.setLocale(getApplicationContext(), "en").getResources();
+                        dialog.dismiss();
                         recreate();
 
                     }
@@ -353,6 +354,7 @@ public class AppPreferences extends PreferenceActivity {
 
                         // Same as the English button, with "ku".
                         LocaleWrapper.setLocale(getApplicationContext(), "ku").getResources();
+                        dialog.dismiss();
                         recreate();
                     }
                 });

@@ -106,6 +106,9 @@ public class ColoringView extends View {
                 bufferCanvas.drawPath(path, brushPaint);
                 path.reset();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                path.reset();
+                break;
             default:
                 return false;
         }

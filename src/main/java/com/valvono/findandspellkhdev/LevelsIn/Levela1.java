@@ -251,15 +251,13 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela1.this);
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
                         }
                     }
                 }, 500);
-                // The video is opened right away whatever the ad state, and the delayed block may
-                // open it a second time.
+                // The video is opened right away whatever the ad state; the delayed block only
+                // shows the ad.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                 Log.i("Video", "Video Playing....");
             }
@@ -324,6 +322,13 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
     public final void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        levelTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public final void startLevel() {
         // Clicks are disabled first so that a second tap cannot complete the level twice.
         disableClicks();
@@ -346,11 +351,13 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
         SharedPreferences.Editor hammerEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
         hammerEditor.putInt("skp", hammerCount);
         hammerEditor.apply();
+        levelTimer.cancel();
         levelTimer.start();
     }
 
     /**
-     * This only changes clickability; enabled states and visibility stay as they are.
+     * This changes clickability and disables the progress bar, so it can no longer be dragged;
+     * other enabled states and visibility stay as they are.
      */
     public final void disableClicks() {
         hintButton.setClickable(false);
@@ -358,7 +365,7 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
         hint2Button.setClickable(false);
         hammerButton.setClickable(false);
         youtubeButton.setClickable(false);
-        progressBar.setClickable(false);
+        progressBar.setEnabled(false);
         containerLayout.setClickable(false);
     }
 
@@ -397,6 +404,7 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button baleButton = (Button) dialog.findViewById(R.id.bale);
             Button naxerButton = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();

@@ -103,8 +103,10 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 			if (PrefsHelper.getBoolean(mainSharedPreference2,"activity_setting",false)) {
 				v.vibrate(400);
 			}
-			FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
+			AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+			FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
 			levelboardlayout.setBackgroundResource(R.drawable.opened_qf);
+			levelboardlayout.startAnimation(fadeIn);
 
 			buttonsenable_level_pass();
 		}
@@ -285,6 +287,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 					}, 500);
 					RewardedAd shownAd = rewardedAd;
 					if (shownAd != null) {
+						rewardedAd = null;
 						shownAd.show(Levela10.this, new OnUserEarnedRewardListener() {
 							@Override
 							public void onUserEarnedReward(RewardItem reward) {
@@ -332,6 +335,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 
 			InterstitialAd interstitial = mInterstitialAd;
 			if (interstitial != null) {
+				mInterstitialAd = null;
 				interstitial.show(this);
 				hintText.setVisibility(View.VISIBLE);
 				hintText.setText(R.string.l10a);
@@ -409,8 +413,10 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 					Log.e("Ad pending", "");
 				}
 			}, 500);
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-			Log.i("Video", "Video Playing....");
+			if (mInterstitialAd == null) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+				Log.i("Video", "Video Playing....");
+			}
 		});
 
 		// A stored 1 means the level was passed before; the first-pass hint reward depends on it.
@@ -514,6 +520,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 			}
 
 			d.setCanceledOnTouchOutside(false);
+			d.setCancelable(false);
 			Button yesBtn = d.findViewById(R.id.bale);
 			Button NoBtn = d.findViewById(R.id.naxer);
 
@@ -591,6 +598,13 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 	 */
 	@Override
 	public void onBackPressed() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		miro.cancel();
+		sp.release();
+		super.onDestroy();
 	}
 
 	//level timer

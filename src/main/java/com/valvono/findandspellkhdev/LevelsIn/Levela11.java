@@ -109,6 +109,7 @@ public class Levela11 extends AppCompatActivity implements View.OnClickListener 
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog layouts used above must contain the ids bale and naxer, or these lookups
             // return null.
             Button btnAccept=(Button) dialog.findViewById(R.id.bale);
@@ -291,6 +292,7 @@ public class Levela11 extends AppCompatActivity implements View.OnClickListener 
 
                                         }
                                     });
+                                    rewardedAd = null;
                                 }
                             }
                         });
@@ -401,9 +403,6 @@ public class Levela11 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela11.this);
-                            Intent goToYoutube = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                            startActivity(goToYoutube);
-                            android.util.Log.i("Video", "Video Playing....");
                         }else {
                             Log.e("Ad pending", "");
                         }
@@ -516,6 +515,7 @@ public class Levela11 extends AppCompatActivity implements View.OnClickListener 
                 AlphaAnimation aniFade = new AlphaAnimation(0.0f, 1.0f);
                 FadeAnimationHelper.applyFadeTiming(aniFade, 1500);
                 qfLayout.setBackgroundResource(R.drawable.opened_qf);
+                qfLayout.startAnimation(aniFade);
                 // finishLevel() only turns off clicking. Disabling the bulbs as well also changes
                 // how they look.
                 finishLevel();
@@ -589,6 +589,12 @@ public class Levela11 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
         // Back button is disabled on this screen
+    }
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        super.onDestroy();
+        soundPool.release();
     }
     @Override
     public final void attachBaseContext(Context newBase) {

@@ -119,6 +119,13 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lev13);
@@ -308,6 +315,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -419,7 +427,6 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
                     public final void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela13.this);
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
@@ -486,6 +493,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation fade = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fade, 1500L);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fade);
             lockAndStart();
 
         }
@@ -592,6 +600,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button baleButton = (Button) dialog.findViewById(R.id.bale);
             Button naxerButton = (Button) dialog.findViewById(R.id.naxer);

@@ -117,6 +117,13 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
+    public final void onDestroy() {
+        timer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void attachBaseContext(Context baseContext) {
         super.attachBaseContext(LocaleWrapper.wrap(baseContext));
     }
@@ -320,6 +327,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -438,9 +446,6 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela14.this);
-                            Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse((videoUrl)));
-                            startActivity(browse);
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending","");
                         }
@@ -698,6 +703,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
             FadeAnimationHelper.applyFadeTiming(animation, 1500);
             // Shows the opened background, the same one the hammer path sets.
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(animation);
             finishLevel();
 
         }
@@ -790,6 +796,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both result layouts must contain views with ids bale and naxer. Otherwise these
             // lookups return null and setting their listeners throws.
             Button bale = dialog.findViewById(R.id.bale);

@@ -99,6 +99,13 @@ public class Levela15 extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        timer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lev15);
@@ -239,6 +246,7 @@ public class Levela15 extends AppCompatActivity {
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -367,12 +375,13 @@ public class Levela15 extends AppCompatActivity {
                     soundPool.play(keySoundId, 1, 1, 0, 0, 1);
                 }
 
+                final boolean adReady = interstitialAd != null;
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela15.this);
                             Intent youtubeVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(youtubeVideoIntent);
@@ -384,9 +393,11 @@ public class Levela15 extends AppCompatActivity {
                 }, 500);
 
 
-                Intent youtubeVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(youtubeVideoIntent);
-                Log.i("Video", "Video Playing....");
+                if (!adReady) {
+                    Intent youtubeVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(youtubeVideoIntent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -446,9 +457,11 @@ public class Levela15 extends AppCompatActivity {
                     if (isVibrator) {
                         vibrator.vibrate(400);
                     }
-                    FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0, 1), 1500);
+                    AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+                    FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
                     // The lock is drawn as opened before startLevel disables every control.
                     qflLayout.setBackgroundResource(R.drawable.opened_qf);
+                    qflLayout.startAnimation(fadeIn);
                     startLevel();
                 }
             }
@@ -499,6 +512,7 @@ public class Levela15 extends AppCompatActivity {
 
             // The player has to pick an option. Touching outside does not dismiss the dialog.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
@@ -511,12 +525,13 @@ public class Levela15 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
+                    final boolean adReady = interstitialAd != null;
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
-                            if (interstitialAd != null) {
+                            if (adReady && interstitialAd != null) {
                                 interstitialAd.show(Levela15.this);
                                 Intent lintent = new Intent(getApplicationContext(), Levela16.class);
                                 startActivity(lintent);
@@ -528,10 +543,12 @@ public class Levela15 extends AppCompatActivity {
 
 
 
-                    Intent lintent = new Intent(getApplicationContext(), Levela16.class);
-                    startActivity(lintent);
-                    finish();
-                    dialog.dismiss();
+                    if (!adReady) {
+                        Intent lintent = new Intent(getApplicationContext(), Levela16.class);
+                        startActivity(lintent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 

@@ -266,6 +266,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -381,7 +382,6 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela16.this);
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
@@ -414,6 +414,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
             AlphaAnimation alpha =new AlphaAnimation(0F, 1F);
             FadeAnimationHelper.applyFadeTiming(alpha, 1500);
             questionLayout.setBackgroundResource(R.drawable.opened_qf);
+            questionLayout.startAnimation(alpha);
             finishLevel();
         }
     }
@@ -481,6 +482,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
                 edFs16.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog3 and dialog_levelskip must define bale and naxer. Otherwise these
             // lookups return null and the listener calls below throw.
             Button ns = dialog.findViewById(R.id.bale);
@@ -581,5 +583,15 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
     @Override
     public void onBackPressed() {
         // Back navigation is disabled on this screen
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 }

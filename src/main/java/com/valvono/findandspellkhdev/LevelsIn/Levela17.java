@@ -317,6 +317,7 @@ public SharedPreferences defaultPrefs;
 
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
 
@@ -482,7 +483,9 @@ public SharedPreferences defaultPrefs;
                 },500);
 
                 // open youtube
+                if (interstitialAd ==null){
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                }
 
 
                 Log.i("Video", "Video Playing....");
@@ -558,6 +561,7 @@ public SharedPreferences defaultPrefs;
                     FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500);
 
                     questionLayout.setBackgroundResource(R.drawable.opened_qf);
+                    questionLayout.startAnimation(fadeInAnimation);
 
 
                     // start the level
@@ -778,6 +782,7 @@ public SharedPreferences defaultPrefs;
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
 
             // init dialog
@@ -810,6 +815,7 @@ public SharedPreferences defaultPrefs;
 
                     if (interstitialAd !=null){
                         interstitialAd.show(com.valvono.findandspellkhdev.LevelsIn.Levela17.this);
+                        interstitialAd = null;
 
                         // move to next
                         Intent i = new Intent(getApplicationContext(),
@@ -818,7 +824,7 @@ public SharedPreferences defaultPrefs;
                 finish();
                 dialog.dismiss();
 
-                    }
+                    } else {
                   //////////////////////////////////////
 
                     // move to next
@@ -827,6 +833,7 @@ public SharedPreferences defaultPrefs;
                 startActivity(i);
                 finish();
                 dialog.dismiss();
+                    }
                 }
             });
 
@@ -870,6 +877,15 @@ public SharedPreferences defaultPrefs;
         public void onFinish() {
             // return the bulb one as off again!
             bulbOne.setBackgroundResource(R.drawable.small_off_bulb);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        levelTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
         }
     }
 

@@ -157,6 +157,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
 
             // Set the new background opened_qf
             qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+            qflakaLayout.startAnimation(fadeInAnimation);
             // Reached both from a correct answer here and from the hammer button. Everything that
             // must happen once per finish is inside finishLevel.
             finishLevel();
@@ -247,6 +248,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
             // Only the two buttons close the dialog, so the player must choose between the next
             // level and the main menu.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -448,6 +450,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -585,9 +588,11 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(videoUrl));
-                startActivity(viewIntent);
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(videoUrl));
+                    startActivity(viewIntent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -623,6 +628,15 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
         // Back button does nothing on this screen
+    }
+
+    @Override
+    protected void onDestroy() {
+        startTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -113,6 +113,7 @@ public class Levela19 extends AppCompatActivity implements View.OnClickListener 
             // The opened background is set here for a solve by letters. The hammer path sets the
             // same drawable itself after calling finishLevel().
             qfLayout.setBackgroundResource(R.drawable.opened_qf);
+            qfLayout.startAnimation(fadeOut);
             finishLevel();
         }
 
@@ -195,6 +196,7 @@ public class Levela19 extends AppCompatActivity implements View.OnClickListener 
 
             // The player must choose a button, because a tap outside cannot close the end dialog.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button next = (Button) dialog.findViewById(R.id.bale);
             Button back = (Button) dialog.findViewById(R.id.naxer);
@@ -434,6 +436,7 @@ public class Levela19 extends AppCompatActivity implements View.OnClickListener 
 
                                     }
                                 });
+                                rewardAd = null;
 
                             }
                         }
@@ -574,8 +577,10 @@ public class Levela19 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
 
         });
@@ -731,6 +736,16 @@ public class Levela19 extends AppCompatActivity implements View.OnClickListener 
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        finishTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override

@@ -208,7 +208,9 @@ public class Levela2 extends AppCompatActivity implements View.OnClickListener {
                         }
                     }, 500);
                     if (rewardedAd != null) {
-                        rewardedAd.show(Levela2.this, rewardItem -> {
+                        RewardedAd shownAd = rewardedAd;
+                        rewardedAd = null;
+                        shownAd.show(Levela2.this, rewardItem -> {
                             hammerCount = rewardItem.getAmount();
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
 
@@ -300,8 +302,9 @@ public class Levela2 extends AppCompatActivity implements View.OnClickListener {
             if (soundEnabled) {
                 soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
             }
+            final boolean adReady = interstitialAd != null;
             new Handler().postDelayed(() -> {
-                if (interstitialAd != null) {
+                if (adReady && interstitialAd != null) {
                     interstitialAd.show(Levela2.this);
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                     Log.i("Video", "Video Playing....");
@@ -309,14 +312,25 @@ public class Levela2 extends AppCompatActivity implements View.OnClickListener {
                     Log.e("Ad pending", "");
                 }
             }, 500);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-            Log.i("Video", "Video Playing....");
+            if (!adReady) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                Log.i("Video", "Video Playing....");
+            }
         });
     }
 
     @Override
     public final void onBackPressed() {
         // back navigation is disabled on this screen
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
@@ -464,6 +478,7 @@ public class Levela2 extends AppCompatActivity implements View.OnClickListener {
             // Outside taps cannot dismiss it, so the player must pick one of the two buttons, and
             // both leave this screen.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button ok1 = dialog.findViewById(R.id.bale);
             Button stay = dialog.findViewById(R.id.naxer);
             dialog.show();

@@ -93,6 +93,15 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
         return;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hintTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     /**
      * Solved only by symbol1 "-", symbol2 "/", symbol3 "/", symbol4 "+". The symbols are read from
      * the tile texts in onCreate, so they are non-null before the first tap.
@@ -191,18 +200,20 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
             // The dialog is modal: outside taps don't close it, and back is swallowed by the
             // activity, so one of its two buttons must be pressed.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             final Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
             bale.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final boolean adReady = interstitialAd != null;
                     Handler ha = new Handler();
                     ha.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adReady && interstitialAd != null) {
                                 interstitialAd.show(Levela20.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela21.class);
                                 startActivity(intent);
@@ -212,12 +223,14 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }, 500);
 
-                    // Navigation to Levela21 happens immediately. The runnable posted above runs
-                    // 500 ms later and shows the interstitial only if one has loaded.
-                    Intent intent = new Intent(getApplicationContext(), Levela21.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    // Without a loaded interstitial, navigation to Levela21 happens immediately.
+                    // Otherwise the runnable posted above shows it 500 ms later and then navigates.
+                    if (!adReady) {
+                        Intent intent = new Intent(getApplicationContext(), Levela21.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
 
                 }
             });
@@ -348,11 +361,12 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
                     bale.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            final boolean shownNow = rewardedAd != null;
                             Handler ha = new Handler();
                             ha.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (rewardedAd != null) {
+                                    if (!shownNow && rewardedAd != null) {
 
                                         rewardedAd.show(Levela20.this, new OnUserEarnedRewardListener() {
                                             @Override
@@ -508,11 +522,12 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
                 if (soundOn) {
                     soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
                 }
+                final boolean adReady = interstitialAd != null;
                 Handler ha = new Handler();
                 ha.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela20.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
                             Log.i("Video", "Video Playing....");
@@ -522,10 +537,12 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500);
 
-                // The video opens immediately through ACTION_VIEW. The delayed runnable only adds
-                // an interstitial when one is loaded.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
-                Log.i("Video", "Video Playing....");
+                // Without a loaded interstitial, the video opens immediately through ACTION_VIEW.
+                // Otherwise the delayed runnable shows the interstitial and then opens the video.
+                if (!adReady) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -543,10 +560,12 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
             if (operatorIndex <= operators.size()) {
                 answerView1.setText(operators.get(operatorIndex++));
             }
-            // After the entry at index 4 is shown, the index becomes 5. It is reset to 0, and this
-            // tap returns before the symbol is read or the solution checked.
+            // After the entry at index 4 is shown, the index becomes 5. It is reset to 0, and the
+            // symbol is read and the solution checked before this tap returns.
             if(operatorIndex>4){
                 operatorIndex=0;
+                symbol1 = answerView1.getText().toString();
+                checkSolution();
                 return;
             }
             symbol1 = answerView1.getText().toString();
@@ -558,6 +577,8 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
             }
             if(operatorIndex>4){
                 operatorIndex=0;
+                symbol2 = answerView2.getText().toString();
+                checkSolution();
                 return;
             }
             symbol2 = answerView2.getText().toString();
@@ -569,6 +590,8 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
             }
             if(operatorIndex>4){
                 operatorIndex=0;
+                symbol3 = answerView3.getText().toString();
+                checkSolution();
                 return;
             }
             symbol3 = answerView3.getText().toString();
@@ -580,6 +603,8 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
             }
             if(operatorIndex>4){
                 operatorIndex=0;
+                symbol4 = answerView4.getText().toString();
+                checkSolution();
                 return;
             }
             symbol4 = answerView4.getText().toString();

@@ -243,6 +243,7 @@ public class Levela21 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -343,8 +344,6 @@ public class Levela21 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela21.this);
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
                         }
@@ -411,6 +410,7 @@ public class Levela21 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation SeventeenthAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
             FadeAnimationHelper.applyFadeTiming(SeventeenthAlphaAnimation, 1500L);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(SeventeenthAlphaAnimation);
             completeLevel();
         }
     }
@@ -487,6 +487,7 @@ public class Levela21 extends AppCompatActivity implements View.OnClickListener 
                 Fourteenth.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             final Button bale = dialog.findViewById(R.id.bale);
             final Button naxer = dialog.findViewById(R.id.naxer);
@@ -516,6 +517,15 @@ public class Levela21 extends AppCompatActivity implements View.OnClickListener 
 
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        delayTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override

@@ -404,6 +404,7 @@ public class Levela23 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardAd = null;
                              }
 
                         }
@@ -525,8 +526,6 @@ public class Levela23 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if(interstitialAd != null){
                             interstitialAd.show(Levela23.this);
-                            Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse(videoUrl));
-                            startActivity(intent);
                             Log.i("Video","Video Playing....");
                         } else{
                             Log.e("Ad pending", "");
@@ -641,6 +640,7 @@ public class Levela23 extends AppCompatActivity implements View.OnClickListener 
 
             }
             Levela23.this.dialog.setCanceledOnTouchOutside(false);
+            Levela23.this.dialog.setCancelable(false);
             View btnYes = Levela23.this.dialog.findViewById(R.id.bale);
             View btnNan = Levela23.this.dialog.findViewById(R.id.naxer);
             Levela23.this.dialog.show();
@@ -654,8 +654,6 @@ public class Levela23 extends AppCompatActivity implements View.OnClickListener 
                             // The delayed block only adds the ad when interstitialAd is non-null.
                             if(interstitialAd != null){
                                 interstitialAd.show(Levela23.this);
-                                Intent goToNextLevel = new Intent(getApplicationContext(), Levela24.class);
-                                startActivity(goToNextLevel);
                                 Levela23.this.finish();
                                 Levela23.this.dialog.dismiss();
                             }
@@ -772,6 +770,7 @@ public class Levela23 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500);
             backgroundLayout.setBackgroundResource(com.valvono.findandspellkhdev.R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeInAnimation);
             finishLevel();
 
         }
@@ -783,6 +782,13 @@ public class Levela23 extends AppCompatActivity implements View.OnClickListener 
      */
     public void attachBaseContext(Context newBase){
         super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        soundPool.release();
     }
 
 

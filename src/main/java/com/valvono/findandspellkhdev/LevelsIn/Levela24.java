@@ -160,10 +160,22 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
             if (vibrate) {
                 vibrator.vibrate(400);
             }
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeIn);
             finishLevel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        resultTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -350,6 +362,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
                                         Toast.makeText(getApplicationContext(), "you get 1 " + "Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardAd = null;
                             }
                         }
                     });
@@ -446,8 +459,8 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
             }
         });
         // Opens videoUrl with ACTION_VIEW, so another app on the device handles the link. The link
-        // opens at once below. The delayed block opens it again, together with the interstitial,
-        // only when that ad has loaded.
+        // opens at once below. The delayed block shows the interstitial only when that ad has
+        // loaded.
         youtubeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -460,8 +473,6 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela24.this);
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                            startActivity(intent);
                             Log.i("Video", "Video Playing....");
                         } else Log.e("Ad pending", "");
                     }
@@ -522,6 +533,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both result layouts must contain R.id.bale and R.id.naxer, because the listeners are
             // attached without null checks.
             Button next = dialog.findViewById(R.id.bale);

@@ -243,20 +243,6 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 								}
 
 							}, 500);
-							if (rewardedAd != null) {
-								rewardedAd.show(Levela25.this, new OnUserEarnedRewardListener() {
-									@Override
-									public void onUserEarnedReward(RewardItem rewardItem) {
-										hammerCount = rewardItem.getAmount();
-										SharedPreferences c = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-										SharedPreferences.Editor s = c.edit();
-										s.putInt("skp", hammerCount);
-										UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammer, s);
-										dialog.dismiss();
-										Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
-									}
-								});
-							}
 
 						}
 					});
@@ -364,7 +350,6 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 				new Handler().postDelayed(() -> {
 					if (interstitialAd != null) {
 						interstitialAd.show(Levela25.this);
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 						Log.i("Video", "Video Playing....");
 					} else {
 						Log.e("Ad pending", "");
@@ -412,6 +397,7 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 				z.apply();
 			}
 			dialog.setCanceledOnTouchOutside(false);
+			dialog.setCancelable(false);
 
 			Button bale = dialog.findViewById(R.id.bale);
 			Button naxer = dialog.findViewById(R.id.naxer);
@@ -453,6 +439,7 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 			AlphaAnimation alpha = new AlphaAnimation(0, 1.0f);
 			FadeAnimationHelper.applyFadeTiming(alpha,1500);
 			qf.setBackgroundResource(R.drawable.opened_qf);
+			qf.startAnimation(alpha);
 			startCountdown();}
 	}
 
@@ -487,6 +474,15 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 	public final void onBackPressed()
 	{
 		//Nothing to happen
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (rt != null) {
+			rt.cancel();
+		}
+		sp.release();
+		super.onDestroy();
 	}
 
 	@Override

@@ -278,6 +278,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
                                             Toast.makeText(Levela26.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                         }
                                     });
+                                    rewardAd = null;
 
 
                                 }
@@ -412,12 +413,13 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
                     if (soundEnabled) {
                         soundPool.play(hintSound, 1, 1, 0, 0, 1f);
                     }
-                    // The video opens at once. The delayed block opens it a second time after 500
-                    // ms, and only when an interstitial is loaded.
+                    // The video opens at once when no interstitial is loaded. Otherwise the delayed
+                    // block opens it after 500 ms, together with the interstitial.
+                    final boolean adLoaded = interstitialAd != null;
                     Handler mTimer5 = new Handler();
                     mTimer5.postDelayed(new Runnable() {
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adLoaded && interstitialAd != null) {
                                 interstitialAd.show(Levela26.this);
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                                 Log.i("Video", "Video Playing....");
@@ -427,8 +429,10 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }, 500);
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                    Log.i("Video", "Video Playing....");
+                    if (!adLoaded) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                        Log.i("Video", "Video Playing....");
+                    }
                 }
             });
 
@@ -474,8 +478,10 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
                     vibrator.vibrate(400);
                 }
 //for animation
-                FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0, 1), 1500);
+                AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+                FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
                 qfLayout.setBackgroundResource(R.drawable.opened_qf);
+                qfLayout.startAnimation(fadeIn);
                 // Saves progress and starts the countdown to the end dialog.
                 markLevelCompleted();
                 disableButtons();
@@ -545,6 +551,16 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
    public final void onBackPressed() {
        // Do nothing to disable the back button
    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
 
 
 
@@ -835,6 +851,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
             // The dialog can only be closed through its buttons, because the back key is also
             // ignored.
             Levela26.this.dialog.setCanceledOnTouchOutside(false);
+            Levela26.this.dialog.setCancelable(false);
             //buttons
             Button agree = (Button) Levela26.this.dialog.findViewById(R.id.bale);
             Button disagree = (Button) Levela26.this.dialog.findViewById(R.id.naxer);
@@ -844,12 +861,13 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
             agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Moves on to Levela27 at once. The delayed block repeats the move after 500
-                    // ms, together with an interstitial, and only when one is loaded.
+                    // Moves on to Levela27 at once when no interstitial is loaded. Otherwise the
+                    // delayed block makes the move after 500 ms, together with the interstitial.
+                    final boolean adLoaded = interstitialAd != null;
                     Handler mTimer1 = new Handler();
                     mTimer1.postDelayed(new Runnable() {
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adLoaded && interstitialAd != null) {
                                 interstitialAd.show(Levela26.this);
                                 Intent nextIntent = new Intent(Levela26.this.getApplicationContext(), Levela27.class);
                                 startActivity(nextIntent);
@@ -858,10 +876,12 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    Intent nextIntent = new Intent(Levela26.this.getApplicationContext(), Levela27.class);
-                    startActivity(nextIntent);
-                    finish();
-                    Levela26.this.dialog.dismiss();
+                    if (!adLoaded) {
+                        Intent nextIntent = new Intent(Levela26.this.getApplicationContext(), Levela27.class);
+                        startActivity(nextIntent);
+                        finish();
+                        Levela26.this.dialog.dismiss();
+                    }
                 }
             });
             /* exit button to go mainActivity */

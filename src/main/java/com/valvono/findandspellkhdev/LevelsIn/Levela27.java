@@ -111,8 +111,10 @@ public class Levela27 extends androidx.appcompat.app.AppCompatActivity implement
             if (PrefsHelper.getBoolean(this.settingsPrefs, "activity_setting", false)) {
                 this.vibrator.vibrate(400);
             }
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
             this.backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            this.backgroundLayout.startAnimation(fadeIn);
             completeLevel();
         }
     }
@@ -458,7 +460,9 @@ hammerButton.setOnClickListener(new View.OnClickListener() {
                                 }},500);
 
                     if (rewardedAd != null) {
-                        rewardedAd.show(Levela27.this, new OnUserEarnedRewardListener() {
+                        com.google.android.gms.ads.rewarded.RewardedAd shownAd = rewardedAd;
+                        rewardedAd = null;
+                        shownAd.show(Levela27.this, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem)
                                  {
@@ -670,8 +674,10 @@ public void onClick(View v)
 
 
 
+  if (interstitialAd == null) {
   Intent opennewwindow=new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
         startActivity(opennewwindow);
+  }
       
     Log.i("Video", "Video Playing....");
     
@@ -687,6 +693,16 @@ public void onClick(View v)
 
 
       }
+
+@Override
+protected void onDestroy()
+{
+    super.onDestroy();
+    this.winTimer.cancel();
+    if (this.soundPool != null) {
+        this.soundPool.release();
+    }
+}
 
 @Override
 public final void attachBaseContext(Context newBase)
@@ -788,6 +804,7 @@ public final void onBackPressed()
             }
 
             Levela27.this.dialog.setCanceledOnTouchOutside(false);
+            Levela27.this.dialog.setCancelable(false);
             Button launchButton = (Button) Levela27.this.dialog.findViewById(R.id.bale);
             Button shareButton = (Button) Levela27.this.dialog.findViewById(R.id.naxer);
             Levela27.this.dialog.show();

@@ -265,8 +265,10 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
             if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400);
             }
-			FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0, 1), 1500);
+			AlphaAnimation fade = new AlphaAnimation(0, 1);
+			FadeAnimationHelper.applyFadeTiming(fade, 1500);
 			qflLayout.setBackgroundResource(R.drawable.opened_qf);
+			qflLayout.startAnimation(fade);
 			//Level completed
 			completeLevel();
 		}
@@ -463,6 +465,7 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 										Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 									}
 								});
+								rewardedAd = null;
 
 							}
 
@@ -590,10 +593,11 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 					soundPool.play(hintSoundId, 1, 1, 0, 0, 1);
 				}
 
+				final boolean adLoaded = interstitialAd != null;
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if(interstitialAd!=null){
+						if(adLoaded && interstitialAd!=null){
 							interstitialAd.show(Levela29.this);
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
 							Log.i("Video", "Video Playing....");
@@ -604,10 +608,12 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 					}
 				}, 500);
 
-				// The link opens right away. When an interstitial has loaded, the delayed block
-				// shows it after 500 ms and opens the link again.
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-				Log.i("Video", "Video Playing....");
+				// The link opens right away unless an interstitial has loaded; then the delayed
+				// block shows it after 500 ms and opens the link.
+				if(!adLoaded){
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+					Log.i("Video", "Video Playing....");
+				}
 			}
 		});
 	}
@@ -663,6 +669,14 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 		countdown.start();
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		countdown.cancel();
+		if (soundPool != null) {
+			soundPool.release();
+		}
+	}
+	@Override
 	public final void onBackPressed() {
 		// The back key is ignored. The only ways out are the hint button and the result dialog.
 		return;
@@ -701,6 +715,7 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
                 editor2.apply();
 			}
 			dialog.setCanceledOnTouchOutside(false);
+			dialog.setCancelable(false);
 			Button yesBtn = (Button)dialog.findViewById(R.id.bale);
 			Button noBtn = (Button)dialog.findViewById(R.id.naxer);
 			dialog.show();

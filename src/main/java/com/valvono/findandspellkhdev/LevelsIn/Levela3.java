@@ -129,6 +129,13 @@ public class Levela3 extends AppCompatActivity {
         super.onSaveInstanceState(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+        soundPool.release();
+    }
+
     /**
      * Wrapping the context here, before onCreate, means every string and layout this activity
      * resolves goes through the wrapped context.
@@ -171,7 +178,7 @@ public class Levela3 extends AppCompatActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
 
-        // Nothing in this class assigns rewardedAd. While it is null, confirming the skip dialog
+        // This class only clears rewardedAd, after showing it. While it is null, confirming the skip dialog
         // shows no ad and grants nothing.
         RewardedAd.load(
                 this,
@@ -322,6 +329,7 @@ public class Levela3 extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                             }
                         });
+                        rewardedAd = null;
                     }
 
                     new Handler().postDelayed(new Runnable() {
@@ -411,11 +419,11 @@ public class Levela3 extends AppCompatActivity {
                         Log.i("Video", "Video Playing....");
                     } else {
                         Log.e("Ad pending", "");
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                        Log.i("Video", "Video Playing....");
                     }
                 }
             }, 500);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-            Log.i("Video", "Video Playing....");
         });
 
         rotateButton1.setOnClickListener(v -> {
@@ -499,6 +507,10 @@ public class Levela3 extends AppCompatActivity {
             angle2 = savedInstanceState.getInt("ANGLE2");
             angle3 = savedInstanceState.getInt("ANGLE3");
             angle4 = savedInstanceState.getInt("ANGLE4");
+            SoundAnimationUtils.holdRotation(rotateButton1, angle1);
+            SoundAnimationUtils.holdRotation(rotateButton2, angle2);
+            SoundAnimationUtils.holdRotation(rotateButton3, angle3);
+            SoundAnimationUtils.holdRotation(rotateButton4, angle4);
         }
     }
 
@@ -531,7 +543,6 @@ public class Levela3 extends AppCompatActivity {
 
         // The dialog appears only when the timer finishes, two seconds after the level ends. Input
         // stays locked meanwhile.
-        timer.start();
         timer.start();
     }
 
@@ -582,6 +593,7 @@ public class Levela3 extends AppCompatActivity {
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);

@@ -318,6 +318,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
+                                rewardedAd = null;
                             }
 
 
@@ -461,13 +462,12 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
                             Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
+                            startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse(videoUrl)));
+                            Log.i("Video", "Video Playing....");
                         }
                     }
                 }, 500);
-
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
             }
         });
 
@@ -507,6 +507,13 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
 
         //to disable back Button
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dialogTimer.cancel();
+        soundPool.release();
     }
 
     /**
@@ -642,8 +649,10 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
                     vibrator.vibrate(400);
                 }
 
-                FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
+                AlphaAnimation fade = new AlphaAnimation(0.0f, 1.0f);
+                FadeAnimationHelper.applyFadeTiming(fade, 1500);
                 qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+                qflakaLayout.startAnimation(fade);
                 lockLevel();
             }
             // When the level is not yet complete, btn4 clears the later counters and leaves its
@@ -823,6 +832,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
 
             // The dialog closes only through its two buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button na = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -830,6 +840,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
             bale.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -843,14 +854,14 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
                                 finish();
                                 dialog.dismiss();
 
+                            } else {
+                                Intent intent = new Intent(getApplicationContext(), Levela31.class);
+                                startActivity(intent);
+                                finish();
+                                dialog.dismiss();
                             }
                             }
                     }, 500);
-
-                    Intent intent = new Intent(getApplicationContext(), Levela31.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
 
                 }
             });

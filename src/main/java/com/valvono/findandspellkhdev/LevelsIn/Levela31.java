@@ -303,7 +303,9 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
 
                             // Show the ad immediately when the button is clicked
                             if (rewardedAd != null) {
-                                rewardedAd.show(Levela31.this, new OnUserEarnedRewardListener() {
+                                RewardedAd shownAd = rewardedAd;
+                                rewardedAd = null;
+                                shownAd.show(Levela31.this, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem rewardItem) {
                                         // Reward the user
@@ -444,7 +446,6 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
 
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela31.this);
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
@@ -507,6 +508,15 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        completionTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
@@ -600,6 +610,7 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
             }
             // Show the appropriate dialog
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog3 and dialog_levelskip must contain bale and naxer. Otherwise these
             // lookups return null and setting the listeners fails.
             Button button1 = (Button) dialog.findViewById(R.id.bale);
@@ -657,6 +668,7 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
             // This uses the same opened background as the hammer path, so both ways of finishing
             // look alike.
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeInAnimationp1);
             disableButtons();
         }
 

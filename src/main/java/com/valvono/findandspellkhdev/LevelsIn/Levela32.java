@@ -97,6 +97,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(alphaAnimation, 1500L);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(alphaAnimation);
             onLevelCompleted();
             luswendnadweBkeln();
         }
@@ -321,6 +322,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
+                                        rewardedAd = null;
                                     }
                                 }
                             }, 500);
@@ -336,6 +338,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -362,6 +365,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela32.this);
+                            interstitialAd = null;
                             hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l32a);
                             dleel1Button.setVisibility(View.GONE);
@@ -421,6 +425,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
                                             dialog.dismiss();
                                         }
                                     });
+                                    rewardedAd = null;
                                 } else {
                                     Toast.makeText(getApplicationContext(), "Loading ad issue", Toast.LENGTH_SHORT).show();
                                 }
@@ -443,11 +448,13 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
                 if (isSoundOn) {
                     soundPoolEffects.play(soundClick, 1, 1, 0, 0, 1);
                 }
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela32.this);
+                            interstitialAd = null;
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -455,8 +462,10 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -547,6 +556,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
                 editor1.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both end layouts, dialog3 and dialog_levelskip, must contain views with ids bale and
             // naxer, or these buttons are null and the listeners below throw.
             Button buttonYes = dialog.findViewById(R.id.bale);
@@ -582,6 +592,13 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
         // Back navigation is disabled on this screen
+    }
+
+    @Override
+    protected void onDestroy() {
+        levelTimer.cancel();
+        soundPoolEffects.release();
+        super.onDestroy();
     }
 
     @Override

@@ -227,6 +227,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                                     Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                 }
                             });
+                            rewardedAd = null;
                         }
                     }
 
@@ -329,10 +330,11 @@ public final void onCreate(final Bundle savedInstanceState) {
             if(soundOn){
                 soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
             }
+            final boolean adLoaded = interstitialAd != null;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(interstitialAd != null){
+                    if(adLoaded && interstitialAd != null){
                         interstitialAd.show(Levela33.this);
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                         Log.i("Video", "Video Playing....");
@@ -341,8 +343,10 @@ public final void onCreate(final Bundle savedInstanceState) {
                     }
                 }
             }, 500);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-            Log.i("Video", "Video Playing....");
+            if (!adLoaded) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                Log.i("Video", "Video Playing....");
+            }
         }
     });
 }
@@ -361,6 +365,7 @@ public final void onCreate(final Bundle savedInstanceState) {
             AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500L);
             flakaLayout.setBackgroundResource(R.drawable.opened_qf);
+            flakaLayout.startAnimation(fadeInAnimation);
             onLevelCompleted();
             disableButtons();
         }
@@ -521,6 +526,12 @@ public final void onCreate(final Bundle savedInstanceState) {
     public final void attachBaseContext(Context newBase) {
         super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        skipTimer.cancel();
+        soundPool.release();
+    }
     /**
      * Counts 2000 ms in 1000 ms steps. Only onFinish does anything.
      */
@@ -553,15 +564,18 @@ public final void onCreate(final Bundle savedInstanceState) {
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
             bale.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    dialog.dismiss();
+                    final boolean adLoaded = interstitialAd != null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(interstitialAd != null){
+                            if(adLoaded && interstitialAd != null){
                                 interstitialAd.show(Levela33.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela34.class);
                                 startActivity(intent);
@@ -570,10 +584,12 @@ public final void onCreate(final Bundle savedInstanceState) {
                             }
                         }
                     }, 500);
-                    Intent intent = new Intent(getApplicationContext(), Levela34.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    if (!adLoaded) {
+                        Intent intent = new Intent(getApplicationContext(), Levela34.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             naxer.setOnClickListener(new View.OnClickListener() {

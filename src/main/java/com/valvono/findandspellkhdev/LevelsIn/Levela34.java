@@ -275,6 +275,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
                                     }
 
                                 });
+                                rewardedAd = null;
 
 
                             }
@@ -411,10 +412,11 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
                 if (soundEnabled)
                     soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
 
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela34.this);
 
 
@@ -429,8 +431,10 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
                 }, 500);
 
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -541,6 +545,13 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        resultTimer.cancel();
+        soundPool.release();
+    }
+
     // Opens the lock once the first and second conditions are both met
     public final void ding() {
         // ding is called on every qualifying release, but the lock opens only once both conditions
@@ -559,6 +570,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation openAnim = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(openAnim, 1500L);
             flaka.setBackgroundResource(R.drawable.opened_qf);
+            flaka.startAnimation(openAnim);
             finishLevel();
 
         }
@@ -580,11 +592,11 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
 
         hammerB.setClickable(false);
 
-        seekbar.setClickable(false);
+        seekbar.setEnabled(false);
 
-        seekbar2.setClickable(false);
+        seekbar2.setEnabled(false);
 
-        seekbar3.setClickable(false);
+        seekbar3.setEnabled(false);
 
         // "fthw" gets 34 only the first time this level is finished, while "ggg34" is still 0. A
         // replay of a solved level leaves it unchanged.
@@ -657,6 +669,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
             // The result dialog cannot be dismissed by an outside touch, so the player must pick
             // one of its two buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             final Button baleButton = (Button) dialog.findViewById(R.id.bale);
             final Button naxerButton = (Button) dialog.findViewById(R.id.naxer);
 
@@ -665,10 +678,12 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
             baleButton.setOnClickListener(new View.OnClickListener() { // کلیک کردن بەلە
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
+                    final boolean adLoaded = interstitialAd != null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adLoaded && interstitialAd != null) {
                                 interstitialAd.show(Levela34.this);
 
                                 // "Yes" on the result dialog moves on to level 35 and closes this
@@ -683,10 +698,12 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }, 500);
 
-                    Intent i = new Intent(getApplicationContext(), Levela35.class);
-                    startActivity(i);
-                    finish();
-                    dialog.dismiss();
+                    if (!adLoaded) {
+                        Intent i = new Intent(getApplicationContext(), Levela35.class);
+                        startActivity(i);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 

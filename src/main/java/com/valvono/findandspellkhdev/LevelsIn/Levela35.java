@@ -245,11 +245,11 @@ public class Levela35 extends AppCompatActivity {
                 dialog.show();
                 bale.setOnClickListener(v1 -> {
 
-                    // The rewarded ad is shown after a 500 ms delay, once it is present.
+                    // After a 500 ms delay, the rewarded ad is shown if one is still present.
                     new Handler().postDelayed(() -> {
 
-                        // A null mRewardedAd means no ad has been assigned yet. In that case
-                        // nothing is shown and the dialog stays open.
+                        // A null mRewardedAd means no ad has been assigned yet, or the one below
+                        // was already shown. In that case nothing is shown here.
                         if (mRewardedAd != null) {
                             mRewardedAd.show(Levela35.this, rewardItem -> {
                                 // The count is set to the reward amount, not added to it. This
@@ -284,6 +284,7 @@ public class Levela35 extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 
                         });
+                        Levela35.this.mRewardedAd = null;
                     }
 
 
@@ -380,9 +381,10 @@ public class Levela35 extends AppCompatActivity {
             soundEnabled = settingPreferences.getBoolean("dang", true);
             if (soundEnabled)
                 soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
+            boolean adLoaded = mInterstitialAd != null;
             new Handler().postDelayed(() -> {
 
-                if (mInterstitialAd != null) {
+                if (adLoaded && mInterstitialAd != null) {
                     mInterstitialAd.show(Levela35.this);
                     // after showing the ad, open the video link
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(vdUrl));
@@ -395,9 +397,11 @@ public class Levela35 extends AppCompatActivity {
             }, 500);
 
 
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(vdUrl));
-            startActivity(intent);
-            Log.i("Video", "Video Playing....");
+            if (!adLoaded) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(vdUrl));
+                startActivity(intent);
+                Log.i("Video", "Video Playing....");
+            }
 
 
         });
@@ -446,6 +450,8 @@ public class Levela35 extends AppCompatActivity {
         if (savedInstanceState != null) {
             firstAngle = savedInstanceState.getInt("ANGLE1");
             secondAngle = savedInstanceState.getInt("ANGLE2");
+            SoundAnimationUtils.holdRotation(rotizeButton1, firstAngle);
+            SoundAnimationUtils.holdRotation(rotizeButton2, secondAngle);
 
         }
     }
@@ -476,6 +482,16 @@ public class Levela35 extends AppCompatActivity {
         outState.putInt("ANGLE1", firstAngle);
         outState.putInt("ANGLE2", secondAngle);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        completionTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
 
@@ -512,6 +528,7 @@ public class Levela35 extends AppCompatActivity {
                 edit.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
 
             // Both dialog layouts must contain bale and naxer, otherwise these lookups return null

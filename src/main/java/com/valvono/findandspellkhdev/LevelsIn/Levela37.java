@@ -185,6 +185,7 @@ public class Levela37 extends AppCompatActivity {
 				levelEd.apply();
 			}
 			dialog.setCanceledOnTouchOutside(false);
+			dialog.setCancelable(false);
 			// Both dialog layouts must define bale and naxer. Otherwise these lookups return null
 			// and the listener calls below fail.
 			Button baleButton = dialog.findViewById(R.id.bale);
@@ -197,6 +198,7 @@ public class Levela37 extends AppCompatActivity {
 				@Override
 				public void onClick(View v) {
 
+					dialog.dismiss();
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
@@ -212,10 +214,13 @@ public class Levela37 extends AppCompatActivity {
 						}
 					}, 500);
 
-					Intent intent = new Intent(getApplicationContext(), Levela38.class);
-					startActivity(intent);
-					finish();
-					dialog.dismiss();
+					if (interstitialAd == null) {
+						handler.removeCallbacksAndMessages(null);
+						Intent intent = new Intent(getApplicationContext(), Levela38.class);
+						startActivity(intent);
+						finish();
+						dialog.dismiss();
+					}
 
 				}
 			});
@@ -238,6 +243,16 @@ public class Levela37 extends AppCompatActivity {
 	@Override
 	public final void onBackPressed() {
 		// Disable the back button
+	}
+
+	@Override
+	protected final void onDestroy() {
+		super.onDestroy();
+		countdownTimer.cancel();
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
+		}
 	}
 
 	@Override
@@ -402,6 +417,7 @@ public class Levela37 extends AppCompatActivity {
 							}, 500);
 
 							if (rewardedAd != null) {
+								handler.removeCallbacksAndMessages(null);
 								rewardedAd.show(Levela37.this, new OnUserEarnedRewardListener() {
 									@Override
 									public final void onUserEarnedReward(RewardItem rewardItem) {
@@ -564,8 +580,11 @@ public class Levela37 extends AppCompatActivity {
 				}, 500);
 
 				// Opens videoUrl in whatever app handles ACTION_VIEW for it.
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-				Log.i("Video", "Video Playing....");
+				if (interstitialAd == null) {
+					handler.removeCallbacksAndMessages(null);
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+					Log.i("Video", "Video Playing....");
+				}
 			}
 		});
 		// end youtube hint button

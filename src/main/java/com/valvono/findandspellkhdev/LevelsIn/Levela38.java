@@ -231,6 +231,7 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -353,11 +354,12 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
 
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     // Using handler with postDelayed called runnable run method
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela38.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
@@ -369,8 +371,10 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
 
                     }
                 }, 500);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -500,6 +504,7 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
             final AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
             boardLayout.setBackgroundResource(R.drawable.opened_qf);
+            boardLayout.startAnimation(fadeIn);
             finishLevel();
 
         }
@@ -581,6 +586,7 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
 
             // The dialog can only be closed through its two buttons, and both leave this level.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button ok = dialog.findViewById(R.id.bale);
             Button cancel = dialog.findViewById(R.id.naxer);
@@ -607,6 +613,15 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
             });
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        resultTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -140,6 +140,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation blinkanimation = new AlphaAnimation(0, 1);
             FadeAnimationHelper.applyFadeTiming(blinkanimation, 1500);
             qflLayout.setBackgroundResource(R.drawable.opened_qf);
+            qflLayout.startAnimation(blinkanimation);
 
 
 
@@ -346,6 +347,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -486,9 +488,10 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(splash, 1, 1, 0, 0, 1f);
                 }
 
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela39.this);
 
                             Uri uri = Uri.parse(urlVideo);
@@ -502,9 +505,11 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                 }, 500);
 
 
-                Uri uri = Uri.parse(urlVideo);
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    Uri uri = Uri.parse(urlVideo);
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -639,6 +644,13 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        completionTimer.cancel();
+        soundPool.release();
+    }
+
 
     // Each tap moves a slot on to its next piece, wrapping around after the empty one
     @Override
@@ -651,8 +663,8 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
             // ssp holds six entries, so this guard passes for every value from 0 to 5. The wrap to
             // 0 below is what keeps each slot in range, giving the cycle 0, 1, 2, 3, 4, 5, 0.
             if (T1 <= ssp.size()) {
-                T1++;
                 checkSolution();
+                T1++;
             }
             if (T1 > 5) {
                 T1 = 0;
@@ -667,8 +679,8 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
 
         if (v == slotImage2) {
             if (T2 <= ssp.size()) {
-                T2++;
                 checkSolution();
+                T2++;
             }
             if (T2 > 5) {
                 T2 = 0;
@@ -695,8 +707,8 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
 
         if (v == slotImage4) {
             if (T4 <= ssp.size()) {
-                T4++;
                 checkSolution();
+                T4++;
             }
             if (T4 > 5) {
                 T4 = 0;
@@ -763,6 +775,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button btnOK = (Button) dialog.findViewById(R.id.bale);
             Button btnNo = (Button) dialog.findViewById(R.id.naxer);
@@ -775,9 +788,11 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
 
+                    dialog.dismiss();
+                    final boolean adLoaded = interstitialAd != null;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adLoaded && interstitialAd != null) {
                                 interstitialAd.show(Levela39.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela40.class);
 
@@ -789,10 +804,12 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                     }, 500);
 
 
-                    Intent intent = new Intent(getApplicationContext(), Levela40.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    if (!adLoaded) {
+                        Intent intent = new Intent(getApplicationContext(), Levela40.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 

@@ -99,8 +99,10 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
                 vibrator.vibrate(400L);
             }
 
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeIn);
             completeLevel();
             disableButtons();
         }
@@ -239,6 +241,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -321,7 +324,6 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela4.this);
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
@@ -393,6 +395,13 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
     public final void onBackPressed() {
     }
 
+    @Override
+    public final void onDestroy() {
+        completionTimer.cancel();
+        super.onDestroy();
+        soundPool.release();
+    }
+
     /**
      * This runs 2000 ms with 1000 ms ticks. Only onFinish acts, so it works as a 2-second delay
      * before the result dialog.
@@ -430,6 +439,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
                 e2.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog layouts must contain bale and naxer, because the buttons are used
             // without a null check.
             Button nextButton = (Button) dialog.findViewById(R.id.bale);

@@ -192,6 +192,9 @@ public class Levela40 extends AppCompatActivity {
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
         hammerButton.setClickable(false);
+        letter1Text.setOnTouchListener(null);
+        letter2Text.setOnTouchListener(null);
+        letter3Text.setOnTouchListener(null);
         
         // levelDone is read from "ggg40" in onCreate, so "fthw" is written only on the first
         // completion ever. It must be tested before levelDone is set to 1 below.
@@ -408,6 +411,7 @@ public class Levela40 extends AppCompatActivity {
                                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                         }
                                     });
+                                    rewardedAd = null;
                                 }
                             }
                         });
@@ -526,12 +530,13 @@ public class Levela40 extends AppCompatActivity {
                     if (soundEnabled) {
                         soundPool.play(waterSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
                     }
+                    final boolean adLoaded = interstitialAd != null;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Show interstitial ad and open YouTube
-                            if (interstitialAd != null) {
+                            if (adLoaded && interstitialAd != null) {
                                 interstitialAd.show(Levela40.this);
                                 // ACTION_VIEW on the video link opens it in whichever installed
                                 // app handles it.
@@ -543,10 +548,12 @@ public class Levela40 extends AppCompatActivity {
                             }
                         }
                     }, 500L);
-                    // Open YouTube immediately
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(videoUrl));
-                    startActivity(intent);
-                    Log.i("Video", "Video Playing....");
+                    // Open YouTube immediately when no interstitial is ready
+                    if (!adLoaded) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(videoUrl));
+                        startActivity(intent);
+                        Log.i("Video", "Video Playing....");
+                    }
                 }
             });
             // One stateless listener is shared by all three letters.
@@ -654,10 +661,25 @@ public class Levela40 extends AppCompatActivity {
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        sensorManager.registerListener(shakeListener,
+                sensorManager.getDefaultSensor(1),
+                3);
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         // This stops shake events once the screen is no longer visible.
         sensorManager.unregisterListener(shakeListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        soundPool.release();
     }
 
     // Shows the end-of-level dialog two seconds after the level is completed
@@ -692,6 +714,7 @@ public class Levela40 extends AppCompatActivity {
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog layouts must define R.id.bale and R.id.naxer, or the listeners below get
             // a null view.
             final Button nextLevelButton = (Button) dialog.findViewById(R.id.bale);

@@ -129,6 +129,7 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2
 
          // The player must choose a button; touching outside does not close the dialog.
          dialog.setCanceledOnTouchOutside(false);
+         dialog.setCancelable(false);
          // Both dialog3 and dialog_levelskip must contain R.id.bale and R.id.naxer. Otherwise
          // findViewById returns null and setting the listeners throws.
          Button bt = (Button) dialog.findViewById(R.id.bale);
@@ -137,10 +138,12 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2
          bt.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
+                 dialog.dismiss();
+                 final boolean adLoaded = interstitialAd != null;
                  new Handler().postDelayed(new Runnable() {
                      @Override
                      public void run() {
-                         if (interstitialAd != null) {
+                         if (adLoaded && interstitialAd != null) {
                              interstitialAd.show(Levela41.this);
                              Intent intent = new Intent(getApplicationContext(), Levela42.class);
                              startActivity(intent);
@@ -149,10 +152,12 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2
                          }
                      }
                  }, 500);
-                 Intent intent = new Intent(getApplicationContext(), Levela42.class);
-                 startActivity(intent);
-                 finish();
-                 dialog.dismiss();
+                 if (!adLoaded) {
+                     Intent intent = new Intent(getApplicationContext(), Levela42.class);
+                     startActivity(intent);
+                     finish();
+                     dialog.dismiss();
+                 }
              }
          });
          finallevel.setOnClickListener(new View.OnClickListener() {
@@ -343,6 +348,7 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -455,10 +461,11 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2
                     soundPool.play(clickSound, 1, 1, 0, 0, 1);
                 }
 
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela41.this);
                             // ACTION_VIEW needs an installed app that can open the link. If none
                             // exists, startActivity throws ActivityNotFoundException.
@@ -470,9 +477,11 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2
                         }
                     }
                 }, 500);
-                Intent video = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(video);
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    Intent video = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(video);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
         // The three bulbs: tapping any of them puts them all out and starts the word again.
@@ -579,6 +588,15 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2
         firstBulb.setBackgroundResource(R.drawable.small_off_bulb);
         secondBulb.setBackgroundResource(R.drawable.small_off_bulb);
         thirdBulb.setBackgroundResource(R.drawable.small_off_bulb);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
 }

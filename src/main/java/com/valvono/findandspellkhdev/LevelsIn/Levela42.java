@@ -245,6 +245,7 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
 
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -388,8 +389,10 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
                         },
                         500);
 
-                Levela42.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Levela42.this.youtubeUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    Levela42.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Levela42.this.youtubeUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -538,6 +541,7 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
                     AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
                     FadeAnimationHelper.applyFadeTiming(animation, 1500);
                     qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+                    qflakaLayout.startAnimation(animation);
                     completeLevel();
                 }
                 return true;
@@ -679,6 +683,7 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
                 editor3.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button baletButton = (Button) dialog.findViewById(R.id.bale);
             Button naxerButton = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -724,6 +729,9 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
 
         }
         completed = 1;
+        hammerButton.setEnabled(false);
+        dragImage.setOnTouchListener(null);
+        fingerPrint.setEnabled(false);
             dialogTimer.start();
         /** Saving Game hammer Number disturbing on **/
         SharedPreferences hammerx = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -744,6 +752,16 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
     @Override
     public final void onBackPressed(){
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        dialogTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -277,7 +277,9 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
                                     , 500);
                             if (rewardedAd != null) {
                                 Activity activityContext = Levela44.this;
-                                rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                                RewardedAd shownAd = rewardedAd;
+                                rewardedAd = null;
+                                shownAd.show(activityContext, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem rewardItem) {
 
@@ -456,11 +458,13 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
                                         }
                                     }
                         , 500);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(intent); // Start the intent to open the video
+                if (interstitialAd == null) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(intent); // Start the intent to open the video
 
-                // Log the video playback for debugging
-                Log.i("Video", "Video Playing....");
+                    // Log the video playback for debugging
+                    Log.i("Video", "Video Playing....");
+                }
 
 
             }
@@ -598,6 +602,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeIn);
             finishLevel();
 
         }
@@ -701,6 +706,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
             }
             // The closing dialog can only be left through its next-level or home button.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
 
             Button bale = dialog.findViewById(R.id.bale);
@@ -752,6 +758,18 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
     public void onClick(View v) {
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -100,6 +100,9 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
         hammerButton.setClickable(false);
         mainImage.setClickable(false);
         solvedImage.setClickable(false);
+        for (PieceView piece : pieces) {
+            piece.setOnTouchListener(null);
+        }
 
         // "fthw" is written only while "ggg45" still reads 0, that is, the first time this level
         // is completed.
@@ -209,13 +212,13 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                 // With a negative offset (image wider or taller than the view), this keeps only
                 // the visible part. A drawn width of 900 in a 600 view gives left -150, so the
                 // crop starts at x 150 and is 900-300 = 600 wide.
-                widthhttt = widthhttt - Math.abs(widthh) * 2;
-                heighttgh = heighttgh - Math.abs(heightt) * 2;
+                widthhttt = widthhttt - Math.abs(Math.min(widthh, 0)) * 2;
+                heighttgh = heighttgh - Math.abs(Math.min(heightt, 0)) * 2;
                 Bitmap src = Bitmap.createScaledBitmap(mainSrcBmp, xy[2], xy[3],
                         true);
 
-                mainSrcBmp = Bitmap.createBitmap(src, Math.abs(widthh),
-                        Math.abs(heightt), widthhttt, heighttgh);
+                mainSrcBmp = Bitmap.createBitmap(src, Math.abs(Math.min(widthh, 0)),
+                        Math.abs(Math.min(heightt, 0)), widthhttt, heighttgh);
 
                 int pieceWidth = mainSrcBmp.getWidth() / 3;
                 int pieceHeight = mainSrcBmp.getHeight() / 3;
@@ -252,11 +255,12 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                         PieceView piece = new PieceView(getApplicationContext());
                         piece.setImageBitmap(puzzlePiece);
                         // The home position is in the parent's coordinates: the offset inside the
-                        // cropped bitmap plus the main image's position. Drops are compared to it
+                        // cropped bitmap plus the drawn image's offset and the main image's
+                        // position. Drops are compared to it
                         // as margins, so this lines up only while the main image sits directly in
                         // the layout the pieces are added to.
-                        piece.homeX = (x + (mainImage.getLeft()));
-                        piece.homeY = (y + (mainImage.getTop()));
+                        piece.homeX = (x + Math.max(widthh, 0) + (mainImage.getLeft()));
+                        piece.homeY = (y + Math.max(heightt, 0) + (mainImage.getTop()));
                         piece.pieceWidth = pieceWidth2 + m2;
                         piece.pieceHeight = pieceHeight2 + m3;
 
@@ -265,11 +269,11 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                         int h = pieceHeight2 + m3;
                         Bitmap bitmap = Bitmap.createBitmap(w, h,
                                 Bitmap.Config.ARGB_8888);
-                        // Knob depth comes from the height alone. A top knob stays inside its
-                        // strip because pieceHeight/4 is less than pieceHeight/3. A left knob
-                        // reaches x = tabWidth - tabSize, which is below 0 and cut off when
-                        // pieceHeight/4 exceeds pieceWidth/4.
-                        int tabSize = (int) (pieceHeight / 4);
+                        // Knob depth comes from the shorter side. A top knob stays inside its
+                        // strip because tabSize is at most pieceHeight/4, less than pieceHeight/3.
+                        // A left knob reaches x = tabWidth - tabSize, which stays at or above 0
+                        // because tabSize is at most pieceWidth/4.
+                        int tabSize = (int) (Math.min(pieceWidth, pieceHeight) / 4);
 
                         final int tabWidth = m2;
                         final int tabHeight = m3;
@@ -569,6 +573,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -648,6 +653,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                 if (soundEnabled) {
                     sped.play(cellSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
+                if (interstitialAd != null) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -662,9 +668,11 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
+                } else {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(videoUrl)));
                 Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -681,6 +689,15 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        introTimer.cancel();
+        if (sped != null) {
+            sped.release();
+        }
+        super.onDestroy();
     }
 
     public IntroTimer introTimer;
@@ -806,6 +823,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                             AlphaAnimation fade = new AlphaAnimation(0f, 1f);
                             FadeAnimationHelper.applyFadeTiming(fade, 1500L);
                             ftrj.setBackgroundResource(R.drawable.opened_qf);
+                            ftrj.startAnimation(fade);
 
                             startIntro();
                         }
@@ -857,6 +875,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             // Both dialog layouts must contain the bale and naxer buttons, or these lookups return
             // null.
@@ -871,6 +890,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                 public void onClick(View v) {
 
 
+                    if (interstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -884,12 +904,14 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
+                    } else {
 
                     Intent i = new Intent(getApplicationContext(),
                             Levela46.class);
                     startActivity(i);
                     finish();
                     dialog.dismiss();
+                    }
                 }
             });
             // Exit returns to MainActivity and finishes this level, so it is not left on the back

@@ -298,6 +298,7 @@ public class Levela47 extends AppCompatActivity {
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardAd = null;
                             }
                         }
                     });
@@ -408,8 +409,6 @@ public class Levela47 extends AppCompatActivity {
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela47.this);
-                            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                            startActivity(intent1);
                             Log.i("Video", "Video Playing....");
 
                         } else {
@@ -432,7 +431,7 @@ public class Levela47 extends AppCompatActivity {
                 // This relies on the touch listener handing over the tile itself as the drag's
                 // local state.
                 View draggedView = (View) event.getLocalState();
-                if (action == DragEvent.ACTION_DROP) {
+                if (action == DragEvent.ACTION_DROP && draggedView.getParent() != v) {
                     // A drop counts only when tile N lands on target N. Ids are compared, not
                     // letters, so a decoy showing the same letter as an answer tile is still
                     // rejected.
@@ -569,7 +568,8 @@ public class Levela47 extends AppCompatActivity {
         }
     }
     /**
-     * Only clickability changes; the listeners set in onCreate stay attached.
+     * Only the buttons' clickability changes; their listeners stay attached. disableDragging also
+     * detaches the tile touch listeners.
      */
     public void disableControls() {
         homeButton.setClickable(false);
@@ -643,6 +643,7 @@ public class Levela47 extends AppCompatActivity {
                 levelEditor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button baleButton = (Button) dialog.findViewById(R.id.bale);
             Button naxerButton = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -694,6 +695,11 @@ public class Levela47 extends AppCompatActivity {
         letterTile13.setClickable(false);
         letterTile14.setClickable(false);
         letterTile15.setClickable(false);
+        for (TextView tile : new TextView[]{letterTile1, letterTile2, letterTile3, letterTile4, letterTile5,
+                letterTile6, letterTile7, letterTile8, letterTile9, letterTile10,
+                letterTile11, letterTile12, letterTile13, letterTile14, letterTile15}) {
+            tile.setOnTouchListener(null);
+        }
 
     }
     /**
@@ -707,6 +713,15 @@ public class Levela47 extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(LocaleWrapper.wrap(base));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        finishTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
 }

@@ -319,6 +319,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
 
                                             }
                                         });
+                                        rewardedAd = null;
                                     }
                                 }
                             });
@@ -454,11 +455,12 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
                     if (soundEnabled) {
                         soundPool.play(wodaSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
+                    final boolean adReady = interstitialAd != null;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adReady && interstitialAd != null) {
                                 interstitialAd.show(Levela48.this);
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                                 Log.i("Video", "Video Playing....");
@@ -470,8 +472,10 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
                     }, 500);
 
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                    Log.i("Video", "Video Playing....");
+                    if (!adReady) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                        Log.i("Video", "Video Playing....");
+                    }
                 }
             });
             levelImage.setOnClickListener(new View.OnClickListener() {
@@ -619,6 +623,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
             // The opened background is set before completeLevel so the lock shows as open while
             // the end timer runs.
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(animation);
             completeLevel();
         }
 
@@ -637,6 +642,16 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
     public void onClick(View view) {
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        levelTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
 
@@ -680,6 +695,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
             // The end dialog cannot be dismissed by touching outside it, so the player must choose
             // one of its two buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             final Button bale = dialog.findViewById(R.id.bale);
             final Button naxer = dialog.findViewById(R.id.naxer);

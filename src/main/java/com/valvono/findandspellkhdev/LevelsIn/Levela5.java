@@ -68,6 +68,15 @@ public class Levela5 extends AppCompatActivity {
     public final void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     /** Plays a sound when "dang" (default on) allows it. */
     public final void play(int soundId) {
         if (prefs.getBoolean("dang", true)) {
@@ -235,6 +244,7 @@ public class Levela5 extends AppCompatActivity {
             dialog.setContentView(hammerUsed == 1 ? R.layout.dialog_levelskip : R.layout.dialog3);
             prefs.edit().putInt("edFs5", hammerUsed).apply();
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);
             dialog.show();

@@ -247,6 +247,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -408,10 +409,6 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
                         // Show the interstitial ad when needed
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela50.this);
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(videoUrl)));
-
-                            Log.i("Video", "Video Playing....");
 
                         } else {
                             // Handle when the ad is not ready
@@ -665,6 +662,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
 
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             // The buttons are looked up only after setContentView, so both layouts must contain
             // the ids bale and naxer.
@@ -696,11 +694,13 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }, 500); // 1000ms = 1 second
 
-                    // Moving to the next level does not wait for an ad to load.
+                    // Without a loaded ad, moving to the next level does not wait.
+                    if (interstitialAd == null) {
                     Intent i = new Intent(getApplicationContext(), Levela51.class);
                     startActivity(i);
                     finish();
                     dialog.dismiss();
+                    }
 
                 }
             });
@@ -740,5 +740,14 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
         // init must run first, because start uses the button and view fields that init assigns.
         start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 }

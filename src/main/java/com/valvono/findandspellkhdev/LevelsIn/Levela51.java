@@ -270,6 +270,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                         });
+                        rewardedAd = null;
                     }
                 });
                 naxerButton.setOnClickListener(view -> {
@@ -354,8 +355,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
             });
         });
 
-        // The video opens at once. If an interstitial has loaded, 500 ms later it is shown and the
-        // video is opened again.
+        // The video opens at once. If an interstitial has loaded, 500 ms later it is shown.
         youtubeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -368,8 +368,6 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
                 handler.postDelayed(() -> {
                     if (interstitialAd != null) {
                         interstitialAd.show(Levela51.this);
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
-                        Log.i("Video", "Video Playing....");
                     } else {
                         Log.e("Ad pending", "");
                     }
@@ -380,6 +378,13 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        completionTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override
@@ -810,6 +815,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button balebutton = (Button) dialog.findViewById(R.id.bale);
             Button naxerButton = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();

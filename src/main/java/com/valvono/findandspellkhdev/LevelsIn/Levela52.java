@@ -461,6 +461,7 @@ public class Levela52 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", 0).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -540,12 +541,24 @@ public class Levela52 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500L);
-                // Open the video right away as well
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                // Open the video right away when no ad is loaded
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        endTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+    }
+
     public final class LevelEndTimer extends CountDownTimer {
         public LevelEndTimer() {
             // The dialog appears 2000 ms after completion, and the 1000 ms ticks do nothing.
@@ -578,6 +591,7 @@ public class Levela52 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button ok = (Button) dialog.findViewById(R.id.bale);
             Button no = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -595,9 +609,11 @@ public class Levela52 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500L);
-                    Intent myIntent = new Intent(getApplicationContext(), Levela53.class);
-                    startActivity(myIntent);
-                    finish();
+                    if (interstitialAd == null) {
+                        Intent myIntent = new Intent(getApplicationContext(), Levela53.class);
+                        startActivity(myIntent);
+                        finish();
+                    }
                     dialog.dismiss();
                 }
             });

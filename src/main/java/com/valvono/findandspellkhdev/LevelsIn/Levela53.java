@@ -272,6 +272,7 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
 
@@ -409,8 +410,10 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
                 }, 500);
 
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -568,6 +571,13 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
         // Don't call the super method
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        completionTimer.cancel();
+        soundPool.release();
+    }
+
 
     public final class CompletionTimer extends CountDownTimer {
         /**
@@ -600,6 +610,7 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button next = dialog.findViewById(R.id.bale);
             Button home = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -622,10 +633,12 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
                         }
                     }, 500);
 
-                    Intent next = new Intent(getApplicationContext(), Levela54.class);
-                    startActivity(next);
-                    finish();
-                    dialog.dismiss();
+                    if (interstitialAd == null) {
+                        Intent next = new Intent(getApplicationContext(), Levela54.class);
+                        startActivity(next);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             home.setOnClickListener(new View.OnClickListener() {

@@ -79,6 +79,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
     public AlphaAnimation fadeAnimation;
     public SensorManager sensorManager;
     public Vibrator vibrator;
+    private boolean levelFinished;
     public final SensorEventListener shakeListener = new SensorEventListener() {
         /**
          * Handle sensor changed event - detect shake gesture
@@ -103,7 +104,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
             smoothedShake = smoothedShake * 0.2f + delta;
 
             // Detect if shake is strong enough (threshold)
-            if (smoothedShake > 24.0f) {
+            if (smoothedShake > 24.0f && !levelFinished) {
                 // Reached only when smoothedShake goes above 24. Each sample keeps a fifth of the
                 // old value and adds the change in acceleration magnitude. From rest (about 0.4),
                 // one jump of 24 gives 0.4 + 24 = 24.4 and triggers. Slow tilting gives small
@@ -134,6 +135,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
 
     // Method to mark level as completed
     public final void completeLevel() {
+        this.levelFinished = true;
         // Disable all buttons
         this.hintButton.setClickable(false);
         // All action buttons stop taking clicks. No hint, ad or hammer flow can start in the 2 s
@@ -362,6 +364,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -477,10 +480,11 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
                 if (soundEnabled.booleanValue()) {
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela54.this);
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
@@ -489,8 +493,10 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
                         }
                     }
                 }, 500L);
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -517,6 +523,15 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
         SensorManager sensorManager = this.sensorManager;
         sensorManager.registerListener(this.shakeListener, sensorManager.getDefaultSensor(1), 3);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.countdown != null) {
+            this.countdown.cancel();
+        }
+        this.soundPool.release();
+        super.onDestroy();
     }
 
     public final class LevelCountdown extends CountDownTimer {
@@ -552,6 +567,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both result layouts must contain buttons with ids bale and naxer, or these lookups
             // return null.
             final Button yesButton = (Button) dialog.findViewById(R.id.bale);

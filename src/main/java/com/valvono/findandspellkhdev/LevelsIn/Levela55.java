@@ -323,6 +323,7 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
 
                             if (videoAd != null) {
                                 videoAd.show(Levela55.this, new UserReward());
+                                videoAd = null;
 
 
 
@@ -461,10 +462,11 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
                 }
 
+                final boolean adReady = intel != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (intel != null){
+                        if (adReady && intel != null){
                             intel.show(Levela55.this);
                             Intent youtubeVideo = new Intent(Intent.ACTION_VIEW , Uri.parse(youtubeLink));
                             startActivity(youtubeVideo);
@@ -474,9 +476,11 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
+                if (!adReady) {
                 Intent youtubeVideo = new Intent(Intent.ACTION_VIEW , Uri.parse(youtubeLink));
                 startActivity(youtubeVideo);
                 Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -492,6 +496,13 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        skipDialogTimer.cancel();
+        soundPool.release();
     }
 
 
@@ -701,6 +712,8 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
      * appears.
      */
     public final void markSolved(){
+        timeoutTimer.cancel();
+        buttonReenableTimer.cancel();
         homeButton.setClickable(false);
         hintPart1.setClickable(false);
         hintPart2.setClickable(false);
@@ -865,6 +878,7 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button Bale = (Button) dialog.findViewById(R.id.bale);
             Button Naxer =(Button) dialog.findViewById(R.id.naxer);
@@ -878,10 +892,11 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
                 public void onClick(View v) {
 
 
+                    final boolean adReady = intel != null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (intel != null){
+                            if (adReady && intel != null){
                                 intel.show(Levela55.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela56.class);
                                 startActivity(intent);
@@ -891,11 +906,13 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
+                    if (!adReady) {
                     Intent intent = new Intent(getApplicationContext(), Levela56.class);
                     startActivity(intent);
 
                     finish();
                     dialog.dismiss();
+                    }
 
                 }
             });

@@ -84,6 +84,15 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        finishTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     /**
      * Every control is locked first, so a second match or a hammer tap cannot run the finish path
      * again while the two-second timer is pending.
@@ -145,6 +154,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
 
             FadeAnimationHelper.applyFadeTiming(anim,1500);
             qfLayout.setBackgroundResource(R.drawable.opened_qf);
+            qfLayout.startAnimation(anim);
             finishLevel();
         }
     }
@@ -418,6 +428,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
                                     dialog.dismiss();
                                     Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -534,9 +545,12 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                // The video opens whether or not the interstitial has loaded.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                // Without a loaded interstitial the video opens here; otherwise the delayed block
+                // opens it after the ad.
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -631,6 +645,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
                 pref1Editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Set buttons
             final Button baleButton = (Button) dialog.findViewById(R.id.bale);
             final Button naxerButton = (Button) dialog.findViewById(R.id.naxer);

@@ -237,6 +237,7 @@ public class Levela57 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                mRewardedVideoAd = null;
                             }
 
                         }
@@ -369,8 +370,10 @@ public class Levela57 extends AppCompatActivity implements View.OnClickListener 
                                                   }
                                               }, 500);
 
-                                              startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(yt1)));
-                                              Log.i("Video", "Video Playing....");
+                                              if (interstitialAd == null) {
+                                                  startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(yt1)));
+                                                  Log.i("Video", "Video Playing....");
+                                              }
 
                                           }
 
@@ -449,6 +452,7 @@ public class Levela57 extends AppCompatActivity implements View.OnClickListener 
                 AlphaAnimation alphaAnimation1 = new AlphaAnimation((float) 0.0, 1);
                 FadeAnimationHelper.applyFadeTiming(alphaAnimation1, 1500L);
                 backGroound.setBackgroundResource(R.drawable.opened_qf);
+                backGroound.startAnimation(alphaAnimation1);
                 levelTimer();
             } else {
                 step = 0;
@@ -504,6 +508,15 @@ public class Levela57 extends AppCompatActivity implements View.OnClickListener 
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
@@ -595,6 +608,7 @@ public class Levela57 extends AppCompatActivity implements View.OnClickListener 
                 setLevelFinish.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             final Button okBtn = dialog.findViewById(R.id.bale);
             final Button next = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -613,8 +627,12 @@ public class Levela57 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    // The OK button always moves on to Levela58 and finishes this activity at
-                    // once. The delayed block only adds the interstitial when it is loaded.
+                    // Without a loaded interstitial, the OK button moves on to Levela58 and finishes
+                    // this activity at once. Otherwise the delayed block shows it and moves on.
+                    if (interstitialAd != null) {
+                        okBtn.setEnabled(false);
+                        return;
+                    }
                     Intent intent = new Intent(getApplicationContext(), Levela58.class);
                     startActivity(intent);
                     finish();

@@ -284,7 +284,9 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 							}, 500);
 
 							if (rewardedAd != null) {
-								rewardedAd.show(Levela58.this,
+								RewardedAd ad = rewardedAd;
+								rewardedAd = null;
+								ad.show(Levela58.this,
 										new OnUserEarnedRewardListener() {
 											@Override
 											public void onUserEarnedReward(
@@ -446,12 +448,13 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 
 					soundPool.play(clickSoundId, 1f, 1f, 0, 0, 1f);
 				}
+				final boolean openNow = interstitialAd == null;
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
-						if (interstitialAd != null) {
+						if (!openNow && interstitialAd != null) {
 							interstitialAd.show(Levela58.this);
 							Intent videoPlay = new Intent(Intent.ACTION_VIEW,
 									Uri.parse(youtubeUrl));
@@ -465,11 +468,14 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 					}
 				}, 500);
 
-				// The video opens right away whatever the ad state is.
-				Intent videoPlay = new Intent(Intent.ACTION_VIEW,
-						Uri.parse(youtubeUrl));
-				startActivity(videoPlay);
-				Log.i("Video", "Video Playing....");
+				// The video opens right away when no interstitial is loaded; otherwise it opens
+				// after the ad.
+				if (openNow) {
+					Intent videoPlay = new Intent(Intent.ACTION_VIEW,
+							Uri.parse(youtubeUrl));
+					startActivity(videoPlay);
+					Log.i("Video", "Video Playing....");
+				}
 			}
 		});
 
@@ -712,6 +718,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 
 			FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
 			revealLayout.setBackgroundResource(R.drawable.opened_qf);
+			revealLayout.startAnimation(fadeIn);
 			finishLevel();
 
 		}
@@ -812,6 +819,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 				levEditor.apply();
 			}
 			dialog.setCanceledOnTouchOutside(false);
+			dialog.setCancelable(false);
 			Button bale = dialog.findViewById(R.id.bale);
 			Button naxer = dialog.findViewById(R.id.naxer);
 			dialog.show();
@@ -864,6 +872,13 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 		outState.putInt("ANGLE", wheel5Angle);
 
 		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		levelTimer.cancel();
+		soundPool.release();
+		super.onDestroy();
 	}
 
 }

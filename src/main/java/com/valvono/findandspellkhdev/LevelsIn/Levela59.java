@@ -943,6 +943,7 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -1059,8 +1060,10 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -1097,6 +1100,16 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
     // Back navigation is disabled on level screens
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     public final class DialogTimer extends CountDownTimer {
@@ -1140,6 +1153,7 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
             // A stray tap outside the dialog cannot dismiss it; the player has to pick one of its
             // two buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button yesButton = (Button) dialog.findViewById(R.id.bale);
             Button naxerButton = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -1162,10 +1176,12 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    Intent intent = new Intent(getApplicationContext(), Levela60.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    if (interstitialAd == null) {
+                        Intent intent = new Intent(getApplicationContext(), Levela60.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             naxerButton.setOnClickListener(new View.OnClickListener() {

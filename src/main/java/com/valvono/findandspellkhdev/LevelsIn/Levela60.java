@@ -242,6 +242,7 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
                 FadeAnimationHelper.applyFadeTiming(btnAnimation, 1500L);
                 // The lock shows its opened image before finishLevel locks the controls.
                 lockLayout.setBackgroundResource(R.drawable.opened_qf);
+                lockLayout.startAnimation(btnAnimation);
                 finishLevel();
 
             }
@@ -364,6 +365,7 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
 
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -473,9 +475,10 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
                 if (soundOn) {
                     soundPool.play(wodaSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
+                final boolean adReady = interstitialAd != null;
                 new Handler().postDelayed(new Runnable(){
                     public void run(){
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela60.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
@@ -485,8 +488,10 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500);
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (!adReady) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -797,6 +802,7 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
             // Touches outside the dialog don't close it, so the player has to pick one of its two
             // buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button na = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -804,9 +810,10 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
             bale.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final boolean adReady = interstitialAd != null;
                     new Handler().postDelayed(new Runnable(){
                         public void run(){
-                            if (interstitialAd != null) {
+                            if (adReady && interstitialAd != null) {
                                 interstitialAd.show(Levela60.this);
                                 // Levela61 is the level that follows this one.
                                 Intent intent = new Intent(getApplicationContext(), Levela61.class);
@@ -816,10 +823,12 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    Intent intent = new Intent(getApplicationContext(), Levela61.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    if (!adReady) {
+                        Intent intent = new Intent(getApplicationContext(), Levela61.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             //--------------------------------No
@@ -835,6 +844,13 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
             });
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        levelEndTimer.cancel();
+        soundPool.release();
+    }
+
     @Override
     public final void onBackPressed() {
     }

@@ -310,6 +310,7 @@ public class Levela61 extends AppCompatActivity implements View.OnClickListener 
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                         });
+                        rewardedAd = null;
                     }
                 });
                 naxerButton.setOnClickListener(view2 -> dialog.dismiss());
@@ -382,7 +383,6 @@ public class Levela61 extends AppCompatActivity implements View.OnClickListener 
                 new Handler().postDelayed(() -> {
                     if (interstitialAd != null) {
                         interstitialAd.show(Levela61.this);
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
                         Log.i("Video", "Video Playing....");
                     } else {
                         Log.e("Ad pending", "");
@@ -429,6 +429,7 @@ public class Levela61 extends AppCompatActivity implements View.OnClickListener 
                 edit2.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both end-dialog layouts need "bale" and "naxer" ids. Otherwise findViewById returns
             // null and the listener calls below throw.
             Button baleButton = dialog.findViewById(R.id.bale);
@@ -610,8 +611,10 @@ public class Levela61 extends AppCompatActivity implements View.OnClickListener 
                     if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                         vibrator.vibrate(400L);
                     }
-                    FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
+                    AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+                    FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
                     lockLayout.setBackgroundResource(R.drawable.opened_qf);
+                    lockLayout.startAnimation(fadeIn);
                     finishLevel();
                 }
             }
@@ -667,6 +670,16 @@ public class Levela61 extends AppCompatActivity implements View.OnClickListener 
             toolView1.setClickable(false);
             toolView2.setClickable(false);
             toolView3.setClickable(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        levelTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
         }
     }
 

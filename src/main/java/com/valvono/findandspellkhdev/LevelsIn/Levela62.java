@@ -312,6 +312,7 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
                         @Override
                         public final void onClick(View view) {
 
+                            final boolean adReady = Levela62.this.rewardedAd != null;
 
                             // A Handler built with no looper argument binds to the calling thread,
                             // here the main thread. The delayed work runs on the UI thread after
@@ -322,7 +323,7 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
 
                                     Levela62 activity = Levela62.this;
 
-                                    if (activity.rewardedAd != null) {
+                                    if (!adReady && activity.rewardedAd != null) {
                                         activity.rewardedAd.show(Levela62.this, new OnUserEarnedRewardListener() {
                                             @Override
                                             public final void onUserEarnedReward(RewardItem rewardItem) {
@@ -519,10 +520,11 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
                     activity1.soundPool.play(activity1.clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
 
+                final boolean adReady = Levela62.this.interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        if (Levela62.this.interstitialAd != null) {
+                        if (adReady && Levela62.this.interstitialAd != null) {
                             Levela62.this.interstitialAd.show(Levela62.this);
                             String str = "Video";
                             Levela62 activity1 = Levela62.this;
@@ -536,9 +538,11 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
                 }, 500);
 
 
-                Intent launchBrowser = new Intent("android.intent.action.VIEW", Uri.parse(Levela62.this.videoUrl));
-                Levela62.this.startActivity(launchBrowser);
-                Log.i("Video", "Video Playing....");
+                if (!adReady) {
+                    Intent launchBrowser = new Intent("android.intent.action.VIEW", Uri.parse(Levela62.this.videoUrl));
+                    Levela62.this.startActivity(launchBrowser);
+                    Log.i("Video", "Video Playing....");
+                }
 
 
             }
@@ -581,6 +585,7 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
             // Both end layouts must provide views with the ids bale and naxer, since the listeners
             // below are set on them directly.
             Levela62.this.dialog.setCanceledOnTouchOutside(false);
+            Levela62.this.dialog.setCancelable(false);
             View baleButton = (Button) Levela62.this.dialog.findViewById(R.id.bale);
             View naxerButton = (Button) Levela62.this.dialog.findViewById(R.id.naxer);
             Levela62.this.dialog.show();
@@ -589,10 +594,11 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
                 public final void onClick(View view) {
 
 
+                    final boolean adReady = Levela62.this.interstitialAd != null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            if (Levela62.this.interstitialAd != null) {
+                            if (adReady && Levela62.this.interstitialAd != null) {
                                 // Both paths open Levela63 and finish this activity before
                                 // dismissing the dialog.
                                 Levela62.this.interstitialAd.show(Levela62.this);
@@ -605,10 +611,12 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
                         }
                     }, 500);
 
-                    Intent intent = new Intent(Levela62.this.getApplicationContext(), Levela63.class);
-                    Levela62.this.startActivity(intent);
-                    Levela62.this.finish();
-                    Levela62.this.dialog.dismiss();
+                    if (!adReady) {
+                        Intent intent = new Intent(Levela62.this.getApplicationContext(), Levela63.class);
+                        Levela62.this.startActivity(intent);
+                        Levela62.this.finish();
+                        Levela62.this.dialog.dismiss();
+                    }
 
 
                 }
@@ -634,6 +642,15 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
         public final void onTick(long millisUntilFinished) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.completionTimer.cancel();
+        if (this.soundPool != null) {
+            this.soundPool.release();
+        }
     }
 
     @Override
@@ -795,6 +812,7 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
             AlphaAnimation fadeEffect = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeEffect, 1500);
             this.contentLayout.setBackgroundResource(R.drawable.opened_qf);
+            this.contentLayout.startAnimation(fadeEffect);
             completeLevel();
         }
     }

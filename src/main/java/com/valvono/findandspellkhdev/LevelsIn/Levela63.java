@@ -129,6 +129,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
             // The opened background is set before finishLevel locks the controls and starts the
             // timer.
             progress.setBackgroundResource(R.drawable.opened_qf);
+            progress.startAnimation(fadeIn);
             finishLevel();
         }
 
@@ -273,8 +274,8 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
                     dialogButtonBale.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View dialogView) {
-                            // The ad is shown after a half-second delay, and nothing is shown
-                            // while rewardedAd is still null.
+                            // A loaded ad is shown at once below and rewardedAd is then nulled, so
+                            // this delayed block shows one only if none was loaded at the tap.
                             new Handler().postDelayed(() -> {
 
                                 if (rewardedAd != null) {
@@ -315,6 +316,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
                                 };
 
                                 rewardedAd.show(Levela63.this, rewardCallback);
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -437,12 +439,22 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(youtubeUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(youtubeUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
 	}
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
     public void onClick(View view) {
         soundEnabled = settingsPrefs.getBoolean("dang", true);
         if (soundEnabled) {
@@ -507,6 +519,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both end layouts must contain the bale and naxer ids, or the listeners below fail.
             Button dialogButtonBale = dialog.findViewById(R.id.bale);
             Button dialogButtonNaxer = dialog.findViewById(R.id.naxer);

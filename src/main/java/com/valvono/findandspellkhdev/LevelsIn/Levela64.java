@@ -145,8 +145,10 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
             if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400);
             }
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
             qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+            qflakaLayout.startAnimation(fadeIn);
             // Runs after the layout change, so the solved look is already showing when the buttons
             // lock and the timer starts.
             disableAllButtons();
@@ -668,6 +670,7 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
+                                rewardedAd = null;
                             }
 
                         }
@@ -796,15 +799,13 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela64.this);
-                            // Opens the video with ACTION_VIEW, so any app that handles the link
-                            // can play it.
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
                         }
                     }
                 }, 500L);
+                // Opens the video with ACTION_VIEW, so any app that handles the link
+                // can play it.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                 Log.i("Video", "Video Playing....");
             }
@@ -816,6 +817,15 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
         // Wraps the context before the activity is set up, so the layout and strings load through
         // LocaleWrapper's locale.
         super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        nextLevelTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
    
@@ -855,6 +865,7 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
 
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog layouts must contain bale and naxer. If either is missing, findViewById
             // returns null and setting its listener throws.
             Button bale = dialog.findViewById(R.id.bale);
@@ -869,10 +880,6 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
                         public void run() {
                             if (interstitialAd != null) {
                                 interstitialAd.show(Levela64.this);
-                                Intent intent = new Intent(getApplicationContext(), Levela65.class);
-                                startActivity(intent);
-                                finish();
-                                dialog.dismiss();
                             }
                         }
                     }, 500L);

@@ -105,8 +105,8 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
      */
     public int skipMode;
     /**
-     * Neither ad field is assigned in this class. Every show call checks for null first, so a
-     * missing ad only skips the ad.
+     * Both ad fields are filled by the loader callbacks. Every show call checks for null first,
+     * so a missing ad only skips the ad.
      */
     public RewardedAd rewardedAd;
     public InterstitialAd interstitialAd;
@@ -251,6 +251,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
         FadeAnimationHelper.applyFadeTiming(fadeAnimation, 1500L);
 
         qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+        qflakaLayout.startAnimation(fadeAnimation);
 
         // saveProgress starts the 2000 ms NextLevelTimer that leads to the next-level dialog.
         saveProgress();
@@ -376,6 +377,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
             // The back button is also ignored (see onBackPressed), so the player can only leave
             // through one of the two dialog buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button nextButton = dialog.findViewById(R.id.bale);
             Button cancelButton = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -643,6 +645,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -769,8 +772,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
             }
         });
 
-        // Opens videoUrl at once. 500 ms later an interstitial is shown if one is held, and the
-        // video is opened again.
+        // Opens videoUrl at once. 500 ms later an interstitial is shown if one is held.
         youtubeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -786,9 +788,6 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela65.this);
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                            startActivity(intent);
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending","");
                         }
@@ -811,6 +810,15 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        nextLevelTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
 

@@ -118,6 +118,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
                 skip.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button btnyes = dialog.findViewById(com.valvono.findandspellkhdev.R.id.bale);
             Button btnno = dialog.findViewById(com.valvono.findandspellkhdev.R.id.naxer);
 
@@ -127,6 +128,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
                 @Override
                 public void onClick(View v) {
 
+                    if (interstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -139,6 +141,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
                             }
                         }
                     }, 500);
+                    } else {
 
                     // The next level opens from here and this activity finishes, so returning from
                     // the next level does not land back on this one.
@@ -146,6 +149,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
                     startActivity(intent);
                     finish();
                     dialog.dismiss();
+                    }
                 }
             });
             btnno.setOnClickListener(new View.OnClickListener() {
@@ -337,6 +341,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
                         @Override
                         public void onClick(View v) {
 
+                            if (rewardedAd == null) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -361,6 +366,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
                                     }
                                 }
                             }, 500);
+                            }
 
                             if (rewardedAd != null) {
                                 rewardedAd.show(Levela66.this, new OnUserEarnedRewardListener() {
@@ -530,6 +536,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
 
                 }
 
+                if (interstitialAd != null) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -543,9 +550,11 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
                         }
                     }
                 }, 500);
+                } else {
 
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                 Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -644,6 +653,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
 
             // Shows the opened background, the same one used when a hammer solves the level.
             backgroundLayout.setBackgroundResource( com.valvono.findandspellkhdev.R.drawable.opened_qf );
+            backgroundLayout.startAnimation(animation4);
 
             finishLevel();
 
@@ -704,6 +714,16 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
     public final void onBackPressed() {
         // do  (nothing)
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        finishTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
 

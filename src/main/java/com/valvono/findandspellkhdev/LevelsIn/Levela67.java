@@ -88,6 +88,16 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
     // Back navigation is disabled on this screen.
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    resultTimer.cancel();
+    if (soundPool != null) {
+      soundPool.release();
+      soundPool = null;
+    }
+  }
+
   public final void finishLevel() {
 
     // Every input is switched off first, so nothing can change the level during the two seconds
@@ -149,6 +159,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
       final AlphaAnimation alpha0 = new AlphaAnimation(0, 1);
       FadeAnimationHelper.applyFadeTiming(alpha0, 1500L);
       backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+      backgroundLayout.startAnimation(alpha0);
       finishLevel();
 
     }
@@ -340,6 +351,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
 
                   }
                 });
+                rewardedAd = null;
               }
 
             }
@@ -505,8 +517,10 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
 
 
         //  ads kar nakat
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-        Log.i("Video", "Video Playing....");
+        if (interstitialAd == null) {
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+          Log.i("Video", "Video Playing....");
+        }
 
 
       }
@@ -553,6 +567,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
       }
 
       dialog.setCanceledOnTouchOutside(false);
+      dialog.setCancelable(false);
       // Proyeka bal
       (dialog.findViewById(R.id.bale)).setOnClickListener(new View.OnClickListener() {
         public void onClick(View view) {

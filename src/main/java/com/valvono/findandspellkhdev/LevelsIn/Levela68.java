@@ -189,6 +189,7 @@ public class Levela68 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
             frameLayout.setBackgroundResource(R.drawable.opened_qf);
+            frameLayout.startAnimation(fadeIn);
             finishLevel();
         }
     }
@@ -578,6 +579,7 @@ skipMode = 1;
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -690,8 +692,6 @@ skipMode = 1;
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela68.this);
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
                         }
@@ -778,6 +778,7 @@ skipMode = 1;
                 preEditor.apply(); }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -788,10 +789,6 @@ skipMode = 1;
                         public void run() {
                             if (interstitialAd != null) {
                                 interstitialAd.show(Levela68.this);
-                                Intent intents = new Intent(getApplicationContext(), Levela69.class);
-                                startActivity(intents);
-                                finish();
-                                dialog.dismiss();
                             }
                         }
                     }, 500);
@@ -816,6 +813,13 @@ skipMode = 1;
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        soundPool.release();
     }
 
     /**

@@ -288,6 +288,7 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -411,10 +412,21 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500);
 
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     public final void completeLevel() {
@@ -504,6 +516,7 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
                 edit.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button baleButton = dialog.findViewById(R.id.bale);
             Button naxerButton = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -582,8 +595,10 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
             }
             // The fade animation is set up here, and the lock background then switches to its
             // opened image before completion runs.
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
             qflLayout.setBackgroundResource(R.drawable.opened_qf);
+            qflLayout.startAnimation(fadeIn);
             completeLevel();
 
         }

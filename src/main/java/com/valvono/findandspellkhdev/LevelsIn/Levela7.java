@@ -92,6 +92,13 @@ public class Levela7 extends AppCompatActivity {
         // Back navigation is ignored on this screen
     }
 
+    @Override
+    protected void onDestroy() {
+        dialogTimer.cancel();
+        super.onDestroy();
+        soundPool.release();
+    }
+
     /**
      * Makes every control on the screen unclickable so nothing else fires during the 2 second
      * wait. It then saves the finished state and the current hammer count and starts the
@@ -261,6 +268,7 @@ public class Levela7 extends AppCompatActivity {
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -408,9 +416,11 @@ public class Levela7 extends AppCompatActivity {
                     }
                 }, 500);
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
-                startActivity(intent);
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
+                    startActivity(intent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -530,6 +540,7 @@ public class Levela7 extends AppCompatActivity {
             }
             //dialog deactive if get click other space
             Levela7.this.dialog.setCanceledOnTouchOutside(false);
+            Levela7.this.dialog.setCancelable(false);
             //dialog buttons
             Button balebun = (Button) Levela7.this.dialog.findViewById(R.id.bale);
             Button nexabun = (Button) Levela7.this.dialog.findViewById(R.id.naxer);
@@ -553,10 +564,12 @@ public class Levela7 extends AppCompatActivity {
                         }
                     }, 500);
 
-                    Intent mIntent = new Intent(getApplicationContext(), Levela8.class);
-                    startActivity(mIntent);
-                    finish();
-                    dialog.dismiss();
+                    if (interstitialAd == null) {
+                        Intent mIntent = new Intent(getApplicationContext(), Levela8.class);
+                        startActivity(mIntent);
+                        finish();
+                        dialog.dismiss();
+                    }
 
                 }
             });

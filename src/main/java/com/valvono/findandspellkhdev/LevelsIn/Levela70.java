@@ -285,19 +285,6 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
                                 }
                             }
                         }, 500);
-                        if (rewardedAd != null) {
-                            rewardedAd.show(Levela70.this,new OnUserEarnedRewardListener() {
-                                @Override
-                                public void onUserEarnedReward(RewardItem rewardItem) {
-                                    hammerCount = rewardItem.getAmount();
-                                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-                                    editor.putInt("skp", hammerCount);
-                                    UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton, editor);
-                                    dialog.dismiss();
-                                    Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
-                                }
-                            });
-                        }
                     }
 
                 });
@@ -417,8 +404,6 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela70.this);
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                            Log.i("Video", "Video Playing....");
 
                         } else {
                             Log.e("Ad pending", "");
@@ -492,12 +477,15 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
                     if (ChildCount > 1) {
                         owner.cancelDragAndDrop();
                     }
+                    if (ChildCount != 0 && owner != container) {
+                        return true;
+                    }
 
                     // Placement table: text1 in southEast gives A, in southWest gives B, and in
                     // west gives C. text2 in north gives both A and C, and in northWest gives B.
                     // text3 in southWest gives A, in east gives B, and in south gives C. Any other
-                    // target clears that cell's flags. Every drop rewrites all three of the cell's
-                    // flags, so an earlier placement never lingers.
+                    // target clears that cell's flags. Every drop that places the cell rewrites all
+                    // three of its flags, so an earlier placement never lingers.
                     if (view.getId() == R.id.text1 & layoutview == southEastLayout) {
                         slotA1 = 1;
                         slotB1 = 0;
@@ -826,6 +814,7 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
                 // The lock is opened the same way as by the hammer. Both paths then go through
                 // lockLevel().
                 qflLayout.setBackgroundResource(R.drawable.opened_qf);
+                qflLayout.startAnimation(an1);
                 lockLevel();
             }
         }
@@ -835,6 +824,16 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
      * The back key does nothing, so this screen can only be left through its buttons and dialogs.
      */
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        completionTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
 
@@ -926,6 +925,7 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -938,10 +938,6 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
                         public void run() {
                             if (interstitialAd != null) {
                                 interstitialAd.show(Levela70.this);
-                                Intent intent = new Intent(getApplicationContext(), Levela71.class);
-                                startActivity(intent);
-                                finish();
-                                dialog.dismiss();
                             }
                         }
                     }, 500);

@@ -134,6 +134,7 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -221,6 +222,7 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
                             FadeAnimationHelper.applyFadeTiming(winAnim, 1500L);
 
                             puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
+                            puzzleLayout.startAnimation(winAnim);
 
                             onSolved();
 
@@ -403,6 +405,7 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
                                 dialog.dismiss();Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                             }
                         });
+                        rewardedAd = null;
                     }
                 });
                 naxer.setOnClickListener(v1 -> dialog.dismiss());
@@ -489,8 +492,9 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
             if (soundOn) {
                 soundPool.play(clickSound, 1, 1, 0, 0, 1);
             }
+            final boolean adReady = interstitialAd != null;
             new Handler().postDelayed(() -> {
-                if (interstitialAd != null) {
+                if (adReady && interstitialAd != null) {
                     interstitialAd.show(Levela71.this);
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                     Log.i("Video", "Video Playing....");
@@ -498,8 +502,10 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
                     Log.e("Ad pending", "");
                 }
             }, 500);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-            Log.i("Video", "Video Playing....");
+            if (!adReady) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                Log.i("Video", "Video Playing....");
+            }
         });
 
         /**
@@ -593,6 +599,7 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
                 levela71.soundPool.play(levela71.errorSound, 1, 1, 0, 0, 1);
             }
             levela71.directionSwitch.setRotation(90);
+            levela71.direction = 0;
 
             levela71.step1Done = 0;
             levela71.step3Done = 0;
@@ -688,5 +695,15 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
         // The locale wrapper is applied before super, so resources such as the level title come
         // from the wrapped context.
         super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 }

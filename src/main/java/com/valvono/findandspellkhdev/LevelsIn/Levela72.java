@@ -156,8 +156,8 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
         AdRequest reward1 = reward.build();
 
 
-        // Neither rewardedAd nor interstitialAd is assigned in this class, so every use below
-        // checks for null first.
+        // Neither rewardedAd nor interstitialAd is loaded into its field by this class, so every
+        // use below checks for null first.
         RewardedAd.load(this, getString(R.string.reward_hammer), reward1,
 
                 new AdLoadCallback10(this));
@@ -272,6 +272,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                                         Toast.makeText(Levela72.this.getApplicationContext(), "you get 1 Hammer", 0).show();
                                     }
                                 });
+                                Levela72.this.rewardedAd = null;
                             }
 
                         }
@@ -377,9 +378,10 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                     Levela72.this.soundPool.play(Levela72.this.buttonSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
                 }
 
+                final boolean openNow = Levela72.this.interstitialAd == null;
                 (new Handler()).postDelayed(new Runnable() {
                     public final void run() {
-                        if (Levela72.this.interstitialAd != null) {
+                        if (!openNow && Levela72.this.interstitialAd != null) {
                             Levela72.this.interstitialAd.show(Levela72.this);
                             Intent viewIntent = new Intent();
                             viewIntent.setAction("android.intent.action.VIEW");
@@ -393,16 +395,27 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
 
                     }
                 }, 500L);
-                // The video opens right away regardless of the ad. If no installed app handles
+                // The video opens right away when no interstitial is loaded; otherwise the delayed
+                // runnable opens it after the ad. If no installed app handles
                 // VIEW for this URI, startActivity throws ActivityNotFoundException.
-                Intent viewIntent = new Intent();
-                viewIntent.setAction("android.intent.action.VIEW");
-                Uri videoUri = Uri.parse(Levela72.this.videoUrl);
-                viewIntent.setData(videoUri);
-                Levela72.this.startActivity(viewIntent);
-                Log.i("Video", "Video Playing....");
+                if (openNow) {
+                    Intent viewIntent = new Intent();
+                    viewIntent.setAction("android.intent.action.VIEW");
+                    Uri videoUri = Uri.parse(Levela72.this.videoUrl);
+                    viewIntent.setData(videoUri);
+                    Levela72.this.startActivity(viewIntent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        finishTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     public void onClick(View v) {
@@ -546,6 +559,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog3 and dialog_levelskip must contain bale and naxer. Otherwise these
             // lookups return null and setOnClickListener throws.
             Button btnOK = dialog.findViewById(R.id.bale);
@@ -599,9 +613,11 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                 vibrator.vibrate(400L);
             }
 
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
 
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeIn);
             completeLevel();
         }
 

@@ -97,6 +97,13 @@ public  int wheelTimerStarted=0;
     public final void onBackPressed() {
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wheelTimer.cancel();
+        levelSkipTimer.cancel();
+        soundPool.release();
+    }
+    @Override
 
     public void onClick(View v) {
 
@@ -373,6 +380,7 @@ hammerUsed=1;
                 dialog.show();
                 yesButton.setOnClickListener(v1 -> {
 
+                    if (rewardedAd == null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -395,6 +403,7 @@ hammerUsed=1;
                             }
                         }
                     }, 500);
+                    }
 
                     if (rewardedAd != null) {
                         rewardedAd.show(Levela73.this, new OnUserEarnedRewardListener() {
@@ -513,6 +522,7 @@ hammerUsed=1;
                 soundPool.play(clickSoundId, 1, 1,
                         0, 0, 1);
             }
+            if (interstitialAd != null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -528,10 +538,12 @@ hammerUsed=1;
                     }
                 }
             }, 500);
+            } else {
 
             Intent openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
             startActivity(openURL);
             Log.i("Video", "Video Playing....");
+            }
         });
 
 
@@ -553,6 +565,7 @@ hammerUsed=1;
         AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
         FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500L);
         boardLayout.setBackgroundResource(R.drawable.opened_qf);
+        boardLayout.startAnimation(fadeInAnimation);
 
         lockAndSaveLevel();
     }
@@ -572,6 +585,8 @@ hammerUsed=1;
         wheel2Button.setEnabled(false);
         wheel3Button.setEnabled(false);
         wheel4Button.setEnabled(false);
+        wheelTimer.cancel();
+        retryTimer.cancel();
         // levelUnlocked comes from "ggg73" read in onCreate. So "fthw" is written as 73 only the
         // first time this level is completed, and replays leave it unchanged.
         if (levelUnlocked == 0) {
@@ -648,6 +663,7 @@ hammerUsed=1;
 
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button yesButton = dialog.findViewById(R.id.bale);
             Button noButton = dialog.findViewById(R.id.naxer);
 
@@ -655,6 +671,7 @@ hammerUsed=1;
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (interstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -668,6 +685,7 @@ hammerUsed=1;
                             }
                         }
                     }, 500);
+                    } else {
 
                     // Yes always moves on to level 74 and closes this screen. No, below, returns
                     // to MainActivity.
@@ -675,6 +693,7 @@ hammerUsed=1;
                     startActivity(intent);
                     finish();
                     dialog.dismiss();
+                    }
 
                 }
             });

@@ -286,6 +286,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
 
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -420,10 +421,6 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela74.this);
-
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-
-                            startActivity(intent);
 
                             Log.i("Video", "Video Playing....");
                         } else {
@@ -568,6 +565,13 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        levelTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void attachBaseContext(Context base)
     {
         // The base context is wrapped by LocaleWrapper before the activity uses it, so resources
@@ -655,6 +659,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
                 levelEdit.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button YesButton = dialog.findViewById(R.id.bale);
             Button NoButton = dialog.findViewById(R.id.naxer);
             dialog.show();

@@ -210,8 +210,8 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
 
         // reward ads
         AdRequest rewardAdRequest = new AdRequest.Builder().build();
-        // The ad unit comes from the reward_hammer string. This class never assigns rewardedAd
-        // itself; it stays null until set from outside.
+        // The ad unit comes from the reward_hammer string. This class only clears rewardedAd
+        // after showing it; it stays null until set from outside.
         RewardedAd.load(
                 this,
                 getString(R.string.reward_hammer),
@@ -352,6 +352,7 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -482,9 +483,10 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(backgroundChangeSoundId, 1, 1, 0, 0, 1);
                 }
                 Handler handler = new Handler();
+                final boolean adReady = interstitialAd != null;
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela75.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
@@ -493,9 +495,11 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                // The video opens immediately, whether or not an interstitial is shown.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                // The video opens immediately when no interstitial is ready.
+                if (!adReady) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -1127,9 +1131,10 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
         // Animation
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
-        // The background is set without animation. The same background is used when a hammer
-        // completes the level.
+        // The background fades in here. The same background is set, without a fade, when a
+        // hammer completes the level.
         qflLayout.setBackgroundResource(R.drawable.opened_qf);
+        qflLayout.startAnimation(fadeIn);
         completeLevel();
         disableAllButtons();
     }
@@ -1190,6 +1195,7 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
             }
             // Both layouts must contain the buttons bale and naxer, or the listeners below fail.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button skip = (Button) dialog.findViewById(R.id.bale);
             Button no = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -1199,11 +1205,12 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
                 @Override
                 public void onClick(View view) {
                     Handler handler = new Handler();
-                    // After 500 ms, the interstitial is shown and the next level is opened again,
-                    // but only when an ad is present.
+                    final boolean adReady = interstitialAd != null;
+                    // After 500 ms, the interstitial is shown and the next level is opened,
+                    // but only when an ad was present at the tap.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adReady && interstitialAd != null) {
                                 interstitialAd.show(Levela75.this);
                                 Intent newLevel = new Intent(getApplicationContext(), Levela76.class);
                                 startActivity(newLevel);
@@ -1212,12 +1219,14 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    // The next level opens immediately and this activity finishes, whether or not
-                    // an ad is shown.
-                    Intent newLevel = new Intent(getApplicationContext(), Levela76.class);
-                    startActivity(newLevel);
-                    finish();
-                    dialog.dismiss();
+                    // When no ad is ready, the next level opens immediately and this activity
+                    // finishes.
+                    if (!adReady) {
+                        Intent newLevel = new Intent(getApplicationContext(), Levela76.class);
+                        startActivity(newLevel);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             // Cancel button click event
@@ -1240,6 +1249,13 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed()
     {
+    }
+
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
     }
     /**
      * Saves progress and schedules the finish dialog. It is reached from either a solved board or

@@ -218,6 +218,7 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -332,10 +333,11 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
                 if (soundEnabled) {
                     soundPool.play(tapSoundId, 1, 1, 0, 0, 1);
                 }
+                final boolean adReady = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela76.this);
 
                             Intent delayedVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
@@ -347,9 +349,11 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500);
 
-                Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(videoIntent);
-                Log.i("Video", "Video Playing....");
+                if (!adReady) {
+                    Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(videoIntent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -438,6 +442,7 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button getButton = (Button) dialog.findViewById(R.id.bale);
             Button notGetButton = (Button) dialog.findViewById(R.id.naxer);
@@ -487,6 +492,16 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
     public void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        resultTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
     // The lock opens after wheel4, wheel3 twice, wheel1 and then wheel2 are pressed in order.
     @Override
     public void onClick(View view) {
@@ -524,8 +539,10 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
                 vibrator.vibrate(400);
             }
 
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeIn);
             completeLevel();
         }
 

@@ -348,6 +348,7 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 										Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 									}
 								});
+								rewardedAd = null;
 							}
 						}
 					});
@@ -455,12 +456,13 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 				if (soundOn) {
 					soundPool.play(hintSoundId, 1, 1, 0, 0, 1);
 				}
+				final boolean adLoaded = interstitialAd != null;
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						// The delayed block acts only when interstitialAd is set. The link is
-						// opened below without waiting.
-						if (interstitialAd != null) {
+						// The delayed block acts only when an interstitial was loaded at the tap.
+						// Otherwise the link is opened below without waiting.
+						if (adLoaded && interstitialAd != null) {
 							interstitialAd.show(Levela77.this);
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
 							Log.i("Video", "Video Playing....");
@@ -472,14 +474,25 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 
 				// ACTION_VIEW with no target package lets the system pick a handler for the link.
 				// startActivity throws ActivityNotFoundException when nothing can handle it.
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl))); // Open YouTube video
-				Log.i("Video", "Video Playing....");
+				if (!adLoaded) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl))); // Open YouTube video
+					Log.i("Video", "Video Playing....");
+				}
 			}
 		});
 	}
 
 	@Override
 	public final void onBackPressed() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		levelTimer.cancel();
+		if (soundPool != null) {
+			soundPool.release();
+		}
 	}
 
 	@Override
@@ -510,6 +523,7 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 			AlphaAnimation animation = new AlphaAnimation(0f, 1f);
 			FadeAnimationHelper.applyFadeTiming(animation, 1500L);
 			puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
+			puzzleLayout.startAnimation(animation);
 			completeLevel();
 		}
 	}
@@ -2578,6 +2592,7 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 			}
 
 			dialog.setCanceledOnTouchOutside(false);
+			dialog.setCancelable(false);
 
 			Button bale = dialog.findViewById(R.id.bale);
 			Button naxer = dialog.findViewById(R.id.naxer);
@@ -2586,9 +2601,10 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 			bale.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					final boolean adLoaded = interstitialAd != null;
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							if (interstitialAd != null) {
+							if (adLoaded && interstitialAd != null) {
 								interstitialAd.show(Levela77.this);
 
 								Intent intent = new Intent(getApplicationContext(), Levela78.class);
@@ -2600,12 +2616,14 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 					}, 500);
 
 
-					// Levela78 starts at once and this screen finishes, whether or not an
-					// interstitial has loaded.
-					Intent intent = new Intent(getApplicationContext(), Levela78.class);
-					startActivity(intent);
-					finish();
-					dialog.dismiss();
+					// When no interstitial had loaded at the tap, Levela78 starts at once and this
+					// screen finishes.
+					if (!adLoaded) {
+						Intent intent = new Intent(getApplicationContext(), Levela78.class);
+						startActivity(intent);
+						finish();
+						dialog.dismiss();
+					}
 				}
 			});
 			naxer.setOnClickListener(new View.OnClickListener() {

@@ -375,6 +375,7 @@ public class Levela78 extends AppCompatActivity implements View.OnClickListener 
             					       			Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
             								}
             							});	
+            						rewardedAd = null;
             					}
 					        }
 					    });
@@ -497,7 +498,6 @@ public class Levela78 extends AppCompatActivity implements View.OnClickListener 
 			            public void run(){
 						if (interstitialAd != null) {
 							interstitialAd.show(Levela78.this);
-							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				            Log.i("Video", "Video Playing....");
 					 } else {
 		                   Log.e("Ad pending", "");
@@ -544,6 +544,7 @@ public class Levela78 extends AppCompatActivity implements View.OnClickListener 
    				AlphaAnimation fadeIn=new AlphaAnimation(0.0f , 1.0f ) ;
    		        FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L); 
    		        opened.setBackgroundResource(R.drawable.opened_qf);
+   		        opened.startAnimation(fadeIn);
    				completeLevel();
    				diableInput();
 
@@ -747,6 +748,7 @@ public class Levela78 extends AppCompatActivity implements View.OnClickListener 
 				}
 				
 				dialog.setCanceledOnTouchOutside(false);
+				dialog.setCancelable(false);
 				
 				//get button ID
 				Button btnShow= (Button) dialog.findViewById(R.id.bale);
@@ -777,6 +779,15 @@ public class Levela78 extends AppCompatActivity implements View.OnClickListener 
 			}
 
 		}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		resultTimer.cancel();
+		if (mSoundPool != null) {
+			mSoundPool.release();
+		}
+	}
 
 	@Override
 	public final void attachBaseContext(Context newBase) {

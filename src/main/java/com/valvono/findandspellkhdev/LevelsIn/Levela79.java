@@ -288,6 +288,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", 0).show();
                                                             }
                                                         });
+                                                        rewardedAd = null;
 
                                                     }
 
@@ -425,10 +426,11 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                 if (soundEnabled) {
                     soundPool.play(buttonSoundId, 1f, 1f, 0, 0, 1f);
                 }
+                final boolean adReady = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela79.this);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                             Log.i("Video", "Video Playing....");
@@ -439,8 +441,10 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500); // Delay for 500 milliseconds
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (!adReady) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -501,10 +505,12 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                 if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                     vibrator.vibrate(400);
                 }
-                FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
+                AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+                FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
 
                 // Update the background image and mark the level as solved
                 backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+                backgroundLayout.startAnimation(fadeIn);
                 onLevelSolved();
             } else {
                 selectionStep = 0; // Reset if incorrect
@@ -614,6 +620,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -621,11 +628,12 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
             // Handle "bale" (Proceed) button click
 
             bale.setOnClickListener(view -> {
+                final boolean adReady = interstitialAd != null;
                 // Initialize the handler
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela79.this);
                             Intent goBack = new Intent(getApplicationContext(), Levela80.class);
                             startActivity(goBack);
@@ -637,10 +645,12 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                 }, 500); // Delay for 500 milliseconds
                 // Moves on to level 80 and finishes this one, so the solved level does not stay on
                 // the back stack.
-                Intent nextLevelIntent = new Intent(getApplicationContext(), Levela80.class);
-                startActivity(nextLevelIntent);
-                Levela79.this.finish();
-                dialog.dismiss();
+                if (!adReady) {
+                    Intent nextLevelIntent = new Intent(getApplicationContext(), Levela80.class);
+                    startActivity(nextLevelIntent);
+                    Levela79.this.finish();
+                    dialog.dismiss();
+                }
             });
 
 
@@ -658,6 +668,13 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
         @Override
         public void onTick(long millisUntilFinished) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        completionTimer.cancel();
+        soundPool.release();
     }
 
     @Override

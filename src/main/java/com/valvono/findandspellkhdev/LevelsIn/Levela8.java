@@ -107,9 +107,11 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
             if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                 vibrator.vibrate(400);
             }
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
 
             container.setBackgroundResource(R.drawable.opened_qf);
+            container.startAnimation(fadeIn);
             finishLevel();
 
         }
@@ -208,6 +210,7 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
             // Tapping outside cannot close the dialog, so the player must pick the next level or
             // the menu.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -403,6 +406,7 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
 
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
 
@@ -521,9 +525,10 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
                 if (soundEnabled) {
                     soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
                 }
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela8.this);
 
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
@@ -535,9 +540,11 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
                     }
                 }, 500);
 
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(browserIntent);
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(browserIntent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -550,6 +557,15 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
     @Override
     public final void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
 

@@ -178,8 +178,8 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
                 comboStep9 = 0;
                 comboStep10 = 0;
             }
-            // comboStep11 must be exactly 1. A second up after the two rights makes it 2, and this
-            // right press then opens nothing.
+            // comboStep11 must be exactly 1. A second up after the two rights makes it 2, which
+            // clears every step, and this right press then opens nothing.
             if (comboStep11 == 1) {
                 soundEnabled = soundPrefs.getBoolean("dang", true);
                 if (soundEnabled) {
@@ -188,8 +188,10 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
                 if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                     vibrator.vibrate(400);
                 }
-                FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
+                AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+                FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
                 backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+                backgroundLayout.startAnimation(fadeIn);
                 // finishLevel makes every arrow unclickable, so this branch cannot run a second
                 // time.
                 finishLevel();
@@ -265,7 +267,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
             if (comboStep10 == 2) {
                 comboStep11++;
             }
-            if (comboStep1 > 1) {
+            if (comboStep11 > 1) {
                 comboStep1 = 0;
                 comboStep2 = 0;
                 comboStep3 = 0;
@@ -411,9 +413,10 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }, 500);
 
-                        // Show ad immediately as well
+                        // Show ad immediately; the delayed show above then finds no ad
                         if (rewardedAd != null) {
                             rewardedAd.show(Levela81.this, rewardCallback);
+                            rewardedAd = null;
                         }
 
                     });
@@ -535,8 +538,10 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -553,6 +558,16 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        endTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     /**
@@ -590,6 +605,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
                 edit.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both layouts must contain bale and naxer buttons. bale moves on to Levela82 and
             // naxer returns to MainActivity, and each finishes this activity.
             final Button button = dialog.findViewById(R.id.bale);

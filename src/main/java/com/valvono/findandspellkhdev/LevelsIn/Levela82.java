@@ -273,6 +273,7 @@ public class Levela82 extends AppCompatActivity implements View.OnClickListener 
 
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -391,9 +392,6 @@ public class Levela82 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela82.this);
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(videoUrl)));
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
 
@@ -430,6 +428,7 @@ public class Levela82 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation fadeAnimation =new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeAnimation,1500);
             puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
+            puzzleLayout.startAnimation(fadeAnimation);
             completeLevel();
         }
     }
@@ -529,6 +528,7 @@ public class Levela82 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);
 
@@ -539,8 +539,6 @@ public class Levela82 extends AppCompatActivity implements View.OnClickListener 
                         public void run() {
                             if (interstitialAd != null) {
                                 interstitialAd.show(Levela82.this);
-                                Intent intent = new Intent(getApplicationContext(), Levela83.class);
-                                startActivity(intent);
                                 finish();
                                 dialog.dismiss();
                             }
@@ -571,6 +569,15 @@ public class Levela82 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dialogTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     /**

@@ -178,6 +178,28 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
             shape23Angle = savedInstanceState.getInt("ANGLE23");
             shape24Angle = savedInstanceState.getInt("ANGLE24");
             shape25Angle = savedInstanceState.getInt("ANGLE25");
+            SoundAnimationUtils.holdRotation(shape1, shape1Angle);
+            SoundAnimationUtils.holdRotation(shape2, shape2Angle);
+            SoundAnimationUtils.holdRotation(shape3, shape3Angle);
+            SoundAnimationUtils.holdRotation(shape4, shape4Angle);
+            SoundAnimationUtils.holdRotation(shape5, shape5Angle);
+            SoundAnimationUtils.holdRotation(shape6, shape6Angle);
+            SoundAnimationUtils.holdRotation(shape8, shape8Angle);
+            SoundAnimationUtils.holdRotation(shape9, shape9Angle);
+            SoundAnimationUtils.holdRotation(shape10, shape10Angle);
+            SoundAnimationUtils.holdRotation(shape11, shape11Angle);
+            SoundAnimationUtils.holdRotation(shape12, shape12Angle);
+            SoundAnimationUtils.holdRotation(shape13, shape13Angle);
+            SoundAnimationUtils.holdRotation(shape14, shape14Angle);
+            SoundAnimationUtils.holdRotation(shape15, shape15Angle);
+            SoundAnimationUtils.holdRotation(shape17, shape17Angle);
+            SoundAnimationUtils.holdRotation(shape18, shape18Angle);
+            SoundAnimationUtils.holdRotation(shape20, shape20Angle);
+            SoundAnimationUtils.holdRotation(shape21, shape21Angle);
+            SoundAnimationUtils.holdRotation(shape22, shape22Angle);
+            SoundAnimationUtils.holdRotation(shape23, shape23Angle);
+            SoundAnimationUtils.holdRotation(shape24, shape24Angle);
+            SoundAnimationUtils.holdRotation(shape25, shape25Angle);
         }
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         appPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -294,6 +316,7 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
                                     }
 
                                 });
+                                mRewardedAd = null;
                             }
                         }
                     });
@@ -382,8 +405,10 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500);
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (mInterstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -410,6 +435,7 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
             // The background swap to the opened drawable happens on both completion paths: here
             // and after a hammer is used.
             borderLayout.setBackgroundResource(R.drawable.opened_qf);
+            borderLayout.startAnimation(fadeAnim);
             completeLevel();
         }
     }
@@ -512,6 +538,7 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog layouts must contain the ids bale and naxer, because listeners are
             // attached to them without a null check.
             Button iPlay = (Button) dialog.findViewById(R.id.bale);
@@ -536,10 +563,12 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }, 500);
                     // Level 84 is the next screen. finish keeps level 83 off the back stack.
-                    Intent myIntent = new Intent(com.valvono.findandspellkhdev.LevelsIn.Levela83.this.getApplicationContext(), com.valvono.findandspellkhdev.LevelsIn.Levela84.class);
-                    com.valvono.findandspellkhdev.LevelsIn.Levela83.this.startActivity(myIntent);
-                    com.valvono.findandspellkhdev.LevelsIn.Levela83.this.finish();
-                    dialog.dismiss();
+                    if (mInterstitialAd == null) {
+                        Intent myIntent = new Intent(com.valvono.findandspellkhdev.LevelsIn.Levela83.this.getApplicationContext(), com.valvono.findandspellkhdev.LevelsIn.Levela84.class);
+                        com.valvono.findandspellkhdev.LevelsIn.Levela83.this.startActivity(myIntent);
+                        com.valvono.findandspellkhdev.LevelsIn.Levela83.this.finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 
@@ -562,6 +591,15 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override

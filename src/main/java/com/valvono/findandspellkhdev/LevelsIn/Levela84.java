@@ -348,6 +348,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                Levela84.this.rewardedAd = null;
                             }
                         }
                     });
@@ -475,6 +476,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
         youtubeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final boolean adShownLater = interstitialAd != null;
                 soundEnabled = settingsPrefs.getBoolean("dang", true);
                 if (soundEnabled) {
                     soundPool.play(tapSoundId, 1, 1, 0, 0, 1);
@@ -485,7 +487,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
                     @Override
                     public void run() {
 
-                        if (interstitialAd != null) {
+                        if (adShownLater) {
                             interstitialAd.show(Levela84.this);
                             Intent intent0 = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(intent0);
@@ -499,9 +501,11 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
                 };
                 handler.postDelayed(runnable, 500);
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(intent);
-                Log.i("Video", "Video Playing....");
+                if (!adShownLater) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(intent);
+                    Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -986,6 +990,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
             FadeAnimationHelper.applyFadeTiming(fadeInAnimation1, 1500L);
 
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeInAnimation1);
             completeLevel();
             disableAllButtons();
 
@@ -1092,6 +1097,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
             // The dialog cannot be dismissed by tapping outside and the back key is ignored, so
             // the player must choose between the next level and the main screen.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog3 and dialog_levelskip must contain bale and naxer, or the listener calls
             // below throw a NullPointerException.
             Button btnBale = dialog.findViewById(R.id.bale);
@@ -1100,13 +1106,14 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
 
             btnBale.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                        final boolean adShownLater = interstitialAd != null;
 
                         Handler handler = new Handler();
                         Runnable runnable;
                         runnable = new Runnable() {
                             @Override
                             public void run() {
-                                if (interstitialAd != null) {
+                                if (adShownLater) {
                                     interstitialAd.show(Levela84.this);
                                     // Opens the next level, Levela85, and closes this one.
                                     Intent intent0 = new Intent(getApplicationContext(), Levela85.class);
@@ -1118,10 +1125,12 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
                         };
                         handler.postDelayed(runnable, 500);
 
-                        Intent intent = new Intent(getApplicationContext(), Levela85.class);
-                        startActivity(intent);
-                        finish();
-                        dialog.dismiss();
+                        if (!adShownLater) {
+                            Intent intent = new Intent(getApplicationContext(), Levela85.class);
+                            startActivity(intent);
+                            finish();
+                            dialog.dismiss();
+                        }
                 }
             });
             btnNaxer.setOnClickListener(new View.OnClickListener() {
@@ -1145,6 +1154,15 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        completionTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
 
     /**
      * This is left empty so the back key does nothing. The level is left only through hintButton

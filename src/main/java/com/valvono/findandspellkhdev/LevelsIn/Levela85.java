@@ -263,6 +263,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -388,7 +389,6 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
                                     Intent viewIntent =
                                             new Intent("android.intent.action.VIEW",
                                                     Uri.parse(videoUrl));
-                                    startActivity(viewIntent);
                                     Log.i("Video", "Video Playing....");
                                 } else {
                                     Log.e("Ad pending", "");
@@ -551,6 +551,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
                     AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
                     FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500L);
                     qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+                    qflakaLayout.startAnimation(fadeInAnimation);
 
                     onLevelSolved();
                     disableButtons();
@@ -586,6 +587,9 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
         tileButton5.setClickable(false);
         tileButton7.setClickable(false);
         tileButton8.setClickable(false);
+        for (Button tile : new Button[]{tileButton1, tileButton2, tileButton3, tileButton4, tileButton5, tileButton6, tileButton7, tileButton8}) {
+            tile.setOnTouchListener(null);
+        }
     }
 
     /**
@@ -645,6 +649,16 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
     public final void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
     // Shows the level result dialog two seconds after the level is solved.
     public final class LevelEndTimer extends CountDownTimer {
         /**
@@ -685,6 +699,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog3 and dialog_levelskip must contain views with ids bale and naxer, or
             // setting the listeners below throws a NullPointerException.
             Button bale = dialog.findViewById(R.id.bale);

@@ -99,6 +99,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
     public int slot3Index = 2;
     public int slot4Index = 1;
     public int slot5Index = 3;
+    private boolean winHandled;
 
 
     @Override
@@ -196,11 +197,12 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
         int correctSlot4Index = 0;
         int correctSlot5Index = 1;
 
-        if (slot1Index == correctSlot1Index &&
+        if (!winHandled && slot1Index == correctSlot1Index &&
                 slot2Index == correctSlot2Index &&
                 slot3Index == correctSlot3Index &&
                 slot4Index == correctSlot4Index &&
                 slot5Index == correctSlot5Index) {
+            winHandled = true;
             soundEnabled = settingsPrefs.getBoolean("dang", true);
             if (soundEnabled) {
                 soundPool.play(winSoundId, 1, 1, 0, 0, 1);
@@ -214,6 +216,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation animAlpha = new AlphaAnimation(0, 1);
             FadeAnimationHelper.applyFadeTiming(animAlpha, 1500);
             qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+            qflakaLayout.startAnimation(animAlpha);
             completeLevel();
             lockAllButtons();
 
@@ -396,6 +399,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
 
                                     }
                                 });
+                                rewardedAd = null;
 
                             }
                         }
@@ -490,8 +494,10 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
                         Log.e("Ad pending", "");
                     } }
                 }, 500);
-                Levela86.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    Levela86.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
 
 
@@ -645,6 +651,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
                 editor2.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             final View bale = (Button) dialog.findViewById(R.id.bale);
             final View naxer = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -670,11 +677,13 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
 
                     }, 500);
 
-                    Intent intent = new Intent(getApplicationContext(), Levela87.class);
-                    startActivity(intent);
-                    Levela86.this.finish();
+                    if (interstitialAd == null) {
+                        Intent intent = new Intent(getApplicationContext(), Levela87.class);
+                        startActivity(intent);
+                        Levela86.this.finish();
 
-                    dialog.dismiss();
+                        dialog.dismiss();
+                    }
                 }
             });
             // "naxer" returns to MainActivity and finishes this level.
@@ -706,6 +715,15 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        skipTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
 }

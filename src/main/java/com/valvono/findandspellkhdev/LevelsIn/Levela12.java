@@ -110,6 +110,13 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        dialogTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lev12);
@@ -266,6 +273,7 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -387,9 +395,6 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela12.this);
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                            startActivity(intent);
-                            Log.i("Video", "Video Playing....");
                         } else {
                             // Log a message if the ad is not ready yet
                             Log.e("Ad pending", "");
@@ -507,6 +512,7 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
                  // The open-lock background is set before completeLevel so it is visible during
                  // the 2-second wait before the dialog.
                  backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+                 backgroundLayout.startAnimation(fadeInAnimation);
                  completeLevel();
 
                 startButton.setClickable(false);
@@ -565,6 +571,7 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             // Both result layouts must contain buttons with ids bale and naxer. If one is missing,
             // findViewById returns null and setting its listener throws.
@@ -582,10 +589,6 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
                         public void run() {
                             if (interstitialAd != null) {
                                 interstitialAd.show(Levela12.this);
-                                Intent intent = new Intent(getApplicationContext(), Levela13.class);
-                                startActivity(intent);
-                                finish();
-                                dialog.dismiss();
                             }
                         }
                     }, 500);

@@ -216,6 +216,7 @@ public class Levela6 extends AppCompatActivity {
             // The dialog cannot be dismissed by tapping outside, so the player must choose one of
             // its two buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             // Both end layouts, dialog3 and dialog_levelskip, must contain views with ids bale and
             // naxer. Otherwise these lookups return null and setOnClickListener below throws.
@@ -267,6 +268,13 @@ public class Levela6 extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override
@@ -491,6 +499,7 @@ public class Levela6 extends AppCompatActivity {
                                                     ).show();
                                                 }
                                             });
+                                    rewardedAd = null;
                                 }
                             }
                         });
@@ -635,14 +644,9 @@ public class Levela6 extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (interstitialAd != null) {
-                            // The interstitial is shown before the video is opened, if one has
+                            // The interstitial is shown over the already opened video, if one has
                             // loaded.
                             interstitialAd.show(Levela6.this);
-                            Intent videoIntent = new Intent(
-                                    android.content.Intent.ACTION_VIEW,
-                                    Uri.parse(youtubeUrl));
-                            startActivity(videoIntent);
-                            Log.i("Video", "Video Playing....");
 
                         } else {
                             Log.e("Ad pending", "");

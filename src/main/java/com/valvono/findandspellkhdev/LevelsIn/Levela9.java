@@ -110,6 +110,7 @@ public class Levela9 extends AppCompatActivity implements View.OnClickListener {
 
             FadeAnimationHelper.applyFadeTiming(animation, 1500L);
             RootBtn.setBackgroundResource(R.drawable.opened_qf);
+            RootBtn.startAnimation(animation);
             // onLevelComplete already calls disableButtons, so the call after it only repeats that
             // step.
             onLevelComplete();
@@ -280,6 +281,7 @@ public class Levela9 extends AppCompatActivity implements View.OnClickListener {
 
                                         }
                                     });
+                                    mRewardedAd = null;
                                 }
                             }
 
@@ -401,18 +403,14 @@ public class Levela9 extends AppCompatActivity implements View.OnClickListener {
                     public void run() {
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(Levela9.this);
-
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeLink));
-                            startActivity(intent);
-                            Log.i("Video", "Video Playing....");
                         } else {
                             Log.e("Ad pending", "");
                         }
 
                     }
                 }, 500);
-                // The video opens immediately. The delayed block opens it a second time only after
-                // an interstitial has been shown.
+                // The video opens immediately. The delayed block only shows an interstitial, when
+                // one is loaded.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeLink));
                 startActivity(intent);
                 Log.i("Video", "Video Playing....");
@@ -532,6 +530,13 @@ public class Levela9 extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        task.cancel();
+        sp.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // Every slot click plays the wooden sound before the slot value changes.
         SoundSet = soundPrefs.getBoolean("dang", true);
@@ -609,6 +614,7 @@ public class Levela9 extends AppCompatActivity implements View.OnClickListener {
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button yes = (Button) dialog.findViewById(R.id.bale);
             Button no = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -622,11 +628,6 @@ public class Levela9 extends AppCompatActivity implements View.OnClickListener {
                         public void run() {
                             if (mInterstitialAd != null) {
                                 mInterstitialAd.show(Levela9.this);
-
-                                Intent intent = new Intent(getApplicationContext(), Levela10.class);
-                                startActivity(intent);
-                                finish();
-                                dialog.dismiss();
                             }
                         }
                     }, 500);

@@ -203,11 +203,13 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                                     if (PrefsHelper.getBoolean(settingsPrefs, "activity_setting", false)) {
                                         vibrator.vibrate(400L);
                                     }
-                                    FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0F, 1.0F), 1500L);
+                                    AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+                                    FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
                                     // The open-lock image is set before completeLevel() starts the
                                     // two-second WinTimer, so it stays on screen during the delay
                                     // before the finish dialog.
                                     lockLayout.setBackgroundResource(R.drawable.opened_qf);
+                                    lockLayout.startAnimation(fadeIn);
                                     completeLevel();
                                     disableButtons();
                                 }
@@ -1582,8 +1584,9 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
         MobileAds.initialize(this, new NoOpCallback1());
         AdRequest.Builder rewardedBuilder = new AdRequest.Builder();
         AdRequest rewardedRequest = rewardedBuilder.build();
-        // Nothing in this class assigns rewardedAd or interstitialAd. Every later use checks them
-        // for null, so taps made before an ad is present skip the ad step.
+        // Only the loaders assign rewardedAd and interstitialAd; the hammer offer clears rewardedAd
+        // after showing it. Every later use checks them for null, so taps made before an ad is
+        // present skip the ad step.
         RewardedAd.load(this, getString(R.string.reward_hammer), rewardedRequest, new InterstitialLoader93(this));
         AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
         AdRequest interstitialRequest = interstitialBuilder.build();
@@ -1726,6 +1729,7 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                                                 .show();
                                     }
                                 });
+                                levela2.rewardedAd = null;
                             }
                         }
                     });
@@ -1810,11 +1814,12 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                     Levela93 levela1 = Levela93.this;
                     levela1.soundPool.play(levela1.clickSound, 1.0F, 1.0F, 0, 0, 1.0F);
                 }
+                final InterstitialAd adAtTap = Levela93.this.interstitialAd;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         Levela93 levela = Levela93.this;
-                        InterstitialAd interstitial = levela.interstitialAd;
+                        InterstitialAd interstitial = adAtTap;
                         if (interstitial != null) {
                             interstitial.show(levela);
                             Levela93.this.startActivity(new Intent("android.intent.action.VIEW",
@@ -1826,9 +1831,11 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500L);
                 // Opens videoUrl with ACTION_VIEW, so whichever installed app handles that link
-                // plays it.
-                Levela93.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Levela93.this.videoUrl)));
-                Log.i("Video", "Video Playing....");
+                // plays it. With an interstitial loaded at the tap, the delayed block opens it.
+                if (adAtTap == null) {
+                    Levela93.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Levela93.this.videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -1898,6 +1905,13 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {}
 
+    @Override
+    protected void onDestroy() {
+        winTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
     /**
      * Delays the finish dialog by two seconds after the level is finished. Only onFinish acts;
      * ticks are ignored. The timer is created in onCreate on the main thread, so onFinish runs
@@ -1939,6 +1953,7 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
             // Touching outside cannot close this dialog. Back is ignored and every level button is
             // already unclickable, so its two buttons are the only way off this screen.
             Levela93.this.dialog.setCanceledOnTouchOutside(false);
+            Levela93.this.dialog.setCancelable(false);
             // Both dialog3 and dialog_levelskip must contain buttons with ids bale and naxer,
             // because these lookups run after either layout. bale continues to Levela94; naxer
             // returns to MainActivity.
@@ -1948,11 +1963,12 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
+                    final InterstitialAd adAtTap = Levela93.this.interstitialAd;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             Levela93 levela = Levela93.this;
-                            InterstitialAd interstitial = levela.interstitialAd;
+                            InterstitialAd interstitial = adAtTap;
                             if (interstitial != null) {
                                 interstitial.show(levela);
                                 Intent intent = new Intent(Levela93.this.getApplicationContext(), Levela94.class);
@@ -1962,10 +1978,12 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500L);
-                    Intent intent = new Intent(Levela93.this.getApplicationContext(), Levela94.class);
-                    Levela93.this.startActivity(intent);
-                    Levela93.this.finish();
-                    Levela93.this.dialog.dismiss();
+                    if (adAtTap == null) {
+                        Intent intent = new Intent(Levela93.this.getApplicationContext(), Levela94.class);
+                        Levela93.this.startActivity(intent);
+                        Levela93.this.finish();
+                        Levela93.this.dialog.dismiss();
+                    }
                 }
             });
             // naxer returns to the main screen and finishes this activity, so the finished level

@@ -179,6 +179,7 @@ public class Levela94 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(anim, 1500);
             qflaka.setBackgroundResource(R.drawable.opened_qf);
+            qflaka.startAnimation(anim);
             completeLevel();
             disableButtons();
         }
@@ -288,6 +289,7 @@ public class Levela94 extends AppCompatActivity implements View.OnClickListener 
                 editor_set.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both finish layouts must contain the ids bale and naxer; otherwise findViewById
             // returns null and setting the listeners throws.
             Button bale = (Button) dialog.findViewById(R.id.bale);
@@ -320,6 +322,13 @@ public class Levela94 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onBackPressed(){
         //Disable back button
+    }
+
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
     }
 
 
@@ -528,6 +537,7 @@ public class Levela94 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -643,10 +653,11 @@ public class Levela94 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(clickSound, 1, 1, 0, 0, 1);
                 }
                 // Show Interestial-Ads
+                final com.google.android.gms.ads.interstitial.InterstitialAd adAtTap = interstitialAd;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (interstitialAd != null) {
-                            interstitialAd.show(Levela94.this);
+                        if (adAtTap != null) {
+                            adAtTap.show(Levela94.this);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             Log.i("Video", "Video Playing....");
@@ -655,11 +666,13 @@ public class Levela94 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                // The video opens right away. The delayed block shows an interstitial when one is
-                // loaded.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
-                Log.i("Video", "Video Playing....");
+                // The video opens right away when no interstitial was loaded at the tap; otherwise
+                // the delayed block shows the interstitial and then opens it.
+                if (adAtTap == null) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
         }

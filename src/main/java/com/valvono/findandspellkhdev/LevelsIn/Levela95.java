@@ -260,6 +260,7 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -369,11 +370,12 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
                 if (soundOn) {
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
+                final com.google.android.gms.ads.interstitial.InterstitialAd adAtTap = interstitialAd;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
-                            interstitialAd.show(Levela95.this);
+                        if (adAtTap != null) {
+                            adAtTap.show(Levela95.this);
                             // Opens videoUrl with ACTION_VIEW, so whichever installed app handles
                             // the link plays it.
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
@@ -383,8 +385,10 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (adAtTap == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -398,6 +402,13 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         // Disable backward navigation
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        soundPool.release();
+        super.onDestroy();
     }
 
     /**
@@ -450,6 +461,7 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
                 AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
                 FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
                 backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+                backgroundLayout.startAnimation(fadeIn);
                 completeLevel();
                 disableButtons();
             } else {
@@ -572,6 +584,7 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
 
             // Only the two buttons close this dialog, and each one leaves the level.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button bale = dialog.findViewById(R.id.bale);
             Button na = dialog.findViewById(R.id.naxer);
@@ -579,11 +592,12 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
             bale.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final com.google.android.gms.ads.interstitial.InterstitialAd adAtTap = interstitialAd;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null) {
-                                interstitialAd.show(Levela95.this);
+                            if (adAtTap != null) {
+                                adAtTap.show(Levela95.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela96.class);
                                 startActivity(intent);
                                 finish();
@@ -591,10 +605,12 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    Intent intent = new Intent(getApplicationContext(), Levela96.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    if (adAtTap == null) {
+                        Intent intent = new Intent(getApplicationContext(), Levela96.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             na.setOnClickListener(new View.OnClickListener() {

@@ -521,6 +521,7 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer" , Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -659,11 +660,12 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
                 }
                 //.........................ad
+                final InterstitialAd adAtTap = interstitialAd;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
-                            interstitialAd.show(Levela96.this);
+                        if (adAtTap != null) {
+                            adAtTap.show(Levela96.this);
                             // Launch the YouTube video in a browser
                             Intent openVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(openVideoIntent);
@@ -678,11 +680,13 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
 
 
                 // Launch the YouTube video in a browser
-                Intent openVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                // Opens the video through ACTION_VIEW right away. The delayed block above opens it
-                // again after an interstitial, if one is ready.
-                startActivity(openVideoIntent);
-                Log.i("Video", "Video Playing....");
+                if (adAtTap == null) {
+                    Intent openVideoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    // Opens the video through ACTION_VIEW right away. With an interstitial ready
+                    // at the tap, the delayed block above opens it after the ad instead.
+                    startActivity(openVideoIntent);
+                    Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -804,6 +808,7 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
             // With outside taps ignored and back disabled, the only ways out lead to Levela97 or
             // MainActivity.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both finish layouts must contain the bale and naxer ids, because listeners are
             // attached to them right away.
             Button yes_btn = dialog.findViewById(R.id.bale);
@@ -851,6 +856,13 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
     // Back navigation is disabled on this screen
     @Override
     public void onBackPressed() {}
+
+    @Override
+    protected void onDestroy() {
+        finishTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
 
     /**
      * Handles taps on all sixteen cells. The first tap marks a cell, a tap on a different cell

@@ -298,6 +298,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -411,10 +412,11 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
                 if (soundEnabled) {
                     soundPool.play(clickSoundId, 1f, 1f, 0, 0, 1f);
                 }
+                final InterstitialAd adAtTap = interstitialAd;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (interstitialAd != null) {
-                            interstitialAd.show(Levela97.this);
+                        if (adAtTap != null) {
+                            adAtTap.show(Levela97.this);
                             Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
                             startActivity(intent1);
                             Log.i("Video", "Video Playing....");
@@ -425,9 +427,11 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
 
                     }
                 }, 500);
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
-                startActivity(intent1);
-                Log.i("Video", "Video Playing....");
+                if (adAtTap == null) {
+                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
+                    startActivity(intent1);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -802,6 +806,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation fadeInAnimation = new AlphaAnimation(0f, 1f);
             FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500);
             contentLayout.setBackgroundResource(R.drawable.opened_qf);
+            contentLayout.startAnimation(fadeInAnimation);
             saveProgress();
             disableTiles();
             // Stops a pending reset so it cannot turn the solved board back over or unlock the
@@ -854,6 +859,13 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
     public void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        levelCompleteTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
     /**
      * Fires once, 2 s after start, and the 1 s tick does nothing. It shows the end dialog chosen
      * by hammerUsed and records that choice under "edFs97".
@@ -884,6 +896,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both end layouts must hold buttons with the ids bale and naxer. Otherwise
             // findViewById returns null and setting the listeners below throws.
             Button nextButton = dialog.findViewById(R.id.bale);
@@ -893,10 +906,11 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
             // Moves on to Levela98 and closes this level.
             nextButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    final InterstitialAd adAtTap = interstitialAd;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (interstitialAd != null) {
-                                interstitialAd.show(Levela97.this);
+                            if (adAtTap != null) {
+                                adAtTap.show(Levela97.this);
                                 Intent intent2 = new Intent(getApplicationContext(), Levela98.class);
                                 startActivity(intent2);
                                 finish();
@@ -905,10 +919,12 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    Intent intent2 = new Intent(getApplicationContext(), Levela98.class);
-                    startActivity(intent2);
-                    finish();
-                    dialog.dismiss();
+                    if (adAtTap == null) {
+                        Intent intent2 = new Intent(getApplicationContext(), Levela98.class);
+                        startActivity(intent2);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 

@@ -78,6 +78,12 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
     public final void onBackPressed() {
         // Back navigation is disabled on this screen
     }
+    @Override
+    protected void onDestroy() {
+        countdown.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
     /**
      * Locks every control so the level cannot be completed twice, records progress and starts the
      * countdown to the result dialog. Both the unlock path and the hammer path end here.
@@ -157,6 +163,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                 skipped.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
 
@@ -252,6 +259,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                 AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
                 FadeAnimationHelper.applyFadeTiming(animation, 1500L);
                 qfLayout.setBackgroundResource(R.drawable.opened_qf);
+                qfLayout.startAnimation(animation);
                 completeLevel();
             }
         }
@@ -516,6 +524,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -626,11 +635,12 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
                 }
                 // This is the same delayed interstitial attempt as for the first hint. The video
-                // link below opens immediately regardless of the ad.
+                // link below opens immediately only when no interstitial was loaded at the tap.
+                final com.google.android.gms.ads.interstitial.InterstitialAd adAtTap = interstitialAd;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (interstitialAd != null) {
-                            interstitialAd.show(Levela98.this);
+                        if (adAtTap != null) {
+                            adAtTap.show(Levela98.this);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(intent);
                             Log.i("Video", "Video Playing....");
@@ -639,9 +649,11 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(intent);
-                Log.i("Video", "Video Playing....");
+                if (adAtTap == null) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(intent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
         picker1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {

@@ -125,6 +125,13 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        completionTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.lev99);
@@ -300,6 +307,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
                                     }
 
                                 });
+                                rewardedAd = null;
                             }
 
 
@@ -427,13 +435,14 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(clickSoundId, 1, 1f, 0, 0, 1f);
                 }
 
+                final com.google.android.gms.ads.interstitial.InterstitialAd adAtTap = interstitialAd;
                 new Handler().postDelayed(new Runnable() {
 
 
                     @Override
                             public void run() {
-                        if (interstitialAd != null) {
-                            interstitialAd.show(Levela99.this); // Show the ad.
+                        if (adAtTap != null) {
+                            adAtTap.show(Levela99.this); // Show the ad.
 
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
 
@@ -445,8 +454,10 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
                     }
                         }, 500);
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (adAtTap == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
 
             }
         });
@@ -1068,6 +1079,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
             FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500);
 
             containerLayout.setBackgroundResource(R.drawable.opened_qf);
+            containerLayout.startAnimation(fadeInAnimation);
             // Completion shares its path with the hammer, so progress saving and the closing
             // dialog behave the same both ways.
             onLevelCompleted();
@@ -1161,6 +1173,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both end layouts must contain bale and naxer, or the listener calls below throw.
             Button nextButton = dialog.findViewById(R.id.bale);
             Button homeButton = dialog.findViewById(R.id.naxer);
@@ -1173,11 +1186,12 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
                 public void onClick(View view) {
 
 
+                    final com.google.android.gms.ads.interstitial.InterstitialAd adAtTap = interstitialAd;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null) {
-                                interstitialAd.show(Levela99.this); // Show the ad.
+                            if (adAtTap != null) {
+                                adAtTap.show(Levela99.this); // Show the ad.
                                 Intent intent = new Intent(getApplicationContext(), Levela1.class);
                                 startActivity(intent);
                                 finish();
@@ -1186,10 +1200,12 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }, 500);
 
-                    Intent intent = new Intent(getApplicationContext(), Levela1.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    if (adAtTap == null) {
+                        Intent intent = new Intent(getApplicationContext(), Levela1.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 

@@ -1715,5 +1715,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        soundPool.release();
     }
 }

@@ -109,8 +109,8 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
     //To load Ads
     public InterstitialAd mInterstitialAd;
     /**
-     * Neither ad field is assigned in this activity, so every show below is guarded by a null
-     * check.
+     * Neither ad field is loaded in this activity (mRewardedAd is only cleared here), so every
+     * show below is guarded by a null check.
      */
     public RewardedAd mRewardedAd;
     public LinearLayout northSlot1;
@@ -144,6 +144,15 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
      */
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
@@ -322,6 +331,7 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
                                                 Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                mRewardedAd = null;
                             }
                         }
                     });
@@ -455,9 +465,11 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
                         }
                     }
                 }, 500);
-                // The video opens immediately, whether or not an ad is shown.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                // Without a loaded ad the video opens immediately; otherwise the runnable opens it.
+                if (mInterstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -477,6 +489,9 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
         answerText3.setClickable(false);
         answerText4.setClickable(false);
         answerText5.setClickable(false);
+        for (TextView answerText : new TextView[]{answerText1, answerText2, answerText3, answerText4, answerText5}) {
+            answerText.setOnTouchListener(null);
+        }
         // "fthw" is written as 87 only on the first completion; replays leave it as it is.
         if (levelDone == 0) {
             int fs = 87;
@@ -516,8 +531,10 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
                 vibrator1.vibrate(400);
             }
 
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500L);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500L);
             qfLayout.setBackgroundResource(R.drawable.opened_qf);
+            qfLayout.startAnimation(fadeIn);
             onLevelComplete();
 
         }
@@ -783,6 +800,7 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button yes = dialog.findViewById(R.id.bale);
             Button no = dialog.findViewById(R.id.naxer);
             dialog.show();

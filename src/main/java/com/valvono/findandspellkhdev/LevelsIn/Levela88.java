@@ -260,6 +260,7 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
 
                                     }
                                 });
+                                rewardedAd = null;
                             }
                         }
                     });
@@ -384,8 +385,10 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
                         }
                     }
                 }, 500);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -530,9 +533,11 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
                 if (PrefsHelper.getBoolean(settingsPrefs,"activity_setting",false)) {
                     vibrator.vibrate(400);
                 }
-                FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f),1500);
+                AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+                FadeAnimationHelper.applyFadeTiming(fadeIn,1500);
 
                 boardLayout.setBackgroundResource(R.drawable.opened_qf);
+                boardLayout.startAnimation(fadeIn);
                 completeLevel();
                 // Makes sure a reset left running can't flip the tiles back over the solved board.
                 resetTimer.cancel();
@@ -705,6 +710,7 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
             // Both end layouts must hold R.id.bale and R.id.naxer, or the listeners below have no
             // buttons to attach to.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button btnYes = (Button) dialog.findViewById(R.id.bale);
             Button btnNo = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -723,10 +729,12 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
                             }
                         }
                     }, 500);
-                    Intent myIntent = new Intent(getApplicationContext(), Levela89.class);
-                    startActivity(myIntent);
-                    finish();
-                    dialog.dismiss();
+                    if (interstitialAd == null) {
+                        Intent myIntent = new Intent(getApplicationContext(), Levela89.class);
+                        startActivity(myIntent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             // No goes back to MainActivity and closes this level.
@@ -754,5 +762,14 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
     @Override
     public final void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 }

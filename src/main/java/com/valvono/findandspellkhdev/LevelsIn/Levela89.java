@@ -125,6 +125,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(fadeInAnimation, 1500L);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeInAnimation);
 
             onLevelSolved();
             disableButtons();
@@ -380,6 +381,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
 
 
                                         });
+                                rewardedAd = null;
                             }
 
 
@@ -535,10 +537,13 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                // The video opens straight away even when no interstitial is available.
-                Intent videoclient = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
-                startActivity(videoclient);
-                Log.i("Video", "Video Playing....");
+                // The video opens straight away when no interstitial is available; otherwise the
+                // runnable opens it after the ad.
+                if (interstitialAd == null) {
+                    Intent videoclient = new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl));
+                    startActivity(videoclient);
+                    Log.i("Video", "Video Playing....");
+                }
 
 
             }
@@ -599,6 +604,15 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
 
     public final class CompletionTimer extends CountDownTimer {
         public CompletionTimer() {
@@ -641,6 +655,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             // Both layouts must contain the bale and naxer buttons. Otherwise findViewById returns
             // null and setting their listeners throws a NullPointerException.

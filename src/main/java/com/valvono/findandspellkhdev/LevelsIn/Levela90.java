@@ -199,6 +199,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = dialog.findViewById(R.id.bale);
             Button naxer = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -214,10 +215,12 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
                         dialog.dismiss();
                     }
                 }, 500);
-                Intent intent = new Intent(getApplicationContext(), Levela91.class);
-                startActivity(intent);
-                Levela90.this.finish();
-                dialog.dismiss();
+                if (interstitialAd == null) {
+                    Intent intent = new Intent(getApplicationContext(), Levela91.class);
+                    startActivity(intent);
+                    Levela90.this.finish();
+                    dialog.dismiss();
+                }
             });
             // "naxer" returns to MainActivity and closes this level.
             naxer.setOnClickListener(v -> {
@@ -386,6 +389,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
                                                                     // The opened background is set before finishLevel()
                                                                     // starts the timer, so it shows during the wait.
                                                                     resultLayout.setBackgroundResource(R.drawable.opened_qf);
+                                                                    resultLayout.startAnimation(animationop);
                                                                     // finishLevel() already calls disableClicks(), so
                                                                     // the second call leaves the same views unclickable.
                                                                     finishLevel();
@@ -721,6 +725,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                         });
+                        rewardedAd = null;
                     }
                 });
                 naxer.setOnClickListener(v12 -> dialog.dismiss());
@@ -810,8 +815,10 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
                 }
 
             }, 500);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-            Log.i("Video", "Video Playing....");
+            if (interstitialAd == null) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                Log.i("Video", "Video Playing....");
+            }
         });
     }
     /**
@@ -828,6 +835,15 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     /**

@@ -90,8 +90,8 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
     public InterstitialAd interstitialAd;
     public Dialog dialog;
     /**
-     * Like interstitialAd, this field is not assigned in this class; every show is guarded by a
-     * null check.
+     * Like interstitialAd, this field is not loaded in this class (only cleared after a show);
+     * every show is guarded by a null check.
      */
     public RewardedAd rewardedAd;
 
@@ -288,6 +288,7 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
                                                         Toast.makeText(getApplicationContext(),"you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
+                                                rewardedAd = null;
                                             }
                                         }
                                     });
@@ -436,8 +437,10 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
                         } else { Log.e("Ad pending", "");    }
                     }
                 },500);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -447,6 +450,9 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
             angle1 = savedInstanceState.getInt("ANGLE1");
             angle2 = savedInstanceState.getInt("ANGLE2");
             angle3 = savedInstanceState.getInt("ANGLE3");
+            SoundAnimationUtils.holdRotation(botImage1, angle1);
+            SoundAnimationUtils.holdRotation(botImage2, angle2);
+            SoundAnimationUtils.holdRotation(botImage3, angle3);
         }
 
 
@@ -530,10 +536,12 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
             }
 
             // function to fade in  text
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0, 1), 1500);
+            AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
 
             // change the back ground
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeIn);
 
             markLevelSolved();
             disableButtons();
@@ -596,6 +604,7 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
                 levelEditor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both result layouts, like dialog_skip and dialog_skip_hint, must contain views with
             // the ids bale and naxer. Otherwise findViewById returns null and setting the listener
             // throws.
@@ -621,10 +630,12 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
                         }
                     },500);
 
-                    Intent main2 = new Intent(getApplicationContext()  , Levela92.class);
-                    startActivity(main2);
-                    finish();
-                    dialog.dismiss();
+                    if (interstitialAd == null) {
+                        Intent main2 = new Intent(getApplicationContext()  , Levela92.class);
+                        startActivity(main2);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 
@@ -696,6 +707,15 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
     public final void onBackPressed() {
         // do nothing to disable the system back button
     } // end method onBackPressed
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        revealTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
 
     // rotate the tapped bot images and check whether the puzzle is solved
     @Override

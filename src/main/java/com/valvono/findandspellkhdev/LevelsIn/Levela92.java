@@ -89,6 +89,15 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
     @Override
     public void onBackPressed() {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        nextLevelTimer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
     /**
      * Wraps the base context so resources resolve in the app's chosen locale.
      */
@@ -127,9 +136,9 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
         hint2Button.setClickable(false);
         youYouButton.setClickable(false);
         hammerButton.setClickable(false);
-        seekBar1.setClickable(false);
-        seekBar2.setClickable(false);
-        seekBar3.setClickable(false);
+        seekBar1.setEnabled(false);
+        seekBar2.setEnabled(false);
+        seekBar3.setEnabled(false);
         // g92 is loaded from "ggg92" in onCreate. "fthw" is therefore written only the first time
         // this level is finished, and a replay leaves it as it is.
         if (g92 == 0)
@@ -184,6 +193,7 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
                 editor3.putInt("edFs92", savedFlag);
                 editor3.apply();};
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -191,8 +201,8 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
             bale.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The next level starts and this activity finishes right away. The
-                    // interstitial runnable only runs 500 ms later.
+                    // With no interstitial the next level starts and this activity finishes right
+                    // away; otherwise the runnable does both 500 ms later, after the ad.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -206,10 +216,12 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
                             }
                         }
                     }, 500);
+                    if (interstitialAd == null) {
                     Intent intent = new Intent(getApplicationContext(), Levela93.class);
                     startActivity(intent);
                     finish();
                     dialog.dismiss();
+                    }
                     }});
             naxer.setOnClickListener(new View.OnClickListener()
             {public void onClick(View view)
@@ -320,8 +332,8 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
                 bale.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The rewarded ad is shown right away and again from this runnable 500 ms
-                        // later, if it is loaded.
+                        // The rewarded ad is shown right away if it is loaded, else from this
+                        // runnable 500 ms later if it has loaded by then.
                         new android.os.Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -355,7 +367,8 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
                                     dialog.dismiss();
                                     Toast.makeText(getApplicationContext(),"you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                 }
-                            });}
+                            });
+                            rewardedAd = null;}
                     }});
                 naxer.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -448,7 +461,7 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
                 if (settingsSoundBoolean) {
                     soundPool.play(Clicksound,1, 1, 0, 0, 1);
                 }
-                // The video opens at once and, if an interstitial is loaded, again 500 ms later.
+                // The video opens at once, or, if an interstitial is loaded, 500 ms later after it.
                 final android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -461,9 +474,11 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
                         else{Log.e("Ad pending", "");}
                     }
                 }, 500);
+                if (interstitialAd == null) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(VloadUrl)));
                 Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -544,6 +559,7 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
                 AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
                 FadeAnimationHelper.applyFadeTiming(animation, 1500L);
                 solvedLayout.setBackgroundResource(R.drawable.opened_qf);
+                solvedLayout.startAnimation(animation);
                 lock();}
             }});
     }

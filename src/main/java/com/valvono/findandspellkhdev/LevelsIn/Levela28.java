@@ -311,6 +311,26 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
             tile19Angle = savedInstanceState.getInt("ANGLE19");
             tile20Angle = savedInstanceState.getInt("ANGLE20");
             tile21Angle = savedInstanceState.getInt("ANGLE21");
+            SoundAnimationUtils.holdRotation(tile1, tile1Angle);
+            SoundAnimationUtils.holdRotation(tile2, tile2Angle);
+            SoundAnimationUtils.holdRotation(tile3, tile3Angle);
+            SoundAnimationUtils.holdRotation(tile4, tile4Angle);
+            SoundAnimationUtils.holdRotation(tile5, tile5Angle);
+            SoundAnimationUtils.holdRotation(tile6, tile6Angle);
+            SoundAnimationUtils.holdRotation(tile7, tile7Angle);
+            SoundAnimationUtils.holdRotation(tile8, tile8Angle);
+            SoundAnimationUtils.holdRotation(tile9, tile9Angle);
+            SoundAnimationUtils.holdRotation(tile10, tile10Angle);
+            SoundAnimationUtils.holdRotation(tile11, tile11Angle);
+            SoundAnimationUtils.holdRotation(tile12, tile12Angle);
+            SoundAnimationUtils.holdRotation(tile13, tile13Angle);
+            SoundAnimationUtils.holdRotation(tile14, tile14Angle);
+            SoundAnimationUtils.holdRotation(tile15, tile15Angle);
+            SoundAnimationUtils.holdRotation(tile16, tile16Angle);
+            SoundAnimationUtils.holdRotation(tile17, tile17Angle);
+            SoundAnimationUtils.holdRotation(tile19, tile19Angle);
+            SoundAnimationUtils.holdRotation(tile20, tile20Angle);
+            SoundAnimationUtils.holdRotation(tile21, tile21Angle);
 
         }
         // soundPrefs and settingsPrefs are the same default preferences file, kept under two
@@ -424,6 +444,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                                         Toast.makeText(Levela28.this.getApplicationContext(), "you get 1 Hammer", 0).show();
                                     }
                                 });
+                                Levela28.this.rewardedAd = null;
                             }
                         }
                     });
@@ -546,11 +567,12 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                 if(soundEnabled){
                     soundPool.play(buttonSoundId, (float) 1.0, (float) 1.0, 0, 0, (float)1.0);
                 }
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable()
                 {
                     @Override
                     public void run() {
-                        if(interstitialAd !=null) {
+                        if(adLoaded && interstitialAd !=null) {
                             interstitialAd.show(Levela28.this);
                             // ACTION_VIEW hands the address to whatever app the system picks to
                             // open it, so leaving for the video pauses this activity rather than
@@ -566,9 +588,11 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                         }
                     }
                 }, 500);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(intent);
-                Log.i("Video", "Video Playing....");
+                if (!adLoaded) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(intent);
+                    Log.i("Video", "Video Playing....");
+                }
 
 
             }
@@ -819,6 +843,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
             // The opened background is shown before completeLevel locks the controls, matching the
             // hammer path, which also sets it.
             qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
+            qflakaLayout.startAnimation(alphaAnimation);
             completeLevel();
             // The tiles are locked here so that no further turn can change an angle after the
             // match.
@@ -914,6 +939,12 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
     public void onBackPressed() {
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winTimer.cancel();
+        soundPool.release();
+    }
+    @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         savedInstanceState.putInt("ANGLE1", tile1Angle);
         savedInstanceState.putInt("ANGLE2", tile2Angle);
@@ -974,6 +1005,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             // Both dialog3 and dialog_levelskip must contain views with ids bale and naxer.
             // Otherwise findViewById returns null and setting the listeners throws.
             Button buyButton = dialog.findViewById(R.id.bale);
@@ -982,24 +1014,8 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
             buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if(interstitialAd !=null)  {
-                                interstitialAd.show(Levela28.this);
-                                Intent intent = new Intent(getApplicationContext(), Levela29.class);
-                                startActivity(intent);
-                                finish();
-                                dialog.dismiss();
-                            }
-                        }
-                    }, 500);
                     if(interstitialAd !=null)  {
                         interstitialAd.show(Levela28.this);
-                        Intent intent = new Intent(getApplicationContext(), Levela29.class);
-                        startActivity(intent);
-                        finish();
-                        dialog.dismiss();
                     }
                     // Moving on to Levela29 does not depend on the interstitial: this part runs
                     // whether or not an ad was loaded.

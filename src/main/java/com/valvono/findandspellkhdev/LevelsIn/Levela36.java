@@ -101,6 +101,13 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        soundPool.release();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -294,6 +301,7 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
                         }
@@ -405,10 +413,11 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
                 if (soundOn) {
                     soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
                 }
+                final boolean adLoaded = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd != null) {
+                        if (adLoaded && interstitialAd != null) {
                             interstitialAd.show(Levela36.this);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                             startActivity(intent);
@@ -419,10 +428,13 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
                     }
                 }, 500);
 
-                // The video opens whether or not the interstitial is shown.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(intent);
-                Log.i("Video", "Video Playing....");
+                // The video opens here when no interstitial is loaded; otherwise the delayed
+                // block opens it.
+                if (!adLoaded) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                    startActivity(intent);
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
 
@@ -519,6 +531,7 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(alphaAnimation, 1500);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(alphaAnimation);
             finishLevel();
         }
     }
@@ -600,6 +613,7 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
 
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale = (Button) dialog.findViewById(R.id.bale);
             Button naxer = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -608,10 +622,12 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
 
+                    dialog.dismiss();
+                    final boolean adLoaded = interstitialAd != null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null) {
+                            if (adLoaded && interstitialAd != null) {
                                 interstitialAd.show(Levela36.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela37.class);
                                 startActivity(intent);
@@ -620,11 +636,14 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500);
-                    // Moves to Levela37 whether or not an interstitial is loaded.
-                    Intent intent = new Intent(getApplicationContext(), Levela37.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    // Moves to Levela37 at once when no interstitial is loaded; otherwise the
+                    // delayed block does.
+                    if (!adLoaded) {
+                        Intent intent = new Intent(getApplicationContext(), Levela37.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 

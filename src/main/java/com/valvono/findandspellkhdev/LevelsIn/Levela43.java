@@ -155,6 +155,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
             FadeAnimationHelper.applyFadeTiming(anim, 1500);
             puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
+            puzzleLayout.startAnimation(anim);
             finishLevel();
         }
     }
@@ -195,6 +196,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
             // Touching outside does not close the dialog, so the player has to pick one of its two
             // buttons.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
 
             Button yes = dialog.findViewById(R.id.bale);
             Button no = dialog.findViewById(R.id.naxer);
@@ -220,11 +222,13 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
                     }, 500);
 
 
-                    Intent inny = new Intent(getApplicationContext(), Levela44.class);
-                    startActivity(inny);
+                    if (interstitialAd == null) {
+                        Intent inny = new Intent(getApplicationContext(), Levela44.class);
+                        startActivity(inny);
 
-                    Levela43.this.finish();
-                    dialog.dismiss();
+                        Levela43.this.finish();
+                        dialog.dismiss();
+                    }
                 }
             });
 
@@ -325,6 +329,13 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
         savedInstanceState.putInt("ANGLE4", angle4);
 
         super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        soundPool.release();
     }
 
     @Override
@@ -518,6 +529,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
 
                                         }
                                     });
+                                    rewardedAd = null;
                                 }
 
 
@@ -667,9 +679,11 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
 
                     // The level's video link is opened with ACTION_VIEW, so whichever installed
                     // app handles the link plays it.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                    startActivity(intent);
-                    Log.i("Video", "Video Playing....");
+                    if (interstitialAd == null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+                        startActivity(intent);
+                        Log.i("Video", "Video Playing....");
+                    }
                 }
             });
 
@@ -679,6 +693,10 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
             angle2 = savedInstanceState.getInt("ANGLE2");
             angle3 = savedInstanceState.getInt("ANGLE3");
             angle4 = savedInstanceState.getInt("ANGLE4");
+            SoundAnimationUtils.holdRotation(rotor1, angle1);
+            SoundAnimationUtils.holdRotation(rotor2, angle2);
+            SoundAnimationUtils.holdRotation(rotor3, angle3);
+            SoundAnimationUtils.holdRotation(rotor4, angle4);
         }
     }
 }

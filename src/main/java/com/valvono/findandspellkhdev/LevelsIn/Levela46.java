@@ -271,6 +271,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
                                     }
 
                                 });
+                                rewardedAd = null;
 
                             }
 
@@ -436,10 +437,12 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500);
-                // The video opens immediately on every tap, independent of the delayed
-                // interstitial branch above.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                // Without a loaded interstitial the video opens immediately; otherwise the
+                // delayed branch above opens it after the ad.
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
         });
     }
@@ -469,6 +472,12 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
      */
     @Override
     public final void onBackPressed(){
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        introTimer.cancel();
+        soundPool.release();
     }
     /**
      * Called on a normal solve and on a hammer skip. It locks the controls, records completion and
@@ -846,6 +855,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             // Same opened background the hammer skip uses, so both paths end on the same visual
             // state.
             llrl.setBackgroundResource(R.drawable.opened_qf);
+            llrl.startAnimation(animation);
             saveProgress();
             disableControls();
             fd.setVisibility(View.VISIBLE);
@@ -897,6 +907,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bachbw = (Button) dialog.findViewById(R.id.bale);
             Button ne2 = (Button) dialog.findViewById(R.id.naxer);
             dialog.show();

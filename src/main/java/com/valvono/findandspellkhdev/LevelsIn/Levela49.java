@@ -265,6 +265,7 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardedAd = null;
                             }
 
 
@@ -413,8 +414,10 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
 
 
                 // Opens videoUrl in whatever app handles ACTION_VIEW for that link.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (interstitialAd == null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
 
 
             }
@@ -505,6 +508,13 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
     public final void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        delayTimer.cancel();
+        soundPool.release();
+    }
+
     /**
      * Runs for 2000 ms with 1000 ms ticks. Ticks are ignored, and onFinish runs once, about 2
      * seconds after start().
@@ -541,6 +551,7 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
             }
 
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button bale, naxer;
             // Both dialog layouts must contain bale and naxer. Otherwise these lookups return null
             // and setting the listeners throws.
@@ -565,11 +576,14 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
                     }, 500);
 
 
-                    // Moves on to Levela50 at once, whether or not the interstitial has loaded.
-                    Intent intent = new Intent(getApplicationContext(), Levela50.class);
-                    startActivity(intent);
-                    finish();
-                    dialog.dismiss();
+                    // Moves on to Levela50 at once when no interstitial has loaded; otherwise the
+                    // delayed block does it after the ad.
+                    if (interstitialAd == null) {
+                        Intent intent = new Intent(getApplicationContext(), Levela50.class);
+                        startActivity(intent);
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             naxer.setOnClickListener(new View.OnClickListener() {
@@ -664,10 +678,12 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
             }
 
 
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
+            AlphaAnimation fade = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fade, 1500);
 
             // Shows the opened background, the same one the hammer path uses.
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fade);
 
             lockControlsAndStart();
 
@@ -692,13 +708,10 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
             // becomes 4 and then 0.
             if (spin1Index <= slots.size()) {
                 spin1Index++;
-
-                onPuzzleSolved();
             }
 
             if (spin1Index > 3) {
                 spin1Index = 0;
-                onPuzzleSolved();
             }
 
             updateSpin1Image();
@@ -710,11 +723,9 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
         if (view == spin2Image) {
             if (spin2Index <= slots.size()) {
                 spin2Index++;
-                onPuzzleSolved();
             }
             if (spin2Index > 3) {
                 spin2Index = 0;
-                onPuzzleSolved();
             }
 
             updateSpin2Image();
@@ -725,16 +736,12 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
         if (view == spin3Image) {
             if (spin3Index <= slots.size()) {
 
-                // For wheel 3 this check runs before the increment. The call after
-                // updateSpin3Image is the one that sees the new position.
-                onPuzzleSolved();
                 spin3Index++;
 
             }
 
             if (spin3Index > 3) {
                 spin3Index = 0;
-                onPuzzleSolved();
             }
 
             updateSpin3Image();
@@ -745,12 +752,10 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
             if (spin4Index <= slots.size()) {
 
                 spin4Index++;
-                onPuzzleSolved();
             }
 
             if (spin4Index > 3) {
                 spin4Index = 0;
-                onPuzzleSolved();
             }
 
             updateSpin4Image();

@@ -100,6 +100,13 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        resultTimer.cancel();
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
         setContentView(R.layout.lev80);
@@ -282,6 +289,7 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
                                         Toast.makeText(getApplicationContext(), "you get" + " " + "1" + " " + "Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                rewardAd = null;
                             }
                         }
                     });
@@ -399,11 +407,12 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
                     soundPool.play(buttonSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
 
+                final boolean adReady = interstitialAd != null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Call interstitialAd here
-                        if (interstitialAd != null) {
+                        if (adReady && interstitialAd != null) {
                             interstitialAd.show(Levela80.this);
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(videoUrl)));
@@ -413,9 +422,11 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }, 500); // Delay time in milliseconds (0.5 seconds)
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(videoUrl)));
-                Log.i("Video", "Video Playing....");
+                if (!adReady) {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(videoUrl)));
+                    Log.i("Video", "Video Playing....");
+                }
             }
 
         });
@@ -475,8 +486,10 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
                 // Vibrates for 400 ms, and only when "activity_setting" has been stored as true.
                 vibrator.vibrate(400);
             }
-            FadeAnimationHelper.applyFadeTiming(new AlphaAnimation(0.0f, 1.0f), 1500);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            FadeAnimationHelper.applyFadeTiming(fadeIn, 1500);
             backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
+            backgroundLayout.startAnimation(fadeIn);
             completeLevel();
 
         }
@@ -574,17 +587,19 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
             // Both dialog layouts must contain the bale and naxer ids, because the same lookups
             // and listeners serve either one.
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button yesBtn = dialog.findViewById(R.id.bale);
             Button noBtn = dialog.findViewById(R.id.naxer);
             dialog.show();
             yesBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final boolean adReady = interstitialAd != null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Call interstitialAd here
-                            if (interstitialAd != null) {
+                            if (adReady && interstitialAd != null) {
                                 interstitialAd.show(Levela80.this);
                                 Intent intent = new Intent(getApplicationContext(), Levela81.class);
                                 startActivity(intent);
@@ -594,11 +609,13 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
                             }
                         }
                     }, 500); // Delay time in milliseconds (0.5 seconds)
-                    Intent intent = new Intent(getApplicationContext(), Levela81.class);
-                    startActivity(intent);
-                    // Finish the current activity
-                    finish();
-                    dialog.dismiss();
+                    if (!adReady) {
+                        Intent intent = new Intent(getApplicationContext(), Levela81.class);
+                        startActivity(intent);
+                        // Finish the current activity
+                        finish();
+                        dialog.dismiss();
+                    }
                 }
             });
             // Declining the next level returns to MainActivity and closes this one, so the level

@@ -215,6 +215,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                         });
+                        rewardedAd = null;
                     }
                 });
                 cancel.setOnClickListener(v3 -> dialog.dismiss());
@@ -287,7 +288,6 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
             new Handler().postDelayed(() -> {
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                     Log.i("Video", "Video Playing....");
                 } else {
                     Log.e("Ad pending", "");
@@ -453,6 +453,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
             AlphaAnimation animation = new AlphaAnimation(0f, 1f);
             FadeAnimationHelper.applyFadeTiming(animation, 1500L);
             rootLayout.setBackgroundResource(R.drawable.opened_qf);
+            rootLayout.startAnimation(animation);
             lockAndStart();
         }
     }
@@ -501,6 +502,13 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
     public final void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        lockTimer.cancel();
+        soundPool.release();
+    }
+
     // Shows the level-complete dialog two seconds after the level ends.
     public final class LevelEndTimer extends CountDownTimer {
         public LevelEndTimer() {
@@ -530,6 +538,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
                 editor.apply();
             }
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             Button confirm = dialog.findViewById(R.id.bale);
             Button cancel = dialog.findViewById(R.id.naxer);
             dialog.show();
@@ -547,15 +556,17 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
                 }, 500L);
                 if (interstitialAd != null) {
                     interstitialAd.show(Levela22.this);
+                    interstitialAd = null;
                     Intent next = new Intent(getApplicationContext(), Levela23.class);
                     startActivity(next);
                     finish();
                     dialog.dismiss();
-                }
+                } else {
                 Intent next = new Intent(getApplicationContext(), Levela23.class);
                 startActivity(next);
                 finish();
                 dialog.dismiss();
+                }
             });
             cancel.setOnClickListener(v -> {
                 Intent newIntent = new Intent(getApplicationContext(), MainActivity.class);

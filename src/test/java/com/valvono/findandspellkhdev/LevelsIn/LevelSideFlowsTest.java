@@ -2,12 +2,14 @@ package com.valvono.findandspellkhdev.LevelsIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Hints, video, hammer and menu: what every level's own code carries. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -81,6 +86,7 @@ public class LevelSideFlowsTest extends LevelTestSupport {
         assertNotNull("no video opened", video);
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertTrue(video.getDataString(), video.getDataString().startsWith("http"));
+        assertNull("video opened twice", shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -90,12 +96,17 @@ public class LevelSideFlowsTest extends LevelTestSupport {
         tap(a, R.id.hint1, 1);
         idle(600);
         tap(a, R.id.hammer, 1);
+        View hammer = a.findViewById(R.id.hammer);
+        touch(hammer, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(hammer, MotionEvent.ACTION_UP, 1, 1);
         idle(3000);
-        assertEquals(1, prefs().getInt("skp", -1));
+        assertEquals("a second tap spent a hammer", 1, prefs().getInt("skp", -1));
         assertEquals(1, prefs().getInt("edFs" + n, -1));
         assertEquals(1, prefs().getInt("ggg" + n, 0));
+        assertEquals("end dialogs", 1, ShadowDialog.getShownDialogs().size());
         Dialog end = ShadowDialog.getLatestDialog();
-        assertTrue(end.isShowing());
+        end.onBackPressed();
+        assertTrue("back closed the end dialog", end.isShowing());
         shadowOf(a).clearNextStartedActivities();
         assertTrue(end.findViewById(R.id.bale).performClick());
         idle(1000);
@@ -108,6 +119,19 @@ public class LevelSideFlowsTest extends LevelTestSupport {
         tapThrough(a, R.id.hammer);
         assertEquals(1, prefs().getInt("skp", 0));
         assertEquals("1", text(a, R.id.hammer));
+        assertEquals("rewards", 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aLevelDestroyedBeforeItsEndDialogShowsNone() throws Exception {
+        prefs().edit().putInt("skp", 2).commit();
+        ActivityController<? extends Activity> level = Robolectric.buildActivity(
+                Class.forName("com.valvono.findandspellkhdev.LevelsIn.Levela" + n).asSubclass(Activity.class)).setup();
+        idle(0);
+        tap(level.get(), R.id.hammer, 1);
+        level.pause().stop().destroy();
+        idle(3000);
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valvono.findandspellkhdev.LevelsIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,13 +67,11 @@ public abstract class LevelTestSupport {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** The first activity the given one started since the last call, the rest dropped. */
+    /** The one activity the given one started since the last call: a second start fails. */
     protected static String firstStarted(Activity activity) {
         Intent first = shadowOf(activity).getNextStartedActivity();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drop repeated starts
-        }
         assertNotNull("nothing started", first);
+        assertNull("started twice", shadowOf(activity).getNextStartedActivity());
         return first.getComponent().getClassName();
     }
 
@@ -84,6 +83,7 @@ public abstract class LevelTestSupport {
         assertEquals(0, prefs().getInt("edFs" + n, -1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("end dialogs showing", 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         firstStartedOrNone(activity);
         assertTrue(dialog.findViewById(R.id.bale).performClick());
         idle(1000);

@@ -116,6 +116,14 @@ public class Levels13To24Test extends LevelTestSupport {
     }
 
     @Test
+    public void level20CountsThePlusFromTheListsLastEntry() {
+        Levela20 a = start(Levela20.class);
+        tapEach(a, R.id.btna1, R.id.btna2, R.id.btna3, R.id.btna3, R.id.btna4, R.id.btna3, R.id.btna3);
+        assertEquals("-//+", texts(a, R.id.btna1, R.id.btna2, R.id.btna3, R.id.btna4));
+        assertSolved(a, 20, Levela21.class);
+    }
+
+    @Test
     public void level21() {
         Levela21 a = start(Levela21.class);
         stepPickers(a, 6, 2, 1, 15);

@@ -169,6 +169,9 @@ public class Levels37To47Test extends LevelTestSupport {
         int[] target = {R.id.target1, R.id.target2, R.id.target3, R.id.target4, R.id.target5};
         for (int k = 0; k < 5; k++) {
             drag(a, txt[k], target[k], 2);
+            if (k == 0) {
+                drag(a, txt[k], target[k], 2); // dropped again where it already sits
+            }
         }
         assertSolved(a, 47, Levela48.class);
     }

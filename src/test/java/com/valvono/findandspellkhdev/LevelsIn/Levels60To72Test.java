@@ -134,6 +134,14 @@ public class Levels60To72Test extends LevelTestSupport {
     }
 
     @Test
+    public void level71TurnsClockwiseAgainOnceItsMovesRunOut() {
+        Activity a = start(Levela71.class);
+        taps(a, R.id.rota1, 1, R.id.rotateup, 10);
+        taps(a, R.id.rotateup, 4, R.id.rota1, 1, R.id.rotatemiddle, 3, R.id.inner, 2, R.id.butts, 1);
+        assertSolved(a, 71, Levela72.class);
+    }
+
+    @Test
     public void level72() {
         Activity a = start(Levela72.class);
         taps(a, R.id.numm1, 8, R.id.numm2, 14, R.id.numm3, 5, R.id.numm4, 6, R.id.numm5, 4);

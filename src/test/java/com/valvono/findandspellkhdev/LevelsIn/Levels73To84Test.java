@@ -1,6 +1,7 @@
 package com.valvono.findandspellkhdev.LevelsIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -86,6 +87,24 @@ public class Levels73To84Test extends LevelTestSupport {
         int d = R.id.downn, r = R.id.rightt, l = R.id.leftt, u = R.id.upp;
         tapEach(a, d, r, r, d, d, l, d, l, l, l, u, l, u, u, r, r, u, r);
         assertSolved(a, 81, Levela82.class);
+    }
+
+    @Test
+    public void level81StartsOverAfterAnExtraUp() {
+        Activity a = start(Levela81.class);
+        int d = R.id.downn, r = R.id.rightt, l = R.id.leftt, u = R.id.upp;
+        tapEach(a, d, r, r, d, d, l, d, l, l, l, u, l, u, u, r, r, u, u);
+        tapEach(a, d, r, r, d, d, l, d, l, l, l, u, l, u, u, r, r, u, r);
+        assertSolved(a, 81, Levela82.class);
+    }
+
+    @Test
+    public void level73KeepsItsWheelsLockedWhenTheHammerEndsACountdown() {
+        prefs().edit().putInt("skp", 1).commit();
+        Activity a = start(Levela73.class);
+        taps(a, R.id.wheel1, 1, R.id.hammer, 1);
+        idle(11000);
+        assertFalse(a.findViewById(R.id.wheel1).isEnabled());
     }
 
     @Test

@@ -721,9 +721,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         skipTimer.cancel();
-        if (soundPool != null) {
-            soundPool.release();
-        }
+        soundPool.release();
     }
 
 }

@@ -150,9 +150,7 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        if (soundPool != null) {
-            soundPool.release();
-        }
+        soundPool.release();
     }
 
     @Override

@@ -768,8 +768,6 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
     protected void onDestroy() {
         super.onDestroy();
         winTimer.cancel();
-        if (soundPool != null) {
-            soundPool.release();
-        }
+        soundPool.release();
     }
 }

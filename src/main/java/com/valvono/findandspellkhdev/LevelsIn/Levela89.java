@@ -608,9 +608,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        if (soundPool != null) {
-            soundPool.release();
-        }
+        soundPool.release();
     }
 
 

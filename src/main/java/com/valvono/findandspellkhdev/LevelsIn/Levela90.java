@@ -841,9 +841,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        if (soundPool != null) {
-            soundPool.release();
-        }
+        soundPool.release();
     }
 
     /**

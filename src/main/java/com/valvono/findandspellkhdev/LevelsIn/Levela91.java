@@ -712,9 +712,7 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         revealTimer.cancel();
-        if (soundPool != null) {
-            soundPool.release();
-        }
+        soundPool.release();
     }
 
     // rotate the tapped bot images and check whether the puzzle is solved

@@ -94,9 +94,7 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         nextLevelTimer.cancel();
-        if (soundPool != null) {
-            soundPool.release();
-        }
+        soundPool.release();
     }
     /**
      * Wraps the base context so resources resolve in the app's chosen locale.

@@ -591,6 +591,9 @@ public class Levela87 extends AppCompatActivity implements OnClickListener {
                     if (numberOfChild > 1) {
                         owner.cancelDragAndDrop();
                     }
+                    if (numberOfChild != 0) {
+                        return true;
+                    }
                     // Each letter scores 1 only in its target slot and 0 in any other slot
                     int text1 = view.getId() == R.id.txtts1 & v == northSlot1 ? 1 : 0;
                     int text2 = view.getId() == R.id.txtts2 & v == northSlot1 ? 1 : 0;

@@ -204,6 +204,7 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
                     ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""),hammerCount,hammerButton);
 
                     completeLevel();
+                    resetTimer.cancel();
                     boardLayout.setBackgroundResource(R.drawable.opened_qf);
                     // Set after completeLevel has started WinTimer. This still counts, because the
                     // timer's onFinish runs 2 s later on this same thread and sees 1.

@@ -248,6 +248,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
                     Button button = hammerButton;
                     ButtonTextWriter.appendAndSetText(new StringBuilder(""),hammerCount,button);
                     saveProgress();
+                    tileResetTimer.cancel();
                     contentLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after saveProgress but is still seen by
                     // LevelCompleteTimer.onFinish, which runs 2 s later on the same thread.
@@ -446,8 +447,8 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
         soundEnabled = settingsPrefs.getBoolean("dang", true);
         if (soundEnabled) soundPool.play(keySoundId, 1f, 1f, 0, 0, 1f);
 
-        // Tile 1 differs from the others. It opens a run only from 0 and starts a reset only after
-        // 15. In any other case it is revealed and counted without touching lastOpenedTile.
+        // Tile 1 differs from the others. It opens a run only from 0 and starts a reset in any
+        // other case.
         if (v == tile1 && !tile1Revealed) {
             tile1.setBackgroundResource(R.drawable.chwargosha_d);
             flippedCount++;
@@ -456,7 +457,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
             checkLevelComplete();
             if (lastOpenedTile == 0) {
                 lastOpenedTile = 1;
-            }else if (lastOpenedTile == 15) {
+            }else {
                 tileResetTimer.start();
             }
             tile1Revealed = true;

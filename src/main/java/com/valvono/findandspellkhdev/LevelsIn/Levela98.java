@@ -69,9 +69,9 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
         savedInstanceState.putInt("ANGLE",angle1);
-        savedInstanceState.putInt("ANGLE",angle2);
-        savedInstanceState.putInt("ANGLE",angle3);
-        savedInstanceState.putInt("ANGLE",angle4);
+        savedInstanceState.putInt("ANGLE2",angle2);
+        savedInstanceState.putInt("ANGLE3",angle3);
+        savedInstanceState.putInt("ANGLE4",angle4);
         super.onSaveInstanceState(savedInstanceState);
     }
     @Override
@@ -338,6 +338,16 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
         wheelButton2 = findViewById(R.id.wheel2);
         wheelButton3 = findViewById(R.id.wheel3);
         wheelButton4 = findViewById(R.id.wheel4);
+        if (savedInstanceState != null) {
+            angle1 = savedInstanceState.getInt("ANGLE");
+            angle2 = savedInstanceState.getInt("ANGLE2");
+            angle3 = savedInstanceState.getInt("ANGLE3");
+            angle4 = savedInstanceState.getInt("ANGLE4");
+            SoundAnimationUtils.holdRotation(wheelButton1, angle1);
+            SoundAnimationUtils.holdRotation(wheelButton2, angle2);
+            SoundAnimationUtils.holdRotation(wheelButton3, angle3);
+            SoundAnimationUtils.holdRotation(wheelButton4, angle4);
+        }
         pass1Button.setOnClickListener(this);
         pass2Button.setOnClickListener(this);
         pass3Button.setOnClickListener(this);

@@ -19,6 +19,8 @@ public class Splash extends AppCompatActivity {
 
     public ImageView splashImage;
 
+    private Thread thread;
+
     @Override
     public final void attachBaseContext(Context newBase) {
         // The context is wrapped before any resources load, so the layout is inflated with the
@@ -40,7 +42,7 @@ public class Splash extends AppCompatActivity {
         animation.setRepeatMode(4);
         splashImage.setAnimation(animation);
 
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -56,5 +58,13 @@ public class Splash extends AppCompatActivity {
             }
         };
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
     }
 }

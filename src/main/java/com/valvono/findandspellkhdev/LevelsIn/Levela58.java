@@ -142,6 +142,21 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 		wheel3Image.setBackgroundResource(R.drawable.rotatebtnoff);
 		wheel4Image.setBackgroundResource(R.drawable.rotatebtnoff);
 		wheel5Image.setBackgroundResource(R.drawable.rotatebtnoff);
+		if (savedInstanceState != null) {
+			int[] images = {R.drawable.rotatebtnoff, R.drawable.rotatebtn_shin, R.drawable.rotatebtn_sur,
+					R.drawable.rotatebtn_sawz, R.drawable.rotatebtn_zard, R.drawable.rotatebtn_prtaqaly};
+			ImageView[] wheels = {wheel1Image, wheel2Image, wheel3Image, wheel4Image, wheel5Image};
+			wheel1Angle = savedInstanceState.getInt("ANGLE");
+			wheel2Angle = savedInstanceState.getInt("ANGLE2");
+			wheel3Angle = savedInstanceState.getInt("ANGLE3");
+			wheel4Angle = savedInstanceState.getInt("ANGLE4");
+			wheel5Angle = savedInstanceState.getInt("ANGLE5");
+			int[] angles = {wheel1Angle, wheel2Angle, wheel3Angle, wheel4Angle, wheel5Angle};
+			for (int i = 0; i < wheels.length; i++) {
+				wheels[i].setImageResource(images[angles[i] / 60]);
+				SoundAnimationUtils.holdRotation(wheels[i], angles[i]);
+			}
+		}
 
 		MobileAds.initialize(this, new NoOpCallback1());
 		AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
@@ -866,10 +881,10 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 	public final void onSaveInstanceState(Bundle outState) {
 
 		outState.putInt("ANGLE", wheel1Angle);
-		outState.putInt("ANGLE", wheel2Angle);
-		outState.putInt("ANGLE", wheel3Angle);
-		outState.putInt("ANGLE", wheel4Angle);
-		outState.putInt("ANGLE", wheel5Angle);
+		outState.putInt("ANGLE2", wheel2Angle);
+		outState.putInt("ANGLE3", wheel3Angle);
+		outState.putInt("ANGLE4", wheel4Angle);
+		outState.putInt("ANGLE5", wheel5Angle);
 
 		super.onSaveInstanceState(outState);
 	}

@@ -78,6 +78,13 @@ public class MainScreensTest {
     }
 
     @Test
+    public void aSplashLeftBeforeItsWaitOpensNothing() throws InterruptedException {
+        Robolectric.buildActivity(Splash.class).setup().pause().stop().destroy();
+        Thread.sleep(5500);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void levelListUnlocksLabelsAndRestoresItsScroll() {
         prefs.edit().putInt("fthw", 3).putInt("edFs2", 1).putInt("y", 120).commit();
         MainActivity main = levelList();

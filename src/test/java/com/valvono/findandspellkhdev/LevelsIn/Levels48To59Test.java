@@ -12,7 +12,9 @@ import com.valvono.findandspellkhdev.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -106,6 +108,15 @@ public class Levels48To59Test extends LevelTestSupport {
         Activity a = start(Levela58.class);
         taps(a, R.id.imgbot1, 3, R.id.imgbot2, 4, R.id.imgbot3, 1, R.id.imgbot4, 2, R.id.imgbot5, 5);
         assertSolved(a, 58, Levela59.class);
+    }
+
+    @Test
+    public void level58KeepsEachWheelAcrossRecreate() {
+        ActivityController<Levela58> c = Robolectric.buildActivity(Levela58.class).setup();
+        taps(c.get(), R.id.imgbot1, 3, R.id.imgbot2, 4, R.id.imgbot3, 1, R.id.imgbot4, 2, R.id.imgbot5, 4);
+        c.recreate();
+        tap(c.get(), R.id.imgbot5, 1);
+        assertEquals(1, prefs().getInt("ggg58", 0));
     }
 
     @Test

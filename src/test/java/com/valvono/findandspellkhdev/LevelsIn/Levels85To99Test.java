@@ -102,6 +102,15 @@ public class Levels85To99Test extends LevelTestSupport {
     }
 
     @Test
+    public void level87IgnoresALetterDroppedOnAFullSlot() {
+        Activity a = start(Levela87.class);
+        drop(a, R.id.txtts5, R.id.north1);
+        drop(a, R.id.txtts4, R.id.north1);
+        drop(a, R.id.txtts1, R.id.north3);
+        assertEquals(0, solved(87));
+    }
+
+    @Test
     public void level88() {
         Activity a = start(Levela88.class);
         inOrder(a, "ps", 9);
@@ -130,13 +139,20 @@ public class Levels85To99Test extends LevelTestSupport {
     }
 
     @Test
-    public void level91KeepsEachAngleAcrossRecreate() {
+    public void levels91And98KeepEachAngleAcrossRecreate() {
         ActivityController<Levela91> c = Robolectric.buildActivity(Levela91.class).setup();
         taps(c.get(), R.id.bot1, 1, R.id.bot2, 1);
         c.recreate();
         assertEquals(45, c.get().angle1);
         assertEquals(180, c.get().angle2);
         assertEquals(-60, c.get().angle3);
+        ActivityController<Levela98> c98 = Robolectric.buildActivity(Levela98.class).setup();
+        taps(c98.get(), R.id.wheel1, 6, R.id.wheel2, 7, R.id.wheel3, 12, R.id.wheel4, 1);
+        c98.recreate();
+        assertEquals(90, c98.get().angle1);
+        assertEquals(105, c98.get().angle2);
+        assertEquals(180, c98.get().angle3);
+        assertEquals(15, c98.get().angle4);
     }
 
     @Test
@@ -223,7 +239,13 @@ public class Levels85To99Test extends LevelTestSupport {
         seq(a88, "ps", 2, 1, 3, 4, 5, 6, 7, 8, 9);
         Activity a97 = start(Levela97.class);
         seq(a97, "bt_cll", 1, 3);
+        Activity a97TileOneLate = start(Levela97.class);
+        for (int k = 2; k <= 24; k++) {
+            seq(a97TileOneLate, "bt_cll", k);
+        }
+        seq(a97TileOneLate, "bt_cll", 1);
         idle(1500);
+        seq(a97TileOneLate, "bt_cll", 25);
         for (int n : new int[] {85, 88, 97}) {
             assertEquals("L" + n, 0, solved(n));
         }

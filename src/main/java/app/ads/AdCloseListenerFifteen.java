@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Either f or h nulls rewardedAd on the loader's owner; e, i and k do nothing.
  */
-public final class AdCloseListenerFifteen extends androidx.activity.result.c_2 {
+public final class AdCloseListenerFifteen extends FullScreenContentCallback {
 
     public final app.ads.RewardedLoader83 owner;
 
@@ -13,21 +16,21 @@ public final class AdCloseListenerFifteen extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void e() {}
+    public void onAdClicked() {}
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.level.mRewardedAd = null;
     }
 
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.level.mRewardedAd = null;
     }
 
     @Override
-    public void i() {}
+    public void onAdImpression() {}
 
     @Override
-    public void k() {}
+    public void onAdShowedFullScreenContent() {}
 }

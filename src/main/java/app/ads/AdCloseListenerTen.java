@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only f nulls interstitialAd; after h the holder still keeps the same reference.
  */
-public final class AdCloseListenerTen extends androidx.activity.result.c_2 {
+public final class AdCloseListenerTen extends FullScreenContentCallback {
 
     public final app.ads.LoadedAdLoaderNine owner;
 
@@ -13,19 +16,19 @@ public final class AdCloseListenerTen extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void e() {}
+    public void onAdClicked() {}
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.holder.interstitialAd = null;
     }
 
     @Override
-    public void h() {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     @Override
-    public void i() {}
+    public void onAdImpression() {}
 
     @Override
-    public void k() {}
+    public void onAdShowedFullScreenContent() {}
 }

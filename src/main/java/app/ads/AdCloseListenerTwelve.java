@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Either f or h nulls the owner's rewardedAd; e, i and k leave it untouched.
  */
-public final class AdCloseListenerTwelve extends androidx.activity.result.c_2 {
+public final class AdCloseListenerTwelve extends FullScreenContentCallback {
 
     public final app.ads.ShowableAdLoaderEleven owner;
 
@@ -13,21 +16,21 @@ public final class AdCloseListenerTwelve extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void e() {}
+    public void onAdClicked() {}
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.holder.rewardedAd = null;
     }
 
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.holder.rewardedAd = null;
     }
 
     @Override
-    public void i() {}
+    public void onAdImpression() {}
 
     @Override
-    public void k() {}
+    public void onAdShowedFullScreenContent() {}
 }

@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only f clears owner.owner.interstitialAd, and e, h, i and k leave it set.
  */
-public final class AdDismissCallback10 extends androidx.activity.result.c_2 {
+public final class AdDismissCallback10 extends FullScreenContentCallback {
 
     public final AdLoadLogCallback9 owner;
 
@@ -12,19 +15,19 @@ public final class AdDismissCallback10 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {}
+    public final void onAdClicked() {}
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public final void h() {}
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     @Override
-    public final void i() {}
+    public final void onAdImpression() {}
 
     @Override
-    public final void k() {}
+    public final void onAdShowedFullScreenContent() {}
 }

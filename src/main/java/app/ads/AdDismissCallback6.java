@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Both f and h null owner.owner.rewardedAd, while e, i and k leave it untouched.
  */
-public final class AdDismissCallback6 extends androidx.activity.result.c_2 {
+public final class AdDismissCallback6 extends FullScreenContentCallback {
 
     public final AdLoadNullCallback8 owner;
 
@@ -13,21 +16,21 @@ public final class AdDismissCallback6 extends androidx.activity.result.c_2 {
 
 
     @Override
-    public final void e() {}
+    public final void onAdClicked() {}
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void i() {}
+    public final void onAdImpression() {}
 
     @Override
-    public final void k() {}
+    public final void onAdShowedFullScreenContent() {}
 }

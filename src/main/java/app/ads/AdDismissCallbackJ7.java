@@ -1,33 +1,36 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Clears the rewarded ad on the owner's level screen from both f and h; other hooks do nothing.
  */
-public final class AdDismissCallbackJ7 extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackJ7 extends FullScreenContentCallback {
 
     public final AdLoadCallbackK7 owner;
 
     public AdDismissCallbackJ7(AdLoadCallbackK7 owner) { this.owner = owner; }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.levelScreen.rewardedAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.levelScreen.rewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

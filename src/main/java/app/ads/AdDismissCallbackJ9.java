@@ -1,32 +1,35 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only f clears the screen's interstitial; h leaves it set, unlike the rewarded-ad variants.
  */
-public final class AdDismissCallbackJ9 extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackJ9 extends FullScreenContentCallback {
 
     public final AdLoadCallbackK9 owner;
 
     public AdDismissCallbackJ9(AdLoadCallbackK9 owner) { this.owner = owner; }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.levelScreen.interstitialAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,33 +1,36 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Both f and h clear the screen's rewarded ad; the remaining hooks are empty.
  */
-public final class AdDismissCallbackJg extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackJg extends FullScreenContentCallback {
 
     public final AdLoadCallbackKg owner;
 
     public AdDismissCallbackJg(AdLoadCallbackKg owner) { this.owner = owner; }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.levelScreen.mRewardedAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.levelScreen.mRewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

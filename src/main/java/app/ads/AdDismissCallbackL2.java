@@ -1,36 +1,39 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Both f and h clear rewardedAd on the owner's holder; other hooks do nothing.
  */
-public final class AdDismissCallbackL2 extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackL2 extends FullScreenContentCallback {
 
     public final ShowableAdLoaderOne owner;
 
     public AdDismissCallbackL2(ShowableAdLoaderOne owner) { this.owner = owner; }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.holder.rewardAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.holder.rewardAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

@@ -1,36 +1,39 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only f clears interstitialAd on the owner's holder; h leaves it set.
  */
-public final class AdDismissCallbackL3 extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackL3 extends FullScreenContentCallback {
 
     public final LoadedAdLoaderOne owner;
 
     public AdDismissCallbackL3(LoadedAdLoaderOne owner) { this.owner = owner; }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.holder.interstitialAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

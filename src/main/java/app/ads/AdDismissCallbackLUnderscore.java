@@ -1,36 +1,39 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Both f and h clear rewardedAd on the owner's holder, so either path drops the reference.
  */
-public final class AdDismissCallbackLUnderscore extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackLUnderscore extends FullScreenContentCallback {
 
     public final ShowableAdLoaderThree owner;
 
     public AdDismissCallbackLUnderscore(ShowableAdLoaderThree owner) { this.owner = owner; }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.holder.rewardedAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.holder.rewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

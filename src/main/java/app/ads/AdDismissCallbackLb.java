@@ -1,36 +1,39 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Both f and h clear rewardedAd on the owner's holder; other hooks do nothing.
  */
-public final class AdDismissCallbackLb extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackLb extends FullScreenContentCallback {
 
     public final ShowableAdLoaderFour owner;
 
     public AdDismissCallbackLb(ShowableAdLoaderFour owner) { this.owner = owner; }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.holder.rewardedAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.holder.rewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

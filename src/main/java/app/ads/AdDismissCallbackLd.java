@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only f acts, clearing interstitialAd on the owner's holder; h does nothing here.
  */
-public final class AdDismissCallbackLd extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackLd extends FullScreenContentCallback {
 
     public final LoadedAdLoaderThree owner;
 
@@ -12,23 +15,23 @@ public final class AdDismissCallbackLd extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.holder.interstitialAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

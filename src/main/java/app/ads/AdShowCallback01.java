@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class AdShowCallback01 extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AdShowCallback01 extends FullScreenContentCallback {
     public final AdLoadCallback08 owner;
 
     public AdShowCallback01(AdLoadCallback08 owner) {
@@ -8,30 +11,30 @@ public final class AdShowCallback01 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     /**
-     * Both f() and h() set owner.owner.rewardedAd to null, so after either call the level no
+     * Both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() set owner.owner.rewardedAd to null, so after either call the level no
      * longer holds this ad.
      */
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

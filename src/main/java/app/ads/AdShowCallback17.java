@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class AdShowCallback17 extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AdShowCallback17 extends FullScreenContentCallback {
     public final InterstitialLoader28 owner;
 
     public AdShowCallback17(InterstitialLoader28 interstitialLoader28) {
@@ -8,29 +11,29 @@ public final class AdShowCallback17 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     /**
-     * Only f() clears owner.owner.interstitialAd; e(), h(), i() and k() leave the level's field
+     * Only onAdDismissedFullScreenContent() clears owner.owner.interstitialAd; onAdClicked(), onAdFailedToShowFullScreenContent(), onAdImpression() and onAdShowedFullScreenContent() leave the level's field
      * unchanged.
      */
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,32 +1,33 @@
 package app.ads;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Despite the name, it clears the level's interstitialAd; only f() acts, the rest are empty.
+ * Despite the name, it clears the level's interstitialAd; only onAdDismissedFullScreenContent() acts, the rest are empty.
  */
-public final class BannerCallback14 extends c_2 {
+public final class BannerCallback14 extends FullScreenContentCallback {
     public final BannerLoader14 owner;
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     public BannerCallback14(BannerLoader14 owner) {

@@ -1,33 +1,34 @@
 package app.ads;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Despite its name it clears rewardedAd: both f() and h() null the owner's levelScreen field.
+ * Despite its name it clears rewardedAd: both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() null the owner's levelScreen field.
  */
-public final class BannerCallbackF extends c_2 {
+public final class BannerCallbackF extends FullScreenContentCallback {
     public final AdLoadCallbackJf owner;
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.levelScreen.rewardedAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.levelScreen.rewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     public BannerCallbackF(AdLoadCallbackJf owner) {

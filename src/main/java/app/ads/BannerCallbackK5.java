@@ -1,33 +1,34 @@
 package app.ads;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears levelScreen.rewardedAd in f() only; h() is empty, unlike the other rewarded callbacks
+ * Clears levelScreen.rewardedAd in onAdDismissedFullScreenContent() only; onAdFailedToShowFullScreenContent() is empty, unlike the other rewarded callbacks
  * here.
  */
-public final class BannerCallbackK5 extends c_2 {
+public final class BannerCallbackK5 extends FullScreenContentCallback {
     public final AdLoadCallbackK5 owner;
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.levelScreen.interstitialAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     public BannerCallbackK5(AdLoadCallbackK5 owner) {

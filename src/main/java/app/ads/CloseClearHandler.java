@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Keeps its loader so f() can reach the level's interstitialAd; every other callback is empty.
+ * Keeps its loader so onAdDismissedFullScreenContent() can reach the level's interstitialAd; every other callback is empty.
  */
-public final class CloseClearHandler extends androidx.activity.result.c_2 {
+public final class CloseClearHandler extends FullScreenContentCallback {
    public final LevelMenuLoader loader;
 
    public CloseClearHandler(LevelMenuLoader loader) {
@@ -11,24 +14,24 @@ public final class CloseClearHandler extends androidx.activity.result.c_2 {
    }
 
    @Override
-   public final void k() {
+   public final void onAdShowedFullScreenContent() {
    }
 
    @Override
-   public final void e() {
+   public final void onAdClicked() {
    }
 
    @Override
-   public final void h() {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
    }
 
    @Override
-   public final void f() {
+   public final void onAdDismissedFullScreenContent() {
       // Drops the held ad so the level no longer references it.
       this.loader.level.interstitialAd = null;
    }
 
    @Override
-   public final void i() {
+   public final void onAdImpression() {
    }
 }

@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * f and h both clear the level's rewardedAd, while e, i and k do nothing.
  */
-public final class FullScreenCallback18 extends androidx.activity.result.c_2 {
+public final class FullScreenCallback18 extends FullScreenContentCallback {
 
     public final AdLoadCallback18 owner;
 
@@ -12,24 +15,24 @@ public final class FullScreenCallback18 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 }

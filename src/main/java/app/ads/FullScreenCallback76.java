@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only f acts, clearing the level's interstitialAd. The other overrides are empty.
  */
-public final class FullScreenCallback76 extends androidx.activity.result.c_2 {
+public final class FullScreenCallback76 extends FullScreenContentCallback {
 
     public final Levela76AdLoader owner;
 
@@ -12,23 +15,23 @@ public final class FullScreenCallback76 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 }

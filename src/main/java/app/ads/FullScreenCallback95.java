@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * f and h both clear the level's interstitialAd, while e, i and k do nothing.
  */
-public final class FullScreenCallback95 extends androidx.activity.result.c_2 {
+public final class FullScreenCallback95 extends FullScreenContentCallback {
 
     public final Levela95RewardLoader owner;
 
@@ -12,24 +15,24 @@ public final class FullScreenCallback95 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 }

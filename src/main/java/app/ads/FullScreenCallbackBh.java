@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class FullScreenCallbackBh extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class FullScreenCallbackBh extends FullScreenContentCallback {
     public final Levela90RewardLoader owner;
 
     public FullScreenCallbackBh(Levela90RewardLoader owner) {
@@ -8,27 +11,27 @@ public final class FullScreenCallbackBh extends androidx.activity.result.c_2 {
     }
 
     /**
-     * Both h() and f() drop the level's rewardedAd; the other callbacks are empty.
+     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() drop the level's rewardedAd; the other callbacks are empty.
      */
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 }

@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class FullScreenCallbackC5 extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class FullScreenCallbackC5 extends FullScreenContentCallback {
     public final Levela37RewardLoader owner;
 
     public FullScreenCallbackC5(Levela37RewardLoader owner) {
@@ -8,27 +11,27 @@ public final class FullScreenCallbackC5 extends androidx.activity.result.c_2 {
     }
 
     /**
-     * h() and f() both null the level's rewardedAd; i(), k() and e() do nothing.
+     * onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() both null the level's rewardedAd; onAdImpression(), onAdShowedFullScreenContent() and onAdClicked() do nothing.
      */
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 }

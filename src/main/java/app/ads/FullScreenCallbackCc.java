@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Only f() clears the level's interstitialAd; h() leaves it in place.
+ * Only onAdDismissedFullScreenContent() clears the level's interstitialAd; onAdFailedToShowFullScreenContent() leaves it in place.
  */
-public final class FullScreenCallbackCc extends androidx.activity.result.c_2 {
+public final class FullScreenCallbackCc extends FullScreenContentCallback {
     public final Levela67AdLoader owner;
 
     public FullScreenCallbackCc(Levela67AdLoader owner) {
@@ -11,23 +14,23 @@ public final class FullScreenCallbackCc extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 }

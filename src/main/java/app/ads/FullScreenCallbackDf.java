@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class FullScreenCallbackDf extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class FullScreenCallbackDf extends FullScreenContentCallback {
     public final AdLoadCallback06 owner;
 
     public FullScreenCallbackDf(AdLoadCallback06 owner) {
@@ -8,27 +11,27 @@ public final class FullScreenCallbackDf extends androidx.activity.result.c_2 {
     }
 
     /**
-     * Both h() and f() null interstitialAd on the owner's owner; the rest are empty.
+     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null interstitialAd on the owner's owner; the rest are empty.
      */
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 }

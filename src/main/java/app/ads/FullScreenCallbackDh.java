@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class FullScreenCallbackDh extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class FullScreenCallbackDh extends FullScreenContentCallback {
     public final RewardedLoadCallback02 owner;
 
     public FullScreenCallbackDh(RewardedLoadCallback02 owner) {
@@ -8,26 +11,26 @@ public final class FullScreenCallbackDh extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
-     * Only f() nulls interstitialAd on the owner's owner; h() is empty.
+     * Only onAdDismissedFullScreenContent() nulls interstitialAd on the owner's owner; onAdFailedToShowFullScreenContent() is empty.
      */
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 }

@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class FullScreenCallbackE2 extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class FullScreenCallbackE2 extends FullScreenContentCallback {
     public final AdLoadCallback07 owner;
 
     public FullScreenCallbackE2(AdLoadCallback07 owner) {
@@ -8,27 +11,27 @@ public final class FullScreenCallbackE2 extends androidx.activity.result.c_2 {
     }
 
     /**
-     * Both h() and f() null rewardedAd on the owner's owner.
+     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null rewardedAd on the owner's owner.
      */
     @Override
-    public void h() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.rewardAd = null;
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.owner.rewardAd = null;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 }

@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Both h() and f() null the level's rewardedAd, so either callback releases the held ad.
+ * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
-public final class GridCloseHandler extends androidx.activity.result.c_2 {
+public final class GridCloseHandler extends FullScreenContentCallback {
    public final InterstitialLoader4 loader;
 
    public GridCloseHandler(InterstitialLoader4 loader) {
@@ -11,25 +14,25 @@ public final class GridCloseHandler extends androidx.activity.result.c_2 {
    }
 
    @Override
-   public final void k() {
+   public final void onAdShowedFullScreenContent() {
    }
 
    @Override
-   public final void e() {
+   public final void onAdClicked() {
    }
 
    @Override
-   public final void h() {
-      // Same clearing as f(), so the ad is released whichever of the two runs.
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
+      // Same clearing as onAdDismissedFullScreenContent(), so the ad is released whichever of the two runs.
       this.loader.level.rewardedAd = null;
    }
 
    @Override
-   public final void f() {
+   public final void onAdDismissedFullScreenContent() {
       this.loader.level.rewardedAd = null;
    }
 
    @Override
-   public final void i() {
+   public final void onAdImpression() {
    }
 }

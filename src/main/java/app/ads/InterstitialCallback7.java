@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Both f and h null the level's rewardedAd; e, i and k do nothing.
  */
-public final class InterstitialCallback7 extends androidx.activity.result.c_2 {
+public final class InterstitialCallback7 extends FullScreenContentCallback {
     public final InterstitialLoader7 level;
 
     public InterstitialCallback7(InterstitialLoader7 level) {
@@ -11,27 +14,27 @@ public final class InterstitialCallback7 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         level.level.rewardedAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         level.level.rewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

@@ -1,33 +1,34 @@
 package app.ads;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f() acts: it nulls the interstitialAd of the owner's levelScreen; other overrides are
+ * Only onAdDismissedFullScreenContent() acts: it nulls the interstitialAd of the owner's levelScreen; other overrides are
  * empty.
  */
-public final class InterstitialCallbackB extends c_2 {
+public final class InterstitialCallbackB extends FullScreenContentCallback {
     public final AdLoadCallbackJb owner;
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.levelScreen.interstitialAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     public InterstitialCallbackB(AdLoadCallbackJb owner) {

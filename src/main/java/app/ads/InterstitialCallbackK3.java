@@ -1,34 +1,35 @@
 package app.ads;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Unlike the other interstitial callbacks here, both f() and h() null levelScreen.interstitialAd;
+ * Unlike the other interstitial callbacks here, both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() null levelScreen.interstitialAd;
  * the rest are empty.
  */
-public final class InterstitialCallbackK3 extends c_2 {
+public final class InterstitialCallbackK3 extends FullScreenContentCallback {
     public final AdLoadCallbackK3 owner;
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.levelScreen.interstitialAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.levelScreen.interstitialAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     public InterstitialCallbackK3(AdLoadCallbackK3 owner) {

@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Only f() has a body: it nulls the level's interstitialAd through the loader.
+ * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
  */
-public final class ListCloseHandler extends androidx.activity.result.c_2 {
+public final class ListCloseHandler extends FullScreenContentCallback {
    public final RewardedLoader35 loader;
 
    public ListCloseHandler(RewardedLoader35 loader) {
@@ -11,23 +14,23 @@ public final class ListCloseHandler extends androidx.activity.result.c_2 {
    }
 
    @Override
-   public final void k() {
+   public final void onAdShowedFullScreenContent() {
    }
 
    @Override
-   public final void e() {
+   public final void onAdClicked() {
    }
 
    @Override
-   public final void h() {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
    }
 
    @Override
-   public final void f() {
+   public final void onAdDismissedFullScreenContent() {
       this.loader.level.mInterstitialAd = null;
    }
 
    @Override
-   public final void i() {
+   public final void onAdImpression() {
    }
 }

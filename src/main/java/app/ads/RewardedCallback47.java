@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only f clears the level's interstitialAd; e, h, i and k stay empty.
  */
-public final class RewardedCallback47 extends androidx.activity.result.c_2 {
+public final class RewardedCallback47 extends FullScreenContentCallback {
     public final RewardedLoader47 level;
 
     public RewardedCallback47(RewardedLoader47 level) {
@@ -11,27 +14,27 @@ public final class RewardedCallback47 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         level.level.interstitialAd = null;
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

@@ -1,34 +1,35 @@
 package app.ads;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * f() and h() both null the level's rewardedAd; it stays null until RewardedLoader54 stores
+ * onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() both null the level's rewardedAd; it stays null until RewardedLoader54 stores
  * another.
  */
-public final class RewardedCallback54 extends c_2 {
+public final class RewardedCallback54 extends FullScreenContentCallback {
     public final RewardedLoader54 owner;
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     public RewardedCallback54(RewardedLoader54 owner) {

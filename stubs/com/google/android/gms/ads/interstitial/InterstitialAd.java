@@ -7,12 +7,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-    private c_2 callback;
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -22,14 +21,14 @@ public class InterstitialAd {
         });
     }
 
-    public void setFullScreenContentCallback(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.k();
-            callback.f();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

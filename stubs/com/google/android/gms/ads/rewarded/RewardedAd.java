@@ -7,13 +7,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    private c_2 callback;
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, final RewardedAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -23,17 +22,17 @@ public class RewardedAd {
         });
     }
 
-    public void setFullScreenContentCallback(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (callback != null) {
-            callback.k();
+            callback.onAdShowedFullScreenContent();
         }
         listener.onUserEarnedReward(new RewardItem(1));
         if (callback != null) {
-            callback.f();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

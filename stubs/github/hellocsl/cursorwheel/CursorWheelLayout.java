@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class CursorWheelLayout extends ViewGroup {
-    public interface e_2 {
+    public interface OnMenuSelectedListener {
         void onItemSelected(CursorWheelLayout parent, View view, int pos);
     }
 
@@ -21,7 +21,7 @@ public class CursorWheelLayout extends ViewGroup {
         public abstract Object getItem(int position);
     }
 
-    private e_2 listener;
+    private OnMenuSelectedListener listener;
     private int count;
     private int selected;
 
@@ -33,7 +33,7 @@ public class CursorWheelLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setOnMenuSelectedListener(e_2 listener) {
+    public void setOnMenuSelectedListener(OnMenuSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -62,7 +62,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * Screen for level 41. It handles the letter wheel, two hints, the hammer skip and the dialogs
  * that end the level.
  */
-public class Levela41 extends AppCompatActivity implements CursorWheelLayout.e_2, View.OnClickListener {
+public class Levela41 extends AppCompatActivity implements CursorWheelLayout.OnMenuSelectedListener, View.OnClickListener {
     public SharedPreferences soundPrefs, appPrefs ;
     public Boolean soundEnabled;
     public TextView levelTitle;

@@ -15,7 +15,7 @@ public final class AdLoadCallbackJf extends com.google.android.gms.ads.rewarded.
         com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = loaded;
         levelScreen.rewardedAd = rewardedAd;
         // Attached after storing, so the callback reaches a screen that already holds this ad.
-        rewardedAd.setFullScreenContentCallback(new BannerCallbackF(this));
+        rewardedAd.setFullScreenContentCallback(new RewardedCallback82(this));
     }
 
     @Override

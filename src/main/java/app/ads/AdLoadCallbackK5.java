@@ -20,7 +20,7 @@ public final class AdLoadCallbackK5 extends InterstitialAdLoadCallback {
         // The cast throws ClassCastException if anything other than an interstitial arrives.
         InterstitialAd interstitialAd = (InterstitialAd) loaded;
         levelScreen.interstitialAd = interstitialAd;
-        interstitialAd.setFullScreenContentCallback(new BannerCallbackK5(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallback38(this));
     }
 
     @Override

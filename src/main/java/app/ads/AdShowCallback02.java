@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdShowCallback02 extends FullScreenContentCallback {
-    public final RewardedLoadCallback03 owner;
+    public final InterstitialLoadCallback03 owner;
 
-    public AdShowCallback02(RewardedLoadCallback03 rewardedLoadCallback03) {
+    public AdShowCallback02(InterstitialLoadCallback03 rewardedLoadCallback03) {
         this.owner = rewardedLoadCallback03;
     }
 

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdShowCallback04 extends FullScreenContentCallback {
-    public final RewardedLoadCallback04 owner;
+    public final InterstitialLoadCallback04 owner;
 
-    public AdShowCallback04(RewardedLoadCallback04 rewardedLoadCallback04) {
+    public AdShowCallback04(InterstitialLoadCallback04 rewardedLoadCallback04) {
         this.owner = rewardedLoadCallback04;
     }
 

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdShowCallback06 extends FullScreenContentCallback {
-    public final RewardedLoadCallback05 owner;
+    public final InterstitialLoadCallback05 owner;
 
-    public AdShowCallback06(RewardedLoadCallback05 rewardedLoadCallback05) {
+    public AdShowCallback06(InterstitialLoadCallback05 rewardedLoadCallback05) {
         this.owner = rewardedLoadCallback05;
     }
 

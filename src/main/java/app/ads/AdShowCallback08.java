@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdShowCallback08 extends FullScreenContentCallback {
-    public final RewardedLoadCallback06 owner;
+    public final InterstitialLoadCallback06 owner;
 
-    public AdShowCallback08(RewardedLoadCallback06 rewardedLoadCallback06) {
+    public AdShowCallback08(InterstitialLoadCallback06 rewardedLoadCallback06) {
         this.owner = rewardedLoadCallback06;
     }
 

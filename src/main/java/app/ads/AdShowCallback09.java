@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdShowCallback09 extends FullScreenContentCallback {
-    public final RewardedLoadCallback07 owner;
+    public final InterstitialLoadCallback07 owner;
 
-    public AdShowCallback09(RewardedLoadCallback07 rewardedLoadCallback07) {
+    public AdShowCallback09(InterstitialLoadCallback07 rewardedLoadCallback07) {
         this.owner = rewardedLoadCallback07;
     }
 

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdShowCallback10 extends FullScreenContentCallback {
-    public final RewardedLoadCallback08 owner;
+    public final InterstitialLoadCallback08 owner;
 
-    public AdShowCallback10(RewardedLoadCallback08 rewardedLoadCallback08) {
+    public AdShowCallback10(InterstitialLoadCallback08 rewardedLoadCallback08) {
         this.owner = rewardedLoadCallback08;
     }
 

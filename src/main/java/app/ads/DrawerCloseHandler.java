@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
 public final class DrawerCloseHandler extends FullScreenContentCallback {
-   public final InterstitialLoader65 loader;
+   public final RewardedLoader65 loader;
 
-   public DrawerCloseHandler(InterstitialLoader65 loader) {
+   public DrawerCloseHandler(RewardedLoader65 loader) {
       this.loader = loader;
    }
 

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenCallbackDb extends FullScreenContentCallback {
-    public final RewardedLoadCallback01 owner;
+    public final InterstitialLoadCallback01 owner;
 
-    public FullScreenCallbackDb(RewardedLoadCallback01 owner) {
+    public FullScreenCallbackDb(InterstitialLoadCallback01 owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenCallbackDh extends FullScreenContentCallback {
-    public final RewardedLoadCallback02 owner;
+    public final InterstitialLoadCallback02 owner;
 
-    public FullScreenCallbackDh(RewardedLoadCallback02 owner) {
+    public FullScreenCallbackDh(InterstitialLoadCallback02 owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
 public final class GridCloseHandler extends FullScreenContentCallback {
-   public final InterstitialLoader4 loader;
+   public final RewardedLoader4 loader;
 
-   public GridCloseHandler(InterstitialLoader4 loader) {
+   public GridCloseHandler(RewardedLoader4 loader) {
       this.loader = loader;
    }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
 public final class HintCloseHandler extends FullScreenContentCallback {
-   public final InterstitialLoader93 loader;
+   public final RewardedLoader93 loader;
 
-   public HintCloseHandler(InterstitialLoader93 loader) {
+   public HintCloseHandler(RewardedLoader93 loader) {
       this.loader = loader;
    }
 

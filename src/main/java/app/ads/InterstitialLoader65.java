@@ -1,15 +1,17 @@
 package app.ads;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import android.util.Log;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela65;
 
 /**
- * Mirrors each load result into Levela65.rewardedAd, which g resets to null.
+ * Stores each loaded ad in Levela65.interstitialAd; a failed load clears nothing.
  */
-public final class InterstitialLoader65 extends RewardedAdLoadCallback {
+public final class InterstitialLoader65 extends InterstitialAdLoadCallback {
     public final Levela65 level;
 
     public InterstitialLoader65(Levela65 level) {
@@ -17,15 +19,15 @@ public final class InterstitialLoader65 extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        level.rewardedAd = null;
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        // Only logs, so any interstitialAd already on the level is kept.
+        Log.e("Error load", adError.toString());
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd interstitialAd) {
-        // Throws ClassCastException unless the object is a c2.b_2.
-        RewardedAd interstitial = (RewardedAd) interstitialAd;
-        level.rewardedAd = interstitial;
-        interstitial.setFullScreenContentCallback(new DrawerCloseHandler(this));
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitial = (InterstitialAd) ad;
+        level.interstitialAd = interstitial;
+        interstitial.setFullScreenContentCallback(new InterstitialCallback65(this));
     }
 }

@@ -26,6 +26,6 @@ public final class LevelAchievementLoader extends RewardedAdLoadCallback {
       // Throws ClassCastException unless the result is a c2.b_2.
       RewardedAd ad = (RewardedAd)result;
       this.level.rewardedAd = ad;
-      ad.setFullScreenContentCallback(new BannerCloseHandler(this));
+      ad.setFullScreenContentCallback(new RewardedCallback20(this));
    }
 }

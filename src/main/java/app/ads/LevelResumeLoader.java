@@ -25,6 +25,6 @@ public final class LevelResumeLoader extends com.google.android.gms.ads.intersti
       // Throws ClassCastException unless the result is a v1.a_2.
       com.google.android.gms.ads.interstitial.InterstitialAd ad = result;
       this.level.mInterstitialAd = ad;
-      ad.setFullScreenContentCallback(new RewardCloseHandler(this));
+      ad.setFullScreenContentCallback(new InterstitialCallback83(this));
    }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
  */
 public final class ListCloseHandler extends FullScreenContentCallback {
-   public final RewardedLoader35 loader;
+   public final InterstitialLoader35 loader;
 
-   public ListCloseHandler(RewardedLoader35 loader) {
+   public ListCloseHandler(InterstitialLoader35 loader) {
       this.loader = loader;
    }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
 public final class MenuCloseHandler extends FullScreenContentCallback {
-   public final InterstitialLoader46 loader;
+   public final RewardedLoader46 loader;
 
-   public MenuCloseHandler(InterstitialLoader46 loader) {
+   public MenuCloseHandler(RewardedLoader46 loader) {
       this.loader = loader;
    }
 

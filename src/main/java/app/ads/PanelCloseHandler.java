@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
 public final class PanelCloseHandler extends FullScreenContentCallback {
-   public final InterstitialLoader11 loader;
+   public final RewardedLoader11 loader;
 
-   public PanelCloseHandler(InterstitialLoader11 loader) {
+   public PanelCloseHandler(RewardedLoader11 loader) {
       this.loader = loader;
    }
 

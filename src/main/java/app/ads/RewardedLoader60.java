@@ -1,17 +1,15 @@
 package app.ads;
 
-import android.util.Log;
-
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.valvono.findandspellkhdev.LevelsIn.Levela60;
 
 /**
- * Stores each loaded ad in Levela60.interstitialAd; a failed load clears nothing.
+ * Mirrors each load result into Levela60.rewardedAd, which g resets to null.
  */
-public final class RewardedLoader60 extends InterstitialAdLoadCallback {
+public final class RewardedLoader60 extends RewardedAdLoadCallback {
     public final Levela60 level;
 
     public RewardedLoader60(Levela60 level) {
@@ -19,15 +17,15 @@ public final class RewardedLoader60 extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError adError) {
-        // Only logs, so any interstitialAd already on the level is kept.
-        Log.e("Error load", adError.toString());
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        level.rewardedAd = null;
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitial = (InterstitialAd) ad;
-        level.interstitialAd = interstitial;
-        interstitial.setFullScreenContentCallback(new RewardedCallback60(this));
+    public final void onAdLoaded(RewardedAd interstitialAd) {
+        // Throws ClassCastException unless the object is a c2.b_2.
+        RewardedAd interstitial = (RewardedAd) interstitialAd;
+        level.rewardedAd = interstitial;
+        interstitial.setFullScreenContentCallback(new SheetCloseHandler(this));
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
 public final class SheetCloseHandler extends FullScreenContentCallback {
-   public final InterstitialLoader60 loader;
+   public final RewardedLoader60 loader;
 
-   public SheetCloseHandler(InterstitialLoader60 loader) {
+   public SheetCloseHandler(RewardedLoader60 loader) {
       this.loader = loader;
    }
 

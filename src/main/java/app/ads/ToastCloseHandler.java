@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
  */
 public final class ToastCloseHandler extends FullScreenContentCallback {
-   public final RewardedLoader79 loader;
+   public final InterstitialLoader79 loader;
 
-   public ToastCloseHandler(RewardedLoader79 loader) {
+   public ToastCloseHandler(InterstitialLoader79 loader) {
       this.loader = loader;
    }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
  */
 public final class TooltipCloseHandler extends FullScreenContentCallback {
-   public final RewardedLoader74 loader;
+   public final InterstitialLoader74 loader;
 
-   public TooltipCloseHandler(RewardedLoader74 loader) {
+   public TooltipCloseHandler(InterstitialLoader74 loader) {
       this.loader = loader;
    }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
  */
 public final class TrayCloseHandler extends FullScreenContentCallback {
-   public final RewardedLoader20 loader;
+   public final InterstitialLoader20 loader;
 
-   public TrayCloseHandler(RewardedLoader20 loader) {
+   public TrayCloseHandler(InterstitialLoader20 loader) {
       this.loader = loader;
    }
 

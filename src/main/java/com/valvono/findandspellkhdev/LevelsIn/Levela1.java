@@ -26,7 +26,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
-import app.ads.RewardedLoadCallback08;
+import app.ads.InterstitialLoadCallback08;
 import app.ads.AdLoadCallback03;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -104,7 +104,7 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
 
         AdRequest.Builder requestBuilder1 = new AdRequest.Builder();
         AdRequest adRequest2 = requestBuilder1.build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new RewardedLoadCallback08(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new InterstitialLoadCallback08(this));
 
         // The hammer count is stored under "skp" and defaults to 0. startLevel writes it back
         // after a hammer is spent.

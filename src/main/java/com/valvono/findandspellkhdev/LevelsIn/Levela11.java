@@ -31,8 +31,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialLoader11;
 import app.ads.RewardedLoader11;
+import app.ads.InterstitialLoader11;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -177,10 +177,10 @@ public class Levela11 extends AppCompatActivity implements View.OnClickListener 
         MobileAds.initialize(this, new NoOpCallback1());
         AdRequest.Builder adRequestBuilderr = new AdRequest.Builder();
         AdRequest adRequestt = adRequestBuilderr.build();                // For hammer ads
-        RewardedAd.load(this,getString(R.string.reward_hammer), adRequestt, new InterstitialLoader11(this));
+        RewardedAd.load(this,getString(R.string.reward_hammer), adRequestt, new RewardedLoader11(this));
         AdRequest.Builder adRequestßuilder = new AdRequest.Builder();
         AdRequest adRequest2 = adRequestßuilder.build(); // For interstitial AD
-        InterstitialAd.load(this,getString(R.string.InterID), adRequest2, new RewardedLoader11(this));
+        InterstitialAd.load(this,getString(R.string.InterID), adRequest2, new InterstitialLoader11(this));
         //For sound and vibration
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         vibratePrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

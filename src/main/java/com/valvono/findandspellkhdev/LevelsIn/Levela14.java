@@ -27,7 +27,7 @@ import com.valvono.findandspellkhdev.R;
 import androidx.activity.e_2;
 
 import app.ads.FadeAnimationHelper;
-import app.ads.BannerLoader14;
+import app.ads.InterstitialLoader14;
 import app.ads.ButtonTextWriter;
 import app.ads.EmptyAdListener03;
 import app.ads.RewardedLoader14;
@@ -195,7 +195,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
         AdRequest adRequest = builder.build();
         InterstitialAd.load(
                 this, getString(R.string.InterID), adRequest,
-                new BannerLoader14( this ));
+                new InterstitialLoader14( this ));
 
         BaseAdView adView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder builder2 = new AdRequest.Builder();

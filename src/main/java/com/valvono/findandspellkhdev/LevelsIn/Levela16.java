@@ -27,7 +27,7 @@ import com.valvono.findandspellkhdev.R;
 import app.ads.FadeAnimationHelper;
 import app.ads.LevelHelpLoader;
 import app.ads.NoOpTaskC;
-import app.ads.RewardedLoader16;
+import app.ads.InterstitialLoader16;
 import app.ads.SoundAnimationUtils;
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
@@ -135,7 +135,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
         AdRequest.Builder adInterRequest = new AdRequest.Builder();
         AdRequest interRequest = adInterRequest.build();
 
-        InterstitialAd.load(this, getString(R.string.InterID), interRequest, new RewardedLoader16(this));
+        InterstitialAd.load(this, getString(R.string.InterID), interRequest, new InterstitialLoader16(this));
 
         BaseAdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder adBannerRequest = new AdRequest.Builder();

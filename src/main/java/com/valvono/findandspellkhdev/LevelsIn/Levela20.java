@@ -25,7 +25,7 @@ import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
 import app.ads.LevelAchievementLoader;
 import app.ads.NoOpActionSeven;
-import app.ads.RewardedLoader20;
+import app.ads.InterstitialLoader20;
 import app.ads.SoundAnimationUtils;
 
 import com.google.android.gms.ads.AdView;
@@ -287,7 +287,7 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
         AdRequest adRequest2= new AdRequest.Builder().build();
         RewardedAd.load(this, getString(R.string.reward_hammer),adRequest2, new LevelAchievementLoader(this));
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.InterID), adRequest, new RewardedLoader20(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest, new InterstitialLoader20(this));
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest3 = new AdRequest.Builder().build();

@@ -30,7 +30,7 @@ import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpCallback1;
 import app.ads.PhiRewardedLoader;
-import app.ads.RewardedLoader30;
+import app.ads.InterstitialLoader30;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 import app.ads.UiLogHelper;
@@ -149,7 +149,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
         //loading Interstitial Ad
         AdRequest.Builder adRequestBuild = new AdRequest.Builder();
         AdRequest interstitialadRequest = adRequestBuild.build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialadRequest, new RewardedLoader30(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialadRequest, new InterstitialLoader30(this));
 
 
         //loading Banner Ad

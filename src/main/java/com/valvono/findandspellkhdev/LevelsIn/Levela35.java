@@ -44,7 +44,7 @@ import util.PrefsHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.HammerRewardedLoader;
 import app.ads.NoOpListener4;
-import app.ads.RewardedLoader35;
+import app.ads.InterstitialLoader35;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -146,7 +146,7 @@ public class Levela35 extends AppCompatActivity {
         RewardedAd.load(Levela35.this, getString(R.string.reward_hammer), adRequest, new HammerRewardedLoader(Levela35.this));
 
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new RewardedLoader35(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new InterstitialLoader35(this));
 
 
         settingPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

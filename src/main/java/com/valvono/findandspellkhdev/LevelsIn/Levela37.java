@@ -26,7 +26,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.NoOpCallback1;
-import app.ads.RewardedLoadCallback03;
+import app.ads.InterstitialLoadCallback03;
 import app.ads.Levela37RewardLoader;
 import app.ads.PickerHelper;
 import app.ads.SoundAnimationUtils;
@@ -302,7 +302,7 @@ public class Levela37 extends AppCompatActivity {
 
 		AdRequest.Builder builder0 = new AdRequest.Builder();
 		AdRequest request0 = builder0.build();
-		InterstitialAd.load(this, getString(R.string.InterID), request0,new RewardedLoadCallback03(this));
+		InterstitialAd.load(this, getString(R.string.InterID), request0,new InterstitialLoadCallback03(this));
 
 
 		soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

@@ -39,7 +39,7 @@ import util.PrefsHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.GammaInterstitialLoader;
-import app.ads.InterstitialLoader4;
+import app.ads.RewardedLoader4;
 import app.ads.NoOpTaskI;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -130,7 +130,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
         MobileAds.initialize(this, new NoOpTaskI());
 
         AdRequest createAdRequest1 = new AdRequest.Builder().build();
-        RewardedAd.load(this, getString(R.string.reward_hammer), createAdRequest1, new InterstitialLoader4(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), createAdRequest1, new RewardedLoader4(this));
 
         AdRequest createAdRequest2 = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), createAdRequest2, new GammaInterstitialLoader(this));

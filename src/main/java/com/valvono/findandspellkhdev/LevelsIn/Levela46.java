@@ -29,7 +29,7 @@ import com.valvono.findandspellkhdev.R;
 import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialLoader46;
+import app.ads.RewardedLoader46;
 import app.ads.LoadedAdLoaderTen;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -103,7 +103,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
         AdRequest adRequest2 = new AdRequest.Builder().build();
 
         com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer),
-                adRequest2, new InterstitialLoader46(this));
+                adRequest2, new RewardedLoader46(this));
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
 

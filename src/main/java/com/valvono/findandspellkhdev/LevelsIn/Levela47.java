@@ -43,7 +43,7 @@ import util.LocaleWrapper;
 import util.PrefsHelper;
 
 import app.ads.ButtonTextWriter;
-import app.ads.RewardedLoader47;
+import app.ads.InterstitialLoader47;
 import app.ads.PiRewardedLoader;
 import app.ads.UiLogHelper;
 
@@ -143,7 +143,7 @@ public class Levela47 extends AppCompatActivity {
         RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new PiRewardedLoader(this));
 
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new RewardedLoader47(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new InterstitialLoader47(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

@@ -29,7 +29,7 @@ import androidx.activity.e_2;
 import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.RewardedLoadCallback07;
+import app.ads.InterstitialLoadCallback07;
 import app.ads.AdLoadCallback02;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -135,7 +135,7 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
         // Loading the interstitial Ad
         AdRequest adRequestInterstitial;
         adRequestInterstitial = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.InterID), adRequestInterstitial, new RewardedLoadCallback07(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequestInterstitial, new InterstitialLoadCallback07(this));
 
         // Show the initial wheel images
         updateSpin1Image();

@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.ButtonTextWriter;
 import app.ads.MuInterstitialLoader;
 import app.ads.NoOpListener8;
-import app.ads.InterstitialLoader51;
+import app.ads.RewardedLoader51;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -142,7 +142,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
 
         AdRequest adRequest = builder.build();
         com.google.android.gms.ads.rewarded.RewardedAd.load(Levela51.this, getString(R.string.reward_hammer), adRequest,
-                new InterstitialLoader51(Levela51.this));
+                new RewardedLoader51(Levela51.this));
 
 
         // Load the interstitial Ad

@@ -27,7 +27,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
-import app.ads.RewardedLoadCallback04;
+import app.ads.InterstitialLoadCallback04;
 import app.ads.Levela53RewardLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -145,7 +145,7 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
         AdRequest adRequestB9 = interAdBuilderB9.build();
         InterstitialAd.load(this,
                 getString(R.string.InterID),
-                adRequestB9, new RewardedLoadCallback04(this));
+                adRequestB9, new InterstitialLoadCallback04(this));
 
 
 

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.AdRequest;
 import app.ads.FadeAnimationHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.DeltaInterstitialLoader;
-import app.ads.InterstitialLoader56;
+import app.ads.RewardedLoader56;
 import app.ads.NoOpTaskJ;
 import app.ads.PickerHelper;
 import app.ads.SoundAnimationUtils;
@@ -254,7 +254,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = requestBuilder.build();
         com.google.android.gms.ads.rewarded.RewardedAd.load(Levela56.this, getString(R.string.reward_hammer),
-                adRequest, new InterstitialLoader56(Levela56.this));
+                adRequest, new RewardedLoader56(Levela56.this));
 
         AdRequest.Builder requestBuilder2 = new AdRequest.Builder();
         AdRequest adRequest2 = requestBuilder2.build();

@@ -35,10 +35,10 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialLoader60;
+import app.ads.RewardedLoader60;
 import app.ads.NoOpCallback1;
 import app.ads.PickerHelper;
-import app.ads.RewardedLoader60;
+import app.ads.InterstitialLoader60;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -191,11 +191,11 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
         //---------------------------------------Rewarded Ads
         AdRequest adRequest2 = new AdRequest.Builder().build();
 
-        RewardedAd.load(this, this.getString(R.string.reward_hammer), adRequest2, new InterstitialLoader60(this));
+        RewardedAd.load(this, this.getString(R.string.reward_hammer), adRequest2, new RewardedLoader60(this));
         //-------------------------------------------------Interstitial Ads
         AdRequest adRequest3 = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, this.getString(R.string.InterID), adRequest3, new RewardedLoader60(this));
+        InterstitialAd.load(this, this.getString(R.string.InterID), adRequest3, new InterstitialLoader60(this));
         //--------------------BannerAds
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest4 = new AdRequest.Builder().build();

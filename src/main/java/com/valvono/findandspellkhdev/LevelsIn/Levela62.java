@@ -38,7 +38,7 @@ import app.ads.ButtonTextWriter;
 import app.ads.NoOpCallback1;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela62RewardLoader;
-import app.ads.RewardedLoadCallback01;
+import app.ads.InterstitialLoadCallback01;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -212,7 +212,7 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
 
         AdRequest.Builder adReqBuilder1_02 = new AdRequest.Builder();
         AdRequest adRequest1_02 = (adReqBuilder1_02.build());
-        InterstitialAd.load(this,getString(R.string.InterID), adRequest1_02, new RewardedLoadCallback01(this));
+        InterstitialAd.load(this,getString(R.string.InterID), adRequest1_02, new InterstitialLoadCallback01(this));
 
 
         this.soundPrefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());

@@ -39,8 +39,8 @@ import util.PrefsHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.NoOpCallback1;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialLoader65;
 import app.ads.RewardedLoader65;
+import app.ads.InterstitialLoader65;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -514,11 +514,11 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
         AdRequest adRequest1 = builder.build();
         RewardedAd.load(this, getString(R.string.reward_hammer), adRequest1,
 
-                new InterstitialLoader65(this));
+                new RewardedLoader65(this));
         AdRequest.Builder builder1 = new AdRequest.Builder();
         AdRequest adRequest2 = builder1.build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequest2,
-                new RewardedLoader65(this));
+                new InterstitialLoader65(this));
         AdView mAdView = findViewById(R.id.adView);
         AdRequest.Builder builder2 = new AdRequest.Builder();
         AdRequest adRequest = builder2.build();

@@ -28,7 +28,7 @@ import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
-import app.ads.InterstitialLoader7;
+import app.ads.RewardedLoader7;
 import app.ads.LevelMenuLoader;
 import app.ads.NoOpTaskK;
 import app.ads.SoundAnimationUtils;
@@ -155,7 +155,7 @@ public class Levela7 extends AppCompatActivity {
         MobileAds.initialize(this, new NoOpTaskK());
 
         // Rewarded Ad
-        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new InterstitialLoader7(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new RewardedLoader7(this));
 
         // Interstitial Ad
         InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new LevelMenuLoader(this));

@@ -31,7 +31,7 @@ import app.ads.ButtonTextWriter;
 import app.ads.LevelStartLoader;
 import app.ads.NoOpActionFive;
 import app.ads.PickerHelper;
-import app.ads.RewardedLoader74;
+import app.ads.InterstitialLoader74;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
@@ -151,7 +151,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new LevelStartLoader(this));
         AdRequest interRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.InterID), interRequest, new RewardedLoader74(this));
+        InterstitialAd.load(this, getString(R.string.InterID), interRequest, new InterstitialLoader74(this));
 
 
         // defaultPrefs and settingsPrefs both point to the default shared preferences. "dang"

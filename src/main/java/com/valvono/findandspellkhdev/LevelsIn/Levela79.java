@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import app.ads.RewardedLoader79;
+import app.ads.InterstitialLoader79;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpActionSix;
@@ -134,7 +134,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
         //Interstitial Ad
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest, new RewardedLoader79(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest, new InterstitialLoader79(this));
 
         //Banner Ad
         BaseAdView adView = (AdView) findViewById(R.id.adView);

@@ -32,7 +32,7 @@ import androidx.activity.e_2;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.InterstitialLoader84;
+import app.ads.RewardedLoader84;
 import app.ads.NoOpListenerF2;
 import app.ads.NuInterstitialLoader;
 import app.ads.SoundAnimationUtils;
@@ -231,7 +231,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
         MobileAds.initialize(this, new NoOpListenerF2());
 
         AdRequest adRequest0 = new AdRequest.Builder().build();
-        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest0, new InterstitialLoader84(Levela84.this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest0, new RewardedLoader84(Levela84.this));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequest, new NuInterstitialLoader(this));

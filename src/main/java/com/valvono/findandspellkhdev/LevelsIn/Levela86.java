@@ -29,7 +29,7 @@ import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela86RewardLoader;
-import app.ads.RewardedLoadCallback05;
+import app.ads.InterstitialLoadCallback05;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -280,7 +280,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
         RewardedAd.load(Levela86.this, getString(R.string.reward_hammer), adRequest3, new Levela86RewardLoader(this));
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(Levela86.this, getString(R.string.InterID), adRequest, new RewardedLoadCallback05(this));
+        InterstitialAd.load(Levela86.this, getString(R.string.InterID), adRequest, new InterstitialLoadCallback05(this));
 
         AdView adView2 = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();

@@ -28,7 +28,7 @@ import androidx.activity.e_2;
 
 import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
-import app.ads.InterstitialLoader89;
+import app.ads.RewardedLoader89;
 import app.ads.NoOpTaskL;
 import app.ads.PickerHelper;
 import app.ads.SoundAnimationUtils;
@@ -248,7 +248,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
         RewardedAd.load(this,
                 getString(R.string.reward_hammer),
                 adRequestReward,
-                new InterstitialLoader89(this));
+                new RewardedLoader89(this));
 
         AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
         AdRequest adRequests = interstitialRequestBuilder.build();

@@ -40,7 +40,7 @@ import app.ads.ButtonTextWriter;
 import app.ads.NoOpCallback1;
 import app.ads.FadeAnimationHelper;
 import app.ads.Levela90RewardLoader;
-import app.ads.RewardedLoadCallback02;
+import app.ads.InterstitialLoadCallback02;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -631,7 +631,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
         RewardedAd.load(Levela90.this, getString(R.string.reward_hammer), adRequest3, new Levela90RewardLoader(this));
         AdRequest.Builder builder2 = new AdRequest.Builder();
         AdRequest adRequest2 = builder2.build();
-        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new RewardedLoadCallback02(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new InterstitialLoadCallback02(this));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder builder3 = new AdRequest.Builder();
         AdRequest adRequest4 = builder3.build();

@@ -38,7 +38,7 @@ import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpCallback1;
-import app.ads.InterstitialLoader93;
+import app.ads.RewardedLoader93;
 import app.ads.AlphaInterstitialLoader;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
@@ -1587,7 +1587,7 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
         // Only the loaders assign rewardedAd and interstitialAd; the hammer offer clears rewardedAd
         // after showing it. Every later use checks them for null, so taps made before an ad is
         // present skip the ad step.
-        RewardedAd.load(this, getString(R.string.reward_hammer), rewardedRequest, new InterstitialLoader93(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), rewardedRequest, new RewardedLoader93(this));
         AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
         AdRequest interstitialRequest = interstitialBuilder.build();
         InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, new AlphaInterstitialLoader(this));

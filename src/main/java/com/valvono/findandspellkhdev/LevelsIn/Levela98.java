@@ -39,7 +39,7 @@ import app.ads.SoundAnimationUtils;
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpTaskB;
 import app.ads.LevelShopLoader;
-import app.ads.RewardedLoader98;
+import app.ads.InterstitialLoader98;
 import app.ads.PickerHelper;
 
 import util.LocaleWrapper;
@@ -373,7 +373,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
         com.google.android.gms.ads.rewarded.RewardedAd.load(this, Levela98.this.getString(R.string.reward_hammer), init2, new LevelShopLoader(Levela98.this));
         AdRequest.Builder init13 = new AdRequest.Builder();
         AdRequest init4 = init13.build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Levela98.this.getString(R.string.InterID), init4, new RewardedLoader98(Levela98.this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Levela98.this.getString(R.string.InterID), init4, new InterstitialLoader98(Levela98.this));
         foldedCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

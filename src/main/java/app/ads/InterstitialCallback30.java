@@ -1,0 +1,40 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Only f clears the level's interstitialAd; e, h, i and k stay empty.
+ */
+public final class InterstitialCallback30 extends FullScreenContentCallback {
+    public final InterstitialLoader30 level;
+
+    public InterstitialCallback30(InterstitialLoader30 level) {
+        this.level = level;
+    }
+
+    @Override
+    public final void onAdClicked() {
+
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        level.level.interstitialAd = null;
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+
+    }
+
+    @Override
+    public final void onAdImpression() {
+
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+
+    }
+}

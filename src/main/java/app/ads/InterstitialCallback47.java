@@ -1,0 +1,40 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Only f clears the level's interstitialAd; e, h, i and k stay empty.
+ */
+public final class InterstitialCallback47 extends FullScreenContentCallback {
+    public final InterstitialLoader47 level;
+
+    public InterstitialCallback47(InterstitialLoader47 level) {
+        this.level = level;
+    }
+
+    @Override
+    public final void onAdClicked() {
+
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        level.level.interstitialAd = null;
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+
+    }
+
+    @Override
+    public final void onAdImpression() {
+
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+
+    }
+}

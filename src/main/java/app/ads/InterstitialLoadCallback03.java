@@ -1,0 +1,32 @@
+package app.ads;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import android.util.Log;
+
+import com.valvono.findandspellkhdev.LevelsIn.Levela37;
+
+public final class InterstitialLoadCallback03 extends InterstitialAdLoadCallback {
+    public final Levela37 owner;
+
+    public InterstitialLoadCallback03(Levela37 levela37) {
+        this.owner = levela37;
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
+        this.owner.interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new AdShowCallback02(this));
+    }
+
+    /**
+     * A failed load is only logged under tag "Error load"; owner.interstitialAd keeps whatever
+     * value it held before.
+     */
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("Error load", loadAdError.toString());
+    }
+}

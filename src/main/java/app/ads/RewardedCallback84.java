@@ -1,0 +1,40 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Both f and h null the level's rewardedAd; e, i and k do nothing.
+ */
+public final class RewardedCallback84 extends FullScreenContentCallback {
+    public final RewardedLoader84 level;
+
+    public RewardedCallback84(RewardedLoader84 level) {
+        this.level = level;
+    }
+
+    @Override
+    public final void onAdClicked() {
+
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        level.level.rewardedAd = null;
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        level.level.rewardedAd = null;
+    }
+
+    @Override
+    public final void onAdImpression() {
+
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+
+    }
+}

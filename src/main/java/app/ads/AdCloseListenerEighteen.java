@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdCloseListenerEighteen extends FullScreenContentCallback {
 
-    public final app.ads.LevelTimerLoader owner;
+    public final app.ads.InterstitialLoader34 owner;
 
-    public AdCloseListenerEighteen(app.ads.LevelTimerLoader owner) {
+    public AdCloseListenerEighteen(app.ads.InterstitialLoader34 owner) {
         super();
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdCloseListenerNineteen extends FullScreenContentCallback {
 
-    public final app.ads.LevelScoreLoader owner;
+    public final app.ads.InterstitialLoader39 owner;
 
-    public AdCloseListenerNineteen(app.ads.LevelScoreLoader owner) {
+    public AdCloseListenerNineteen(app.ads.InterstitialLoader39 owner) {
         super();
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdCloseListenerSeventeen extends FullScreenContentCallback {
 
-    public final app.ads.LevelPopupLoader owner;
+    public final app.ads.RewardedLoader3 owner;
 
-    public AdCloseListenerSeventeen(app.ads.LevelPopupLoader owner) {
+    public AdCloseListenerSeventeen(app.ads.RewardedLoader3 owner) {
         super();
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdCloseListenerSixteen extends FullScreenContentCallback {
 
-    public final app.ads.LevelRewardLoader owner;
+    public final app.ads.RewardedLoader25 owner;
 
-    public AdCloseListenerSixteen(app.ads.LevelRewardLoader owner) {
+    public AdCloseListenerSixteen(app.ads.RewardedLoader25 owner) {
         super();
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdCloseListenerTwenty extends FullScreenContentCallback {
 
-    public final app.ads.LevelHintLoader owner;
+    public final app.ads.InterstitialLoader55 owner;
 
-    public AdCloseListenerTwenty(app.ads.LevelHintLoader owner) {
+    public AdCloseListenerTwenty(app.ads.InterstitialLoader55 owner) {
         super();
         this.owner = owner;
     }

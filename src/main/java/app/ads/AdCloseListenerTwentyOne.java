@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdCloseListenerTwentyOne extends FullScreenContentCallback {
 
-    public final app.ads.LevelSoundLoader owner;
+    public final app.ads.InterstitialLoader6 owner;
 
-    public AdCloseListenerTwentyOne(app.ads.LevelSoundLoader owner) {
+    public AdCloseListenerTwentyOne(app.ads.InterstitialLoader6 owner) {
         super();
         this.owner = owner;
     }

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
  */
 public final class InterstitialCallback83 extends FullScreenContentCallback {
-   public final LevelResumeLoader loader;
+   public final InterstitialLoader83 loader;
 
-   public InterstitialCallback83(LevelResumeLoader loader) {
+   public InterstitialCallback83(InterstitialLoader83 loader) {
       this.loader = loader;
    }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
  */
 public final class InterstitialCloseHandler extends FullScreenContentCallback {
-   public final LevelScoresLoader loader;
+   public final InterstitialLoader50 loader;
 
-   public InterstitialCloseHandler(LevelScoresLoader loader) {
+   public InterstitialCloseHandler(InterstitialLoader50 loader) {
       this.loader = loader;
    }
 

@@ -25,6 +25,6 @@ public final class InterstitialLoader20 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         InterstitialAd interstitial = (InterstitialAd) ad;
         level.interstitialAd = interstitial;
-        interstitial.setFullScreenContentCallback(new TrayCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new InterstitialCallback20(this));
     }
 }

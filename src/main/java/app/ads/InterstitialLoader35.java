@@ -26,6 +26,6 @@ public final class InterstitialLoader35 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         InterstitialAd interstitial = (InterstitialAd) ad;
         level.mInterstitialAd = interstitial;
-        interstitial.setFullScreenContentCallback(new ListCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new InterstitialCallback35(this));
     }
 }

@@ -24,6 +24,6 @@ public final class InterstitialLoader74 extends com.google.android.gms.ads.inter
     public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         com.google.android.gms.ads.interstitial.InterstitialAd interstitial = ad;
         level.interstitialAd = interstitial;
-        interstitial.setFullScreenContentCallback(new TooltipCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new InterstitialCallback74(this));
     }
 }

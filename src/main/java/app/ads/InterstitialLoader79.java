@@ -24,6 +24,6 @@ public final class InterstitialLoader79 extends com.google.android.gms.ads.inter
     public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         com.google.android.gms.ads.interstitial.InterstitialAd interstitial = ad;
         level.interstitialAd = interstitial;
-        interstitial.setFullScreenContentCallback(new ToastCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new InterstitialCallback79(this));
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
  */
 public final class RewardedCallback20 extends FullScreenContentCallback {
-   public final LevelAchievementLoader loader;
+   public final RewardedLoader20 loader;
 
-   public RewardedCallback20(LevelAchievementLoader loader) {
+   public RewardedCallback20(RewardedLoader20 loader) {
       this.loader = loader;
    }
 

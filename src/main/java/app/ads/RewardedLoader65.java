@@ -26,6 +26,6 @@ public final class RewardedLoader65 extends RewardedAdLoadCallback {
         // Throws ClassCastException unless the object is a c2.b_2.
         RewardedAd interstitial = (RewardedAd) interstitialAd;
         level.rewardedAd = interstitial;
-        interstitial.setFullScreenContentCallback(new DrawerCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new RewardedCallback65(this));
     }
 }

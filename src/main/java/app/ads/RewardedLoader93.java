@@ -25,6 +25,6 @@ public final class RewardedLoader93 extends RewardedAdLoadCallback {
         // Throws ClassCastException unless the object is a c2.b_2.
         RewardedAd interstitial = (RewardedAd) interstitialAd;
         level.rewardedAd = interstitial;
-        interstitial.setFullScreenContentCallback(new HintCloseHandler(this));
+        interstitial.setFullScreenContentCallback(new RewardedCallback93(this));
     }
 }

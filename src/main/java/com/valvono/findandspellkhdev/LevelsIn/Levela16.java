@@ -25,7 +25,7 @@ import com.valvono.findandspellkhdev.MainActivity;
 import com.valvono.findandspellkhdev.R;
 
 import app.ads.FadeAnimationHelper;
-import app.ads.LevelHelpLoader;
+import app.ads.RewardedLoader16;
 import app.ads.NoOpTaskC;
 import app.ads.InterstitialLoader16;
 import app.ads.SoundAnimationUtils;
@@ -130,7 +130,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
         AdRequest.Builder adRequest = new AdRequest.Builder();
         AdRequest request = adRequest.build();
 
-        RewardedAd.load(this, getString(R.string.reward_hammer), request, new LevelHelpLoader(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), request, new RewardedLoader16(this));
 
         AdRequest.Builder adInterRequest = new AdRequest.Builder();
         AdRequest interRequest = adInterRequest.build();

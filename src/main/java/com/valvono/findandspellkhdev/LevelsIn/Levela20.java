@@ -23,7 +23,7 @@ import androidx.activity.e_2;
 
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
-import app.ads.LevelAchievementLoader;
+import app.ads.RewardedLoader20;
 import app.ads.NoOpActionSeven;
 import app.ads.InterstitialLoader20;
 import app.ads.SoundAnimationUtils;
@@ -285,7 +285,7 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
         // interstitialAd. Until then both stay null, and each ad step below is skipped.
         MobileAds.initialize(this, new NoOpActionSeven());
         AdRequest adRequest2= new AdRequest.Builder().build();
-        RewardedAd.load(this, getString(R.string.reward_hammer),adRequest2, new LevelAchievementLoader(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer),adRequest2, new RewardedLoader20(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), adRequest, new InterstitialLoader20(this));
 

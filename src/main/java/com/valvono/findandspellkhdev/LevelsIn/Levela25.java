@@ -39,9 +39,9 @@ import app.ads.NoOpCallback1;
 import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.LevelTutorialLoader;
+import app.ads.InterstitialLoader25;
 import app.ads.PickerHelper;
-import app.ads.LevelRewardLoader;
+import app.ads.RewardedLoader25;
 import app.ads.SoundAnimationUtils;
 import app.ads.ViewAudioUtils;
 
@@ -151,10 +151,10 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 		MobileAds.initialize(this, new NoOpCallback1());
 		AdRequest adRequest = new AdRequest.Builder().build();
 		RewardedAd.load(this, getString(R.string.reward_hammer),
-				adRequest, new LevelRewardLoader(this));
+				adRequest, new RewardedLoader25(this));
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 
-		InterstitialAd.load(this,getString(R.string.InterID), adRequest1, new LevelTutorialLoader(this));
+		InterstitialAd.load(this,getString(R.string.InterID), adRequest1, new InterstitialLoader25(this));
 
 		youtube.setEnabled(false);
 		settingsPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

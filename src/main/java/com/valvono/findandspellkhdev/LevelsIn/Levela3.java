@@ -31,8 +31,8 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpActionFour;
-import app.ads.LevelPopupLoader;
-import app.ads.LevelOptionsLoader;
+import app.ads.RewardedLoader3;
+import app.ads.InterstitialLoader3;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 
@@ -184,13 +184,13 @@ public class Levela3 extends AppCompatActivity {
                 this,
                 getString(R.string.reward_hammer),
                 adRequest,
-                new LevelPopupLoader(this)
+                new RewardedLoader3(this)
         );
 
         // Build ad
         AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
         AdRequest adRequest2 = adRequestBuilder2.build();
-        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new LevelOptionsLoader(this));
+        InterstitialAd.load(this, getString(R.string.InterID), adRequest2, new InterstitialLoader3(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         settingPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

@@ -36,7 +36,7 @@ import app.ads.NoOpCallback1;
 import app.ads.ViewAudioUtils;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.LevelTimerLoader;
+import app.ads.InterstitialLoader34;
 import app.ads.ShowableAdLoaderFive;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -130,7 +130,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
         MobileAds.initialize(this, new NoOpCallback1());
 
         RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new ShowableAdLoaderFive(this));
-        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new LevelTimerLoader(this));
+        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new InterstitialLoader34(this));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

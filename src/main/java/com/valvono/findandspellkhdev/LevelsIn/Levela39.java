@@ -41,7 +41,7 @@ import util.PrefsHelper;
 import app.ads.NoOpCallback1;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.LevelScoreLoader;
+import app.ads.InterstitialLoader39;
 import app.ads.ShowableAdLoaderSix;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -202,7 +202,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
 
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, this.getString(R.string.InterID),
-                adRequest, new LevelScoreLoader(this));
+                adRequest, new InterstitialLoader39(this));
 
         // Show the starting piece of each slot
         updateSlot1Image();

@@ -28,7 +28,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.UiLogHelper;
-import app.ads.LevelScoresLoader;
+import app.ads.InterstitialLoader50;
 import app.ads.NoOpCallback1;
 import app.ads.ShowableAdLoaderEleven;
 import app.ads.SoundAnimationUtils;
@@ -102,7 +102,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
         //interstatial AD
         AdRequest adRequest2 = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this,getString(R.string.InterID),adRequest2,new LevelScoresLoader(Levela50.this));
+        InterstitialAd.load(this,getString(R.string.InterID),adRequest2,new InterstitialLoader50(Levela50.this));
         // Load here an advertisement
 
         BaseAdView mAdView2 = (AdView) findViewById(R.id.adView);

@@ -40,7 +40,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import app.ads.NoOpCallback1;
 import app.ads.ViewAudioUtils;
 import app.ads.ButtonTextWriter;
-import app.ads.LevelHintLoader;
+import app.ads.InterstitialLoader55;
 import app.ads.ShowableAdLoaderSeven;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -200,7 +200,7 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
 
         AdRequest.Builder builder2 = new AdRequest.Builder();
         AdRequest request2 = builder2.build();
-        InterstitialAd.load(this, getString(R.string.InterID), request2, new LevelHintLoader(this));
+        InterstitialAd.load(this, getString(R.string.InterID), request2, new InterstitialLoader55(this));
 
         AdView adView;
         adView = findViewById(R.id.adView);

@@ -37,7 +37,7 @@ import util.PrefsHelper;
 import app.ads.UiLogHelper;
 import app.ads.ButtonTextWriter;
 import app.ads.NoOpCallback1;
-import app.ads.LevelSoundLoader;
+import app.ads.InterstitialLoader6;
 import app.ads.PickerHelper;
 import app.ads.ShowableAdLoaderEight;
 import app.ads.SoundAnimationUtils;
@@ -314,7 +314,7 @@ public class Levela6 extends AppCompatActivity {
         // InterstitialAd logic
         AdRequest.Builder adRequestBuilder3 = new AdRequest.Builder();
         AdRequest ad2 = adRequestBuilder3.build();
-        InterstitialAd.load(this, getString(R.string.InterID), ad2, new LevelSoundLoader(this));
+        InterstitialAd.load(this, getString(R.string.InterID), ad2, new InterstitialLoader6(this));
 
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

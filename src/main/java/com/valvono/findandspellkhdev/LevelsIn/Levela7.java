@@ -29,7 +29,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.RewardedLoader7;
-import app.ads.LevelMenuLoader;
+import app.ads.InterstitialLoader7;
 import app.ads.NoOpTaskK;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
@@ -158,7 +158,7 @@ public class Levela7 extends AppCompatActivity {
         RewardedAd.load(this, getString(R.string.reward_hammer), new AdRequest.Builder().build(), new RewardedLoader7(this));
 
         // Interstitial Ad
-        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new LevelMenuLoader(this));
+        InterstitialAd.load(this, getString(R.string.InterID), new AdRequest.Builder().build(), new InterstitialLoader7(this));
 
         // Add Shared Preference to Save Setting
         soundPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

@@ -28,7 +28,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ViewAudioUtils;
 import app.ads.ButtonTextWriter;
-import app.ads.LevelStartLoader;
+import app.ads.RewardedLoader74;
 import app.ads.NoOpActionFive;
 import app.ads.PickerHelper;
 import app.ads.InterstitialLoader74;
@@ -149,7 +149,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
 
         MobileAds.initialize(this, new NoOpActionFive());
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new LevelStartLoader(this));
+        RewardedAd.load(this, getString(R.string.reward_hammer), adRequest, new RewardedLoader74(this));
         AdRequest interRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.InterID), interRequest, new InterstitialLoader74(this));
 

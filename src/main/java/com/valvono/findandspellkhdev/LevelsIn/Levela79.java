@@ -35,7 +35,7 @@ import app.ads.InterstitialLoader79;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpActionSix;
-import app.ads.LevelEndLoader;
+import app.ads.RewardedLoader79;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiLogHelper;
 import app.ads.ViewAudioUtils;
@@ -129,7 +129,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
         MobileAds.initialize(this, new NoOpActionSix());
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         AdRequest hAdRequest = adBuilder.build();
-        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), hAdRequest, new LevelEndLoader(this));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.reward_hammer), hAdRequest, new RewardedLoader79(this));
 
         //Interstitial Ad
         AdRequest.Builder builder = new AdRequest.Builder();

@@ -29,7 +29,7 @@ import com.valvono.findandspellkhdev.R;
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
 import app.ads.RewardedLoader83;
-import app.ads.LevelResumeLoader;
+import app.ads.InterstitialLoader83;
 import app.ads.NoOpActionTwo;
 import app.ads.SoundAnimationUtils;
 import app.ads.UiHelper;
@@ -149,7 +149,7 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
         AdRequest adRequest2 = adRequestBuilder2.build();
 
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), adRequest2,
-                new LevelResumeLoader(this));
+                new InterstitialLoader83(this));
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder3  = new AdRequest.Builder();

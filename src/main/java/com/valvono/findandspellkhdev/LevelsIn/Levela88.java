@@ -25,7 +25,7 @@ import com.valvono.findandspellkhdev.R;
 
 import app.ads.ButtonTextWriter;
 import app.ads.FadeAnimationHelper;
-import app.ads.LevelPauseLoader;
+import app.ads.InterstitialLoader88;
 import app.ads.NoOpCallback1;
 import app.ads.ShowableAdLoaderNine;
 import app.ads.SoundAnimationUtils;
@@ -142,7 +142,7 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
 
         AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
         AdRequest interstitialRequest = interstitialBuilder.build();
-        LevelPauseLoader interstitialCallback = new LevelPauseLoader(this);
+        InterstitialLoader88 interstitialCallback = new InterstitialLoader88(this);
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.InterID), interstitialRequest, interstitialCallback);
 
         // Both fields point to the same default preferences file. "dang" (sound) and

@@ -38,7 +38,7 @@ import app.ads.ViewAudioUtils;
 import app.ads.SoundAnimationUtils;
 import app.ads.FadeAnimationHelper;
 import app.ads.NoOpTaskB;
-import app.ads.LevelShopLoader;
+import app.ads.RewardedLoader98;
 import app.ads.InterstitialLoader98;
 import app.ads.PickerHelper;
 
@@ -370,7 +370,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
         // Starts loading the rewarded ad used for hammers and the second hint, then the
         // interstitial used by the first hint and the video button. Both ad fields stay null until
         // assigned, and every use checks for null.
-        com.google.android.gms.ads.rewarded.RewardedAd.load(this, Levela98.this.getString(R.string.reward_hammer), init2, new LevelShopLoader(Levela98.this));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, Levela98.this.getString(R.string.reward_hammer), init2, new RewardedLoader98(Levela98.this));
         AdRequest.Builder init13 = new AdRequest.Builder();
         AdRequest init4 = init13.build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Levela98.this.getString(R.string.InterID), init4, new InterstitialLoader98(Levela98.this));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -425,7 +426,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 
 		// The sound ids returned by load are the ones later passed to play. Sounds loaded without
 		// keeping their id are never played here.
-		sp=SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+		sp=SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 		sp.load(this, R.raw.key_sound, 1);
 		swooshloud = sp.load(this, R.raw.krdnaway_qfl, 1);
 		btnswoosh = sp.load(this, R.raw.woda, 1);

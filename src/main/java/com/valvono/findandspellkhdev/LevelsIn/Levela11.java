@@ -196,9 +196,9 @@ public class Levela11 extends AppCompatActivity implements View.OnClickListener 
 // For Sound. Playing is in the bulb buttons
         AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(
                 hintText,
-                4,
-                13,
-                4
+                View.INVISIBLE,
+                AudioAttributes.USAGE_ASSISTANCE_SONIFICATION,
+                AudioAttributes.CONTENT_TYPE_SONIFICATION
                 ) ;
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPool.load(this, R.raw.key_sound, 1);

@@ -177,7 +177,7 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
         dialogTimer = new ShowDialogTimer();
 
         // Initialize sound effects using SoundPool
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, AudioAttributes.CONTENT_TYPE_SONIFICATION, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         typingSoundId = soundPool.load(this, R.raw.typing, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -210,8 +211,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
 
         finishTimer = new FinishTimer();
         soundPool = SoundAnimationUtils.createSoundPool(2,
-                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13,
-                        4));
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         // load is asynchronous, so a play call made before a sound finishes loading plays nothing.
         soundPool.load(this, R.raw.key_sound, 1);
 

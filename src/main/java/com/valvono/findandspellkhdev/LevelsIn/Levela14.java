@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -223,7 +224,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
         // before the level ends.
         timer = new LevelResultTimer();
 
-        SoundPool soundPody = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+        SoundPool soundPody = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool = soundPody;
 
         // load sounds

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -153,7 +154,7 @@ public class Levela15 extends AppCompatActivity {
 
         timer = new SkipDialogTimer();
         // The pool allows at most two sounds at the same time.
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText,4,13,4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText,View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         clickSoundId = soundPool.load(this, R.raw.key_sound, 1);
         qflSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         keySoundId = soundPool.load(this, R.raw.woda, 1);

@@ -162,7 +162,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
         //Sound Pool
         AudioAttributes audioManager = ViewAudioUtils.showAndBuildAudioAttributes(
                                         hintText,
-                                        AudioAttributes.CONTENT_TYPE_SONIFICATION,
+                                        View.INVISIBLE,
                                         AudioAttributes.USAGE_ASSISTANCE_SONIFICATION,
                                         AudioAttributes.CONTENT_TYPE_SONIFICATION
         );

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -201,7 +202,7 @@ public SharedPreferences defaultPrefs;
         // sound effects
         int maxStreams = 2;
         // With two streams, at most two of these sounds play at the same time.
-        soundPool =SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+        soundPool =SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound,1);
         // load is asynchronous; a play issued before the sound has loaded is not heard.
         qflSoundId =soundPool.load(this, R.raw.krdnaway_qfl,1);

@@ -605,7 +605,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
 
 
         //for sound pool+++
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, AudioAttributes.CONTENT_TYPE_SONIFICATION);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         // At most 2 sounds play at the same time. Starting a third follows SoundPool's stream
         // limit.
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -331,7 +332,7 @@ public class Levela19 extends AppCompatActivity implements View.OnClickListener 
         //Timer
         finishTimer = new LevelEndTimer();
         // The hint text view is passed to the audio helper before the sounds below are loaded.
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         //music File
         soundPool.load(this, R.raw.key_sound, 1);
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
         levelDone = prefs.getInt("ggg22",0);
         lockTimer = new LevelEndTimer();
 
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         // SoundPool plays nothing for a sample that has not finished loading, so a tap right after
         // the screen opens can be silent.

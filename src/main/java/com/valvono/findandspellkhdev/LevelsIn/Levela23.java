@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -308,7 +309,7 @@ public class Levela23 extends AppCompatActivity implements View.OnClickListener 
         timer = new NextLevelTimer();
 
 
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText,4,13,4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText,View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         openSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);

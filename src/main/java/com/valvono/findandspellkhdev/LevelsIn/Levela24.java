@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -229,7 +230,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
         levelStarted = defaultPrefs.getInt("ggg24",0);
         resultTimer = new ResultTimer();
         tapResetTimer = new TapResetTimer();
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         hintSoundId = soundPool.load(this, R.raw.woda, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 
 		rt = new ResultTimer();
 
-		sp = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+		sp = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 		sp.load(this, R.raw.key_sound, 1);
 		hammerSound = sp.load(this, R.raw.krdnaway_qfl, 1);
 		click =sp.load(this, R.raw.woda, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
         // The timer is only created here. markLevelCompleted starts it.
         timer = new SolvedTimer();
 
-            soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+            soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
             // This ID and the metal_s ID are not kept, so those two sounds are loaded but cannot
             // be played from this class.
             soundPool.load(this, R.raw.key_sound, 1);

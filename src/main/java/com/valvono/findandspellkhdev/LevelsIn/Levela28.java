@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -347,7 +348,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
 
         // The pool is created with a maximum of 2 streams, so at most two of the loaded sounds
         // play at the same time.
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         // Only the ids kept in fields are ever played. They stay valid for the life of soundPool.
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -424,8 +425,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                                                 Button button = Levela28.this.hammerButton;
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), Levela28.this.hammerCount, button, editor);
                                                 Levela28.this.dialog.dismiss();
-                                                // A duration of 0 is Toast.LENGTH_SHORT.
-                                                Toast.makeText(Levela28.this.getApplicationContext(), "you get 1 Hammer", 0).show();
+                                                Toast.makeText(Levela28.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -441,7 +441,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                                         Button button = Levela28.this.hammerButton;
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), Levela28.this.hammerCount, button, editor);
                                         Levela28.this.dialog.dismiss();
-                                        Toast.makeText(Levela28.this.getApplicationContext(), "you get 1 Hammer", 0).show();
+                                        Toast.makeText(Levela28.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 Levela28.this.rewardedAd = null;
@@ -533,7 +533,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                                             Levela28.this.secondHintButton.setClickable(false);
                                             Levela28.this.youtubeButton.setEnabled(true);
                                             Levela28.this.youtubeButton.setBackgroundResource(R.drawable.youtube_click);
-                                            Toast.makeText(Levela28.this.getApplicationContext(), R.string.dugmay_youtube, 0).show();
+                                            Toast.makeText(Levela28.this.getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
 
                                             rewardItem.getAmount();
                                             Levela28.this.dialog.dismiss();
@@ -543,7 +543,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                                 } else {
                                     // When the rewarded ad is missing, the user is told and the
                                     // dialog stays open so they can try again.
-                                    Toast.makeText(Levela28.this.getApplicationContext(), "Loading ad issue", 0).show();
+                                    Toast.makeText(Levela28.this.getApplicationContext(), "Loading ad issue", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }, 500);

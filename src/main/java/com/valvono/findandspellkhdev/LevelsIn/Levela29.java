@@ -372,7 +372,7 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 		countdown = new FinishTimer();
 
 		//sound initialization
-		AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+		AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
 		soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
 		tapSoundId = soundPool.load(this, R.raw.beep, 1);
 		hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -207,7 +208,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
 
         // At most two sounds play at the same time.
         soundPool = SoundAnimationUtils.createSoundPool(2,
-                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         // The id of key_sound is not kept, so this screen never plays it.
         soundPool.load(this, R.raw.key_sound, 1);
 

@@ -247,7 +247,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
         // 0 means this level has not been completed before. onLevelCompleted sets it to 1.
         gameLevel = (editfs.getInt("ggg32", 0));
         levelTimer = new TimerCountdown();
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPoolEffects = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPoolEffects.load(this, R.raw.key_sound, 1);
         soundHamp = soundPoolEffects.load(this, R.raw.krdnaway_qfl, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,7 +139,7 @@ public final void onCreate(final Bundle savedInstanceState) {
     skipTimer = new SkipTimer();
     // load() is asynchronous, and a play() issued before its sample has loaded is silent. Only the
     // ids kept in fields are ever played.
-    soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+    soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
     soundPool.load(this, R.raw.key_sound, 1);
     wrongSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
     clickSoundId = soundPool.load(this, R.raw.woda, 1);

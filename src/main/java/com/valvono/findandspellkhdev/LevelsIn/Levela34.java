@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
         //ـــــــــــــ\\
         //ـــــ Create SoundPool and load 5 sounds ـــــ\\
         //ـــــــــــــ\\
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         // openSoundId is played when the lock opens, by the hammer or by ding. buttonSoundId is
         // played for button presses.

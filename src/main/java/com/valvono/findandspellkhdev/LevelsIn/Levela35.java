@@ -164,7 +164,7 @@ public class Levela35 extends AppCompatActivity {
         hampButton.setText("" + hampCount);
 
         completionTimer = new CompletionTimer();
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         // The pool plays at most 2 sounds at once, and older streams give way when more are
         // started.
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);

@@ -199,7 +199,7 @@ public class Levela36 extends AppCompatActivity implements View.OnClickListener 
 
         timer = new ResultTimer();
 
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         // At most two sounds can play at the same time from this pool.
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
 

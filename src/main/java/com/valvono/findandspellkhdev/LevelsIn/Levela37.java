@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -320,7 +321,7 @@ public class Levela37 extends AppCompatActivity {
 		countdownTimer = new LevelEndTimer();
 		// The pool plays at most 2 sounds at once. Only the returned IDs that are stored are
 		// played later.
-		soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+		soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 		soundPool.load(this, R.raw.key_sound, 1);
 		hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
 		hintSoundId = soundPool.load(this, R.raw.woda, 1);

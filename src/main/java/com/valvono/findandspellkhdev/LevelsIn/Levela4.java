@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -148,7 +149,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
         levelDoneFlag = p.getInt("ggg4", 0);
         completionTimer = new HintCountdownTimer();
 
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         waterSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -271,25 +272,24 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
                         // delay ends. Otherwise only a log line is written.
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela4.this);
-                            // 0 is View.VISIBLE and 8 is View.GONE.
-                            hintText.setVisibility(0);
+                            hintText.setVisibility(View.VISIBLE);
                             hintText.setText(R.string.l4a);
-                            hint1Button.setVisibility(8);
+                            hint1Button.setVisibility(View.GONE);
                             hint1Button.setEnabled(false);
                             hint2Button.setEnabled(true);
-                            hint2Button.setVisibility(0);
+                            hint2Button.setVisibility(View.VISIBLE);
                         } else {
                             Log.e("Ad pending", "");
                         }
                     }
                 }, 500);
 
-                hintText.setVisibility(0);
+                hintText.setVisibility(View.VISIBLE);
                 hintText.setText(R.string.l4a);
-                hint1Button.setVisibility(8);
+                hint1Button.setVisibility(View.GONE);
                 hint1Button.setEnabled(false);
                 hint2Button.setEnabled(true);
-                hint2Button.setVisibility(0);
+                hint2Button.setVisibility(View.VISIBLE);
             }
         });
 

@@ -320,8 +320,7 @@ public class Levela40 extends AppCompatActivity {
         slot1Text.setText("");
         slot2Text.setText("");
         slot3Text.setText("");
-        // Usage 13 is USAGE_GAME and content type 4 is CONTENT_TYPE_SONIFICATION.
-        soundPool = SoundAnimationUtils.createSoundPool(2, new AudioAttributes.Builder().setUsage(13).setContentType(4).build());
+        soundPool = SoundAnimationUtils.createSoundPool(2, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
         soundPool.load(this, R.raw.metal_s, 1);
         // Only the IDs kept in fields are played later.
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -256,7 +257,7 @@ public class Levela41 extends AppCompatActivity implements CursorWheelLayout.OnM
         int maxStreams = 2;
         soundPool = SoundAnimationUtils.createSoundPool(
                 maxStreams,
-                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4)
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION)
         );
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);

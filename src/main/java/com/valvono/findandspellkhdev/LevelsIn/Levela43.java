@@ -402,7 +402,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
         levelSolved=settings.getInt("ggg43", 0);
         timer = new ResultTimer();
 
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
 
         // The pool plays at most 2 sounds at once.
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);

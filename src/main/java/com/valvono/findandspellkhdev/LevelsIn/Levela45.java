@@ -13,6 +13,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -449,7 +450,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
         introTimer = new Levela45.IntroTimer();
 
         sped = SoundAnimationUtils.createSoundPool(2,
-                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 
         hammerSoundId = sped.load(this, R.raw.key_sound, 1);
         clickSoundId = sped.load(this, R.raw.krdnaway_qfl, 1);

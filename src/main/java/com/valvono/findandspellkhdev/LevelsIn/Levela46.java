@@ -141,7 +141,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
         // A stored 1 means this level was solved before. saveProgress then leaves "fthw" alone.
         levelSolvedFlag = prefs.getInt("ggg46",0);
         introTimer = new IntroTimer();
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -204,7 +204,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
             levelTimer = new LevelTimer();
 
 
-            AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+            AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
             soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
             soundPool.load(this, R.raw.key_sound, 1);
             krdnawaySoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class Levela5 extends AppCompatActivity {
         levelDone = prefs.getInt("ggg5", 0);
         finishTimer = new FinishTimer();
 
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         waterSoundId = soundPool.load(this, R.raw.woda, 1);

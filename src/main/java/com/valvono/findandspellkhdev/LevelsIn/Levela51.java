@@ -185,7 +185,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
         completionTimer = new CompletionTimer();
         //Sounds clicks ......
         AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText,
-                AudioAttributes.CONTENT_TYPE_SONIFICATION, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, 4);
+                View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         clickSoundId = soundPool.load(this, R.raw.tum, 1);
         solvedSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -373,7 +374,7 @@ public class Levela52 extends AppCompatActivity implements View.OnClickListener 
         endTimer = new LevelEndTimer();
 
         // Initialize sound pool and load audio files
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         hintSoundId = soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -440,7 +441,7 @@ public class Levela52 extends AppCompatActivity implements View.OnClickListener 
                                                 // on together with the count and the button.
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, myPrefEdit);
                                                 dialog.dismiss();
-                                                Toast.makeText(getApplicationContext(), "you get 1 Hammer", 0).show();
+                                                Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -458,7 +459,7 @@ public class Levela52 extends AppCompatActivity implements View.OnClickListener 
                                         myPrefEdit.putInt("skp", hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, myPrefEdit);
                                         dialog.dismiss();
-                                        Toast.makeText(getApplicationContext(), "you get 1 Hammer", 0).show();
+                                        Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 rewardedAd = null;

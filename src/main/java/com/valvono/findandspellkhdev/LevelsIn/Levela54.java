@@ -8,6 +8,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -263,7 +264,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
         this.countdown = new LevelCountdown();
 
         // Initialize sound pool
-        this.soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(this.hintTextView, 4, 13, 4));
+        this.soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(this.hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         this.keySoundId = soundPool.load(this, R.raw.key_sound, 1);
         this.qflSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         this.clickSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -393,14 +394,13 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
                     public void run() {
                         if (interstitialAd != null) {
                             interstitialAd.show(Levela54.this);
-                            // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the first
-                            // hint's space in the layout.
-                            hintTextView.setVisibility(0);
+                            // GONE also frees the first hint's space in the layout.
+                            hintTextView.setVisibility(View.VISIBLE);
                             hintTextView.setText(R.string.l54a);
-                            firstHintButton.setVisibility(8);
+                            firstHintButton.setVisibility(View.GONE);
                             firstHintButton.setEnabled(false);
                             secondHintButton.setEnabled(true);
-                            secondHintButton.setVisibility(0);
+                            secondHintButton.setVisibility(View.VISIBLE);
                         } else {
                             Log.e("Ad pending", "");
                         }
@@ -408,12 +408,12 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
                 }, 500L);
                 // The hint text and button swap happen at once, whether or not an interstitial is
                 // ready.
-                hintTextView.setVisibility(0);
+                hintTextView.setVisibility(View.VISIBLE);
                 hintTextView.setText(R.string.l54a);
-                firstHintButton.setVisibility(8);
+                firstHintButton.setVisibility(View.GONE);
                 firstHintButton.setEnabled(false);
                 secondHintButton.setEnabled(true);
-                secondHintButton.setVisibility(0);
+                secondHintButton.setVisibility(View.VISIBLE);
             }
         });
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -232,7 +233,7 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
         /*      sound          */
         int maxStream = 2;
         // At most two sounds play at the same time.
-        soundPool = SoundAnimationUtils.createSoundPool(maxStream, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(maxStream, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         qflSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -337,7 +338,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
         // At most two sounds play at once. With both streams busy, a new play call stops one of
         // them.
         int maxStreams = 2;
-        soundPool = SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 
         // Only the three ids used for playback below are kept.
         soundPool.load(this, R.raw.key_sound, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class Levela57 extends AppCompatActivity implements View.OnClickListener 
 
         // Up to two sounds can play at once. Only the hammer, click and typing sound ids are kept;
         // the other two loads are never played here.
-        soundPool = SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hint, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hint, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         soundhammer = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         soundclick = soundPool.load(this, R.raw.woda, 1);

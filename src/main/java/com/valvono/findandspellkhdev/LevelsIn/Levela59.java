@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -854,7 +855,7 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
         // which stops lockAndStartTimer from writing "fthw" again.
         levelState = prefs.getInt("ggg59", 0);
         timer = new DialogTimer();
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         qflSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSoundId = soundPool.load(this, R.raw.woda, 1);

@@ -230,7 +230,7 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
 
 
 
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(this.hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(this.hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         this.soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
 
 

@@ -543,7 +543,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
         // non-null.
         nextLevelTimer = new NextLevelTimer();
         resetTimer = new ResetTimer();
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         // The pool plays at most 2 sounds at the same time.
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);

@@ -258,9 +258,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
 
         //초기화audioattributes
         AudioAttributes audioAttributes =
-                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4,
-                        13,
-                        4);
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
 
         soundPool = SoundAnimationUtils.createSoundPool(2,
                 audioAttributes);

@@ -227,7 +227,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
     resultTimer=new ResultTimer();
 
 
-    AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4);
+    AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
     soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
 
 

@@ -13,6 +13,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -494,7 +495,7 @@ public class Levela68 extends AppCompatActivity implements View.OnClickListener 
         solvedFlag = sharedPrefs.getInt("ggg68", 0);
         timer = new LevelTimer();
         // The pool plays at most two sounds at the same time.
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         tickSound = soundPool.load(this, R.raw.tick, 1);
         hammerSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSound = soundPool.load(this, R.raw.woda, 1);

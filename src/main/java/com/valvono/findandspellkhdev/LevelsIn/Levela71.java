@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -315,7 +316,7 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
         timer = new LevelTimer();
 
         soundPool = SoundAnimationUtils.createSoundPool(2,
-                ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+                ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 
         wheelSound = soundPool.load(this, R.raw.rotated_things, 1);
         winSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,7 +187,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
         finishTimer = new Levela72.FinishTimer();
         // The pool plays at most 2 streams at once. The key_sound and metal_s ids are not kept, so
         // this class never plays them.
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         buttonSoundId = soundPool.load(this, R.raw.woda, 1);
@@ -254,7 +255,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                                                 editor.putInt("skp", Levela72.this.hammerCount);
                                                 UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton, editor);
                                                 Levela72.this.dialog.dismiss();
-                                                Toast.makeText(Levela72.this.getApplicationContext(), "you get 1 Hammer", 0).show();
+                                                Toast.makeText(Levela72.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -269,7 +270,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                                         editor.putInt("skp", Levela72.this.hammerCount);
                                         UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), Levela72.this.hammerCount, Levela72.this.hammerButton, editor);
                                         Levela72.this.dialog.dismiss();
-                                        Toast.makeText(Levela72.this.getApplicationContext(), "you get 1 Hammer", 0).show();
+                                        Toast.makeText(Levela72.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 Levela72.this.rewardedAd = null;
@@ -297,13 +298,12 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                     public final void run() {
                         if (Levela72.this.interstitialAd != null) {
                             Levela72.this.interstitialAd.show(Levela72.this);
-                            // Visibility 0 is VISIBLE and 8 is GONE.
-                            Levela72.this.hintText.setVisibility(0);
+                            Levela72.this.hintText.setVisibility(View.VISIBLE);
                             Levela72.this.hintText.setText(R.string.l72a);
-                            Levela72.this.firstHintButton.setVisibility(8);
+                            Levela72.this.firstHintButton.setVisibility(View.GONE);
                             Levela72.this.firstHintButton.setEnabled(false);
                             Levela72.this.secondHintButton.setEnabled(true);
-                            Levela72.this.secondHintButton.setVisibility(0);
+                            Levela72.this.secondHintButton.setVisibility(View.VISIBLE);
                         } else {
                             Log.e("Ad pending", "");
                         }
@@ -313,12 +313,12 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                 // The first hint appears immediately whether or not an interstitial exists. The
                 // delayed runnable repeats the same view changes and shows the ad only when one is
                 // present.
-                Levela72.this.hintText.setVisibility(0);
+                Levela72.this.hintText.setVisibility(View.VISIBLE);
                 Levela72.this.hintText.setText(R.string.l72a);
-                Levela72.this.firstHintButton.setVisibility(8);
+                Levela72.this.firstHintButton.setVisibility(View.GONE);
                 Levela72.this.firstHintButton.setEnabled(false);
                 Levela72.this.secondHintButton.setEnabled(true);
-                Levela72.this.secondHintButton.setVisibility(0);
+                Levela72.this.secondHintButton.setVisibility(View.VISIBLE);
             }
         });
         this.secondHintButton.setOnClickListener(new OnClickListener() {
@@ -350,13 +350,13 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
                                             Levela72.this.secondHintButton.setClickable(false);
                                             Levela72.this.youtubeButton.setEnabled(true);
                                             Levela72.this.youtubeButton.setBackgroundResource(R.drawable.youtube_click);
-                                            Toast.makeText(Levela72.this.getApplicationContext(), R.string.dugmay_youtube, 0).show();
+                                            Toast.makeText(Levela72.this.getApplicationContext(), R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
                                             rewardItem.getAmount();
                                             Levela72.this.dialog.dismiss();
                                         }
                                     });
                                 } else {
-                                    Toast toast = Toast.makeText(Levela72.this.getApplicationContext(), "Loading ad issue", 0);
+                                    Toast toast = Toast.makeText(Levela72.this.getApplicationContext(), "Loading ad issue", Toast.LENGTH_SHORT);
                                     toast.show();
                                 }
 

@@ -319,9 +319,7 @@ hammerButton=findViewById(R.id.hammer);
         // Initialize SoundPool
 
         AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText,
-                AudioAttributes.CONTENT_TYPE_SONIFICATION,
-                AudioAttributes.USAGE_ASSISTANCE_SONIFICATION,
-                AudioAttributes.CONTENT_TYPE_SONIFICATION);
+                View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
 
         // At most 2 sounds play at once. The key_sound and metal_s ids are not kept, so only
         // hammer, click and spinner sounds can be played by id.

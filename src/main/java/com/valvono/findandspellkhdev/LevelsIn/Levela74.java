@@ -167,7 +167,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
         solvedState = lstlvlsolved.getInt("ggg74", 0);
         levelTimer = new LevelTimer();
 
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText,  4,  13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText,  View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         keySoundId = soundPool.load(this, R.raw.key_sound, 1);
         solveSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

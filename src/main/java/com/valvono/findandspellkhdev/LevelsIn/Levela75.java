@@ -247,7 +247,7 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
         finishTimer = new FinishTimer();
 
         // Keyboard sound
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintView, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         // At most two sounds play at once.
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPool.load(this, R.raw.key_sound, 1);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -236,7 +237,7 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 		// Initialize level timer
 		levelTimer = new LevelTimer();
 
-		soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+		soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 		// load() returns at once while the sample is still being prepared. Playing an ID whose
 		// sample is not ready plays nothing, so the first taps right after opening may be silent.
 		tapSoundId = soundPool.load(this, R.raw.beep, 1);

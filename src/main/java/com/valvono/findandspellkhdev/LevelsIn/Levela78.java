@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -276,7 +277,7 @@ public class Levela78 extends AppCompatActivity implements View.OnClickListener 
 				resultTimer = new ResultTimer();
 			
 				 // ------------Sounds---------------------------------------------
-				mSoundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+				mSoundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 				mSoundPool.load(this, R.raw.key_sound, 1);
 				sound_button1 = mSoundPool.load(this, R.raw.krdnaway_qfl, 1);
 				key_button_sound = mSoundPool.load(this, R.raw.woda, 1);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
         int resSounds = 2;
 
         // Create the SoundPool
-        soundPool = SoundAnimationUtils.createSoundPool(resSounds, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(resSounds, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 
         // Load sounds
         soundPool.load(this, R.raw.key_sound, 1);
@@ -260,7 +261,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                                                                         dialog.dismiss();
 
                                                                         //Toast
-                                                                        Toast.makeText(getApplicationContext(), "you get 1 Hammer", 0).show();
+                                                                        Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                                                     }
                                                                 });
                                                             }
@@ -285,7 +286,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                                                                 dialog.dismiss();
 
                                                                 //Toast
-                                                                Toast.makeText(getApplicationContext(), "you get 1 Hammer", 0).show();
+                                                                Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                                             }
                                                         });
                                                         rewardedAd = null;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -312,7 +313,7 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
         finishTimer = new FinishTimer();
 
         SoundPool pool = SoundAnimationUtils.createSoundPool(2,
-                ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, 4, 13, 4));
+                ViewAudioUtils.showAndBuildAudioAttributes(hintTextView, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool = pool;
         pool.load(this, R.raw.key_sound, 1);
         openSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -184,7 +185,7 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
         levelTitle.setText(R.string.le80);
         levelSolved = settings.getInt("ggg80", 0);
         resultTimer = new ResultTimer();
-        android.media.AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        android.media.AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
         soundPool.load(this, R.raw.key_sound, 1);
         openSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);

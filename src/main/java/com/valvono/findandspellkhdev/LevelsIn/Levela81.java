@@ -328,7 +328,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
         // Read before any press, so that finishLevel can tell a first solve from a replay.
         levelSolved = defaultSharedPreferences.getInt("ggg81", 0);
         endTimer = new LevelEndTimer();
-        AudioAttributes b = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes b = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, b);
         soundPool.load(this, R.raw.key_sound, 1);
         krdnawaySoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

@@ -5,6 +5,7 @@ import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -178,7 +179,7 @@ public class Levela82 extends AppCompatActivity implements View.OnClickListener 
         dialogTimer= new DialogTimer();
 
         // Up to two sounds can play at once. Each load call returns the id that play needs later.
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         soundPool.load(this,R.raw.key_sound,1);
         hammerSoundId = soundPool.load(this,R.raw.krdnaway_qfl,1);
         clickSoundId = soundPool.load(this,R.raw.woda,1);

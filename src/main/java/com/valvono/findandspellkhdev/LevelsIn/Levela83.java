@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -209,8 +210,7 @@ public class Levela83 extends AppCompatActivity implements View.OnClickListener 
         // A stored 1 means the level was solved before. completeLevel then skips rewriting "fthw".
         levelState = preferences.getInt("ggg83", 0);
         timer = new TimerLevel();
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13,
-                4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         hintSound = soundPool.load(this, R.raw.key_sound, 1);
         hammerSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
         clickSound = soundPool.load(this, R.raw.woda, 1);

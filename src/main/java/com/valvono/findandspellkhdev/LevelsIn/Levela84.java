@@ -260,7 +260,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
 
         completionTimer = new CompletionTimer();
 
-        AudioAttributes build = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes build = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         SoundPool soundPool2 = SoundAnimationUtils.createSoundPool(2, build);
         this.soundPool = soundPool2;
         soundPool2.load(this, R.raw.key_sound, 1);

@@ -159,7 +159,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
         finishTimer = new LevelEndTimer();
 
 
-        AudioAttributes attributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes attributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
 
         soundPool = SoundAnimationUtils.createSoundPool(2, attributes);
         soundPool.load(this, R.raw.key_sound, 1);

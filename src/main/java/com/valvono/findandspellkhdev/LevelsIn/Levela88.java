@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class Levela88 extends androidx.appcompat.app.AppCompatActivity implement
 
         // Allows at most two sounds to overlap. A third play request has to share the two streams.
         final int maxStreams = 2;
-        soundPool = SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hintText,4,13,4));
+        soundPool = SoundAnimationUtils.createSoundPool(maxStreams, ViewAudioUtils.showAndBuildAudioAttributes(hintText,View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
 
         soundPool.load(this, com.valvono.findandspellkhdev.R.raw.key_sound, 1);
         hammerSoundId = soundPool.load(this, com.valvono.findandspellkhdev.R.raw.krdnaway_qfl, 1);

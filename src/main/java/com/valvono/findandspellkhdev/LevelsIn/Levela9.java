@@ -188,7 +188,7 @@ public class Levela9 extends AppCompatActivity implements View.OnClickListener {
         flagStart = sp11.getInt("ggg9", 0);
         task = new CoutDown();
         //paly sound
-        AudioAttributes attr = ViewAudioUtils.showAndBuildAudioAttributes(tvHint, 4, 13, 4);
+        AudioAttributes attr = ViewAudioUtils.showAndBuildAudioAttributes(tvHint, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         // The pool plays at most two streams at once. The IDs of key_sound and metal_s are not
         // kept, so only the three stored sounds can be played.
         sp = SoundAnimationUtils.createSoundPool(2, attr);

@@ -157,7 +157,7 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
         revealTimer = new RevealTimer();
 
         AudioAttributes aa = ViewAudioUtils.showAndBuildAudioAttributes(
-                hintLabel, 4, 13, 4);
+                hintLabel, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, aa);
 
         soundPool.load(this, R.raw.key_sound, 1);

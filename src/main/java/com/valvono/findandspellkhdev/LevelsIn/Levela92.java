@@ -282,7 +282,7 @@ public  class Levela92 extends AppCompatActivity implements  View.OnClickListene
         g92 = sharedPreferences.getInt("ggg92", 0);
 
         nextLevelTimer = new NextLevelTimer();
-        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4);
+        AudioAttributes audioAttributes = ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         soundPool = SoundAnimationUtils.createSoundPool(2, audioAttributes);
             // The sound id from this load is never kept, so this sound is never played here.
             soundPool.load(this,R.raw.key_sound, 1);

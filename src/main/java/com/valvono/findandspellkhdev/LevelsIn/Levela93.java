@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1608,7 +1609,7 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
         levelDone = defaultSharedPreferences.getInt("ggg93", 0);
         // Created here but started only by completeLevel().
         winTimer = new WinTimer();
-        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+        soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         // load() returns the IDs that play() takes. Loading is asynchronous, so a sound played
         // before its load finishes is not heard.
         keySound = soundPool.load(this, R.raw.key_sound, 1);
@@ -1704,9 +1705,8 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                                                 // The offer dialog closes only when a reward
                                                 // arrives, not when the ad is shown.
                                                 Levela93.this.dialog.dismiss();
-                                                // 0 is Toast.LENGTH_SHORT.
                                                 Toast.makeText(Levela93.this.getApplicationContext(),
-                                                        "you get 1 Hammer", 0).show();
+                                                        "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -1725,7 +1725,7 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                                         Button button = Levela93.this.hammerButton;
                                         UiLogHelper.updateCounterButton(e_2.a(""), Levela93.this.hammerCount, button, editor);
                                         Levela93.this.dialog.dismiss();
-                                        Toast.makeText(Levela93.this.getApplicationContext(), "you get 1 Hammer", 0)
+                                        Toast.makeText(Levela93.this.getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT)
                                                 .show();
                                     }
                                 });
@@ -1760,26 +1760,26 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                         InterstitialAd interstitial = levela.interstitialAd;
                         if (interstitial != null) {
                             interstitial.show(levela);
-                            Levela93.this.hintText.setVisibility(0);
+                            Levela93.this.hintText.setVisibility(View.VISIBLE);
                             Levela93.this.hintText.setText(R.string.l93a);
-                            Levela93.this.hintButton.setVisibility(8);
+                            Levela93.this.hintButton.setVisibility(View.GONE);
                             Levela93.this.hintButton.setEnabled(false);
                             Levela93.this.secondHintButton.setEnabled(true);
-                            Levela93.this.secondHintButton.setVisibility(0);
+                            Levela93.this.secondHintButton.setVisibility(View.VISIBLE);
                         } else {
                             Log.e("Ad pending", "");
                         }
                     }
                 }, 500L);
-                // setVisibility(0) is VISIBLE and 8 is GONE. The first hint shows text l93a.
-                Levela93.this.hintText.setVisibility(0);
+                // The first hint shows text l93a.
+                Levela93.this.hintText.setVisibility(View.VISIBLE);
                 Levela93.this.hintText.setText(R.string.l93a);
                 // The first hint button is hidden and disabled, so it is used once per screen. The
                 // second hint button becomes visible and enabled only here.
-                Levela93.this.hintButton.setVisibility(8);
+                Levela93.this.hintButton.setVisibility(View.GONE);
                 Levela93.this.hintButton.setEnabled(false);
                 Levela93.this.secondHintButton.setEnabled(true);
-                Levela93.this.secondHintButton.setVisibility(0);
+                Levela93.this.secondHintButton.setVisibility(View.VISIBLE);
             }
         });
         secondHintButton.setOnClickListener(new View.OnClickListener() {
@@ -1800,9 +1800,8 @@ public class Levela93 extends AppCompatActivity implements View.OnClickListener 
                 // youtube_click background.
                 Levela93.this.youtubeButton.setEnabled(true);
                 Levela93.this.youtubeButton.setBackgroundResource(R.drawable.youtube_click);
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(Levela93.this.getApplicationContext(),
-                        R.string.dugmay_youtube, 0).show();
+                        R.string.dugmay_youtube, Toast.LENGTH_SHORT).show();
             }
         });
         youtubeButton.setOnClickListener(new View.OnClickListener() {

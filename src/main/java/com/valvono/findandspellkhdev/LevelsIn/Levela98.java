@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -431,7 +432,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
         picker4.setValue(2);
         countdown = new DialogTimer();
                 int noOfSounds = 2;
-                soundPool = SoundAnimationUtils.createSoundPool(noOfSounds, ViewAudioUtils.showAndBuildAudioAttributes(hintText, 4, 13, 4));
+                soundPool = SoundAnimationUtils.createSoundPool(noOfSounds, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
                 // The id from this first load is not stored, so this class never plays key_sound.
                 soundPool.load(this, R.raw.key_sound, 1);
                 successSoundId = soundPool.load(this, R.raw.krdnaway_qfl, 1);

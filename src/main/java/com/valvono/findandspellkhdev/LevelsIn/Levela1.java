@@ -50,7 +50,7 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public TextView titleText;
     public TextView hintText;
-    public Button hintButton;
+    public Button menuButton;
     public Button hint1Button;
     public Button hint2Button;
     public Button youtubeButton;
@@ -90,7 +90,7 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
         youtubeButton = (Button) findViewById(R.id.youtube);
         hint1Button = (Button) findViewById(R.id.hint1);
         hint2Button = (Button) findViewById(R.id.hint22);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         // Stays disabled until the second hint has been shown.
         youtubeButton.setEnabled(false);
         progressBar = (SeekBar) findViewById(R.id.seekBar);
@@ -116,7 +116,7 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         titleText.setText(R.string.le1);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The "dang" sound setting is read on every click, so a change takes effect
@@ -360,7 +360,7 @@ public class Levela1 extends androidx.appcompat.app.AppCompatActivity {
      * other enabled states and visibility stay as they are.
      */
     public final void disableClicks() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         hammerButton.setClickable(false);

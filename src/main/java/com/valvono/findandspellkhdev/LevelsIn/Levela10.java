@@ -70,7 +70,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 	int hintLimit ;
 
 	TextView hintText;
-	Button hintButton;
+	Button menuButton;
 	Button hammer;
 	LinearLayout levelboardlayout;
 	Button Hint1,Hint1b2;
@@ -118,7 +118,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 	 * two-second end timer.
 	 */
 	public void buttonsenable_level_pass(){
-		hintButton.setClickable(false);
+		menuButton.setClickable(false);
 		Hint1.setClickable(false);
 		Hint1b2.setClickable(false);
 		Yu.setClickable(false);
@@ -177,7 +177,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 		Yu.setEnabled(false);
 
 
-		hintButton = findViewById(R.id.hint);
+		menuButton = findViewById(R.id.hint);
 
 		//spins
 		btnChange1  = findViewById(R.id.btnSpin1);
@@ -227,7 +227,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 		levelTitle.setText(R.string.le10);
 
 
-		hintButton.setOnClickListener(view-> {
+		menuButton.setOnClickListener(view-> {
 
 			soundEnabled = mainSharedPreference.getBoolean("dang", true);
 			if (soundEnabled) {
@@ -595,7 +595,7 @@ public class Levela10 extends AppCompatActivity implements View.OnClickListener 
 
 
 	/**
-	 * Back is ignored, so the screen is left only through the hint button or the end dialog.
+	 * Back is ignored, so the screen is left only through the menu button or the end dialog.
 	 */
 	@Override
 	public void onBackPressed() {

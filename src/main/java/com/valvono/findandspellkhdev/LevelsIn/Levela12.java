@@ -53,7 +53,7 @@ import util.PrefsHelper;
  */
 public class Levela12 extends AppCompatActivity implements View.OnClickListener {
 
-    public Button hintButton, hintButton1, hintButton2, hammerButton, youtubeButton;
+    public Button menuButton, hintButton1, hintButton2, hammerButton, youtubeButton;
     public Button startButton, tapButton, confirmButton;
     public ShowDialogTimer dialogTimer;
     public LinearLayout backgroundLayout;
@@ -125,7 +125,7 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
         hintButton2 = findViewById(R.id.hint22);
         backgroundLayout = findViewById(R.id.qflaka);
         hammerButton = findViewById(R.id.hammer);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         levelTitle = findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
@@ -185,7 +185,7 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
         soundPool.load(this, R.raw.metal_s, 1);
         soundPool.load(this, R.raw.jk, 1);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sound preference "dang" defaults to true, so effects play unless the player
@@ -418,7 +418,7 @@ public class Levela12 extends AppCompatActivity implements View.OnClickListener 
     public void completeLevel() {
         // Every input is disabled, so nothing can start another dialog or spend a hammer during
         // the 2-second wait and while the result dialog is open.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintButton1.setClickable(false);
         hintButton2.setClickable(false);
         youtubeButton.setClickable(false);

@@ -53,7 +53,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * or the main menu.
  */
 public class Levela13 extends AppCompatActivity implements View.OnClickListener {
-    public Button hintButton;
+    public Button menuButton;
 
     public Button videoButton;
     public Dialog dialog;
@@ -112,7 +112,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Back does nothing. The only ways out are the hint button and the buttons of the finish
+     * Back does nothing. The only ways out are the menu button and the buttons of the finish
      * dialog.
      */
     @Override
@@ -136,7 +136,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
         secondHintButton = findViewById(R.id.hint22);
         backgroundLayout = findViewById(R.id.qflaka);
         hammerButton = findViewById(R.id.hammer);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         levelTitle = findViewById(R.id.level_title2);
 
 
@@ -222,7 +222,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
         soundPool.load(this, R.raw.metal_s, 1);
 
         clickSoundId = soundPool.load(this, R.raw.jk, 1);
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View striv) {
 
@@ -536,7 +536,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
      * are saved and the finish delay starts.
      */
     public final void lockAndStart() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         videoButton.setClickable(false);

@@ -61,7 +61,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
     public LinearLayout backgroundLayout;
 
     public Button bulbButton1,bulbButton2,bulbButton3,bulbButton4,bulbButton5,bulbButton6,bulbButton7,bulbButton8,bulbButton9,bulbButton10,bulbButton11,bulbButton12,bulbButton13,bulbButton14,bulbButton15,bulbButton16;
-    public Button hintButton, hammerButton, firstHintButton, secondHintButton, youtubeButton;
+    public Button menuButton, hammerButton, firstHintButton, secondHintButton, youtubeButton;
 
     /**
      * Each flag mirrors whether its bulb currently shows the red drawable. The toggle code and the
@@ -140,7 +140,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
         backgroundLayout = findViewById(R.id.qflaka);
 
         hammerButton = findViewById(R.id.hammer);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         levelTitle = findViewById(R.id.level_title2);
         hintTextView = findViewById(R.id.hintText);
@@ -237,7 +237,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
         bulbSoundId = soundPool.load(this, R.raw.chime, 1);
 
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The preference is read on every tap, so a sound setting changed elsewhere
@@ -717,7 +717,7 @@ public class Levela14 extends AppCompatActivity implements View.OnClickListener 
      * 2 s countdown to the result dialog.
      */
     public final void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -55,7 +55,7 @@ public class Levela15 extends AppCompatActivity {
     public TextView title;
     public TextView hintText;
     public SoundPool soundPool;
-    public Button hintButton, hint1Button, hint2Button, hammerButton, pass2Button, pass3Button;
+    public Button menuButton, hint1Button, hint2Button, hammerButton, pass2Button, pass3Button;
     public LinearLayout qflLayout;
     public Vibrator vibrator;
     public int clickSoundId, qflSoundId, keySoundId;
@@ -92,7 +92,7 @@ public class Levela15 extends AppCompatActivity {
     }
 
     /**
-     * Back is swallowed. The screen can only be left through the hint button or the end-of-level
+     * Back is swallowed. The screen can only be left through the menu button or the end-of-level
      * dialog.
      */
     @Override
@@ -115,7 +115,7 @@ public class Levela15 extends AppCompatActivity {
         hint2Button = (Button) findViewById(R.id.hint22);
         qflLayout = (LinearLayout) findViewById(R.id.qflaka);
         hammerButton = (Button) findViewById(R.id.hammer);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         title = (TextView) findViewById(R.id.level_title2);
         hintText = (TextView) findViewById(R.id.hintText);
         youtubeButton = (Button) findViewById(R.id.youtube);
@@ -162,7 +162,7 @@ public class Levela15 extends AppCompatActivity {
         soundPool.load(this, R.raw.jk, 1);
 
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The setting is read again on every click, so a change made elsewhere applies
@@ -570,7 +570,7 @@ public class Levela15 extends AppCompatActivity {
 
         // Every control is locked so a second solve or hammer tap cannot restart the timer or
         // change the counts.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

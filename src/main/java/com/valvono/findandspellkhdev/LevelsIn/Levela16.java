@@ -62,7 +62,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
 
     public int hammerCount, levelNumber, dialogKind = 0, solved = 0;
 
-    public Button hint2Button,youtubeButton, hint1Button, hintButton, hammerButton;
+    public Button hint2Button,youtubeButton, hint1Button, menuButton, hammerButton;
     public Dialog dialog;
     public TextView levelTitle, hintText, letterView1,letterView2,letterView3, letterView4;
     public LinearLayout questionLayout;
@@ -85,7 +85,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
         questionLayout = findViewById(R.id.qflaka);
 
         hammerButton = findViewById(R.id.hammer);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         levelTitle = findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
@@ -174,7 +174,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
         soundPool.load(this, R.raw.metal_s, 1);
         tapSoundId = soundPool.load(this, R.raw.tum, 1);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
                                           @Override
                                           public void onClick(View v) {
                                               // The sound setting is read on every click, so a
@@ -421,7 +421,7 @@ public class Levela16 extends AppCompatActivity implements View.OnClickListener{
     public void finishLevel(){
             // Every input is disabled during the 2 s wait before the result dialog. This stops
             // dial taps or the hammer from changing state or calling finishLevel a second time.
-            hintButton.setClickable(false);
+            menuButton.setClickable(false);
             hint1Button.setClickable(false);
             hint2Button.setClickable(false);
             youtubeButton.setClickable(false);

@@ -61,7 +61,7 @@ public SharedPreferences defaultPrefs;
 
     public Dialog dialog;
 
-    public Button firstHintButton, secondHintButton, hintButton, hammerButton,
+    public Button firstHintButton, secondHintButton, menuButton, hammerButton,
             firstEdButton, secondEdButton, fingerPrintButton, youtubeButton;
     public TextView titleText, hintTextView;
 
@@ -138,7 +138,7 @@ public SharedPreferences defaultPrefs;
         secondHintButton =(Button)findViewById(R.id.hint22);
         questionLayout =(LinearLayout)findViewById(R.id.qflaka);
         hammerButton =(Button)findViewById(R.id.hammer);
-        hintButton =(Button)findViewById(R.id.hint);
+        menuButton =(Button)findViewById(R.id.hint);
 
         titleText =(TextView)findViewById(R.id.level_title2);
         hintTextView =(TextView)findViewById(R.id.hintText);
@@ -210,7 +210,7 @@ public SharedPreferences defaultPrefs;
         beepSoundId =soundPool.load(this, R.raw.beep,1);
         errorSoundId =soundPool.load(this, R.raw.error,1);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -585,7 +585,7 @@ public SharedPreferences defaultPrefs;
     public void startLevel(){
         // lock the controls
         firstHintButton.setClickable(false);
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);
         hammerButton.setClickable(false);

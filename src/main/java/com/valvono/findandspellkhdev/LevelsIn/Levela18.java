@@ -57,7 +57,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
     public Button hammerButton;
     public int hammerCount, savedLevelHint;
 
-    public Button hintButton;
+    public Button menuButton;
     public StartTimer startTimer;
     public SharedPreferences prefs;
     public TextView levelTitle, hintText;
@@ -170,7 +170,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
      */
     public final void finishLevel() {
         // to make finisheLevel acting
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -288,7 +288,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
         hint2Button = (Button) findViewById(R.id.hint22);
         qflakaLayout = (LinearLayout) findViewById(R.id.qflaka);
         hammerButton = (Button) findViewById(R.id.hammer);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         levelTitle = (TextView) findViewById(R.id.level_title2);
         hintText = (TextView) findViewById(R.id.hintText);
         youtubeButton = (Button) findViewById(R.id.youtube);
@@ -357,7 +357,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
         hammerButton.setText(t + hammerCount);
         levelTitle.setText(R.string.le18);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundEnabled = defaultPrefs.getBoolean("dang", true);

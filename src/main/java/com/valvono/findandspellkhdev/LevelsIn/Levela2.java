@@ -51,7 +51,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * back to MainActivity.
  */
 public class Levela2 extends AppCompatActivity implements View.OnClickListener {
-    public Button youtubeButton, hintButton, hammerButton, hintOneButton, hintTwoButton;
+    public Button youtubeButton, menuButton, hammerButton, hintOneButton, hintTwoButton;
     /**
      * choiceIndex is one cursor shared by both tiles, so a tap on one tile moves where the other
      * tile continues.
@@ -81,7 +81,7 @@ public class Levela2 extends AppCompatActivity implements View.OnClickListener {
 
         hintText = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         hammerButton = findViewById(R.id.hammer);
         choiceOne = findViewById(R.id.btna1);
         TextView secondView = findViewById(R.id.btna2);
@@ -152,7 +152,7 @@ public class Levela2 extends AppCompatActivity implements View.OnClickListener {
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
         // This button leaves the level for MainActivity and finishes this screen.
-        hintButton.setOnClickListener(v -> {
+        menuButton.setOnClickListener(v -> {
             soundEnabled = settingsPrefs.getBoolean("dang", true);
             if (soundEnabled) {
                 soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
@@ -394,7 +394,7 @@ public class Levela2 extends AppCompatActivity implements View.OnClickListener {
      * taking taps.
      */
     public final void disableButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintOneButton.setClickable(false);
         hintTwoButton.setClickable(false);
 

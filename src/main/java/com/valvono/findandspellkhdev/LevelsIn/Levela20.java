@@ -61,7 +61,7 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
      * tells the end-of-level dialog whether the level was skipped.
      */
     public int levelDone,hammerUsed,hammerCount,hammerCap;
-    public Button hint1Button,hint2Button,hintButton,hammerButton,youtubeButton;
+    public Button hint1Button,hint2Button,menuButton,hammerButton,youtubeButton;
     public TextView answerView1, answerView2, answerView3, answerView4,levelTitle,hintText;
     public String symbol1 ,symbol2 ,symbol3,symbol4,youtubeUrl = "https://video.example/watch?v=level20";
     public ArrayList<String> operators = new ArrayList<String>();
@@ -88,7 +88,7 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
 
     @Override
     public final void onBackPressed() {
-        // Back is swallowed. The player leaves only through the hint button or the end-of-level
+        // Back is swallowed. The player leaves only through the menu button or the end-of-level
         // dialog buttons.
         return;
     }
@@ -129,7 +129,7 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
      * second timer that shows the end dialog.
      */
     public final void lockLevelAndStart() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -265,7 +265,7 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
         hint2Button = (Button) findViewById(R.id.hint22);
         qfLayout = (LinearLayout) findViewById(R.id.qflaka);
         hammerButton = (Button) findViewById(R.id.hammer);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         levelTitle = (TextView) findViewById(R.id.level_title2);
         hintText = (TextView) findViewById(R.id.hintText);
         youtubeButton =(Button)findViewById(R.id.youtube);
@@ -320,7 +320,7 @@ public class Levela20 extends AppCompatActivity implements View.OnClickListener 
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 
-      hintButton.setOnClickListener(new View.OnClickListener() {
+      menuButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
               soundOn = soundPrefs.getBoolean("dang", true);

@@ -65,7 +65,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
     public Button hammerButton;
 
     public TextView hintText;
-    public Button hintButton;
+    public Button menuButton;
     public Button hint1Button;
     public Button hint2Button;
     public int levelSkipFlag = 0;
@@ -95,7 +95,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
         hint2Button = findViewById(R.id.hint22);
         hammerButton = findViewById(R.id.hammer);
         rootLayout = findViewById(R.id.qflaka);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         levelTitle = findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
@@ -157,7 +157,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(v -> {
+        menuButton.setOnClickListener(v -> {
             // The sound preference is read on every click, so a change in settings applies without
             // reopening the level.
             soundOn = soundPrefs.getBoolean("dang", true);
@@ -463,7 +463,7 @@ public class Levela22 extends AppCompatActivity implements View.OnClickListener 
     public final void lockAndStart() {
         // With every control unclickable, no further toggle can change the counters, and no second
         // call can restart lockTimer during the two-second wait.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

@@ -62,7 +62,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
     public Button hint1Button;
     public Button hint2Button;
     public Button hammerButton;
-    public Button hintButton;
+    public Button menuButton;
     public Button youtubeButton;
     public int levelSkipped;
     public Dialog dialog;
@@ -84,7 +84,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
     public String videoUrl = "https://videos.example/watch?v=level24";
 
     /**
-     * Left empty, so the back button does nothing here. The player leaves through the hint button
+     * Left empty, so the back button does nothing here. The player leaves through the menu button
      * or through the buttons of the result dialog.
      */
     @Override
@@ -96,7 +96,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
      * ResultTimer counts down.
      */
     public void finishLevel(){
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -193,7 +193,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
         hint2Button =  findViewById(R.id.hint22);
         hammerButton = findViewById(R.id.hammer);
         backgroundLayout = findViewById(R.id.qflaka);
-        hintButton =  findViewById(R.id.hint);
+        menuButton =  findViewById(R.id.hint);
         levelTitle =  findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
         youtubeButton =  findViewById(R.id.youtube);
@@ -202,7 +202,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
         levelTitle = findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         passButton = findViewById(R.id.btnPass3);
         tapLayout = findViewById(R.id.ss);
@@ -288,7 +288,7 @@ public class Levela24 extends AppCompatActivity implements OnClickListener {
                 }
             }
         });
-        hintButton.setOnClickListener(new OnClickListener() {
+        menuButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 soundEnabled = soundPrefs.getBoolean("dang", true);

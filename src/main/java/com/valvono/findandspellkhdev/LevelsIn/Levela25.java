@@ -57,7 +57,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 	public SoundPool sp;
 	public LinearLayout qf;
-	public Button hint,hint2,youtube,pass3,pass2;
+	public Button menuButton,hint2,youtube,pass3,pass2;
 	public TextView level_title,hintText;
 	public Boolean playSound;
 	public int passSound;
@@ -83,7 +83,7 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 	public final void startCountdown() {
 		hint1.setClickable(false);
 		hint2.setClickable(false);
-		hint.setClickable(false);
+		menuButton.setClickable(false);
 		youtube.setClickable(false);
 		hammer.setClickable(false);
 		nupick1.setClickable(false);
@@ -123,11 +123,11 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 		setContentView(R.layout.lev25);
 
 		hint1=findViewById(R.id.hint1);hint2=findViewById(R.id.hint22);hammer=findViewById(R.id.hammer);qf=findViewById(R.id.qflaka);
-		hint=findViewById(R.id.hint);level_title =findViewById(R.id.level_title2);
+		menuButton=findViewById(R.id.hint);level_title =findViewById(R.id.level_title2);
 		hintText=findViewById(R.id.hintText);youtube=findViewById(R.id.youtube);youtube.setEnabled(false);
 		level_title =findViewById(R.id.level_title2);
 		hintText=findViewById(R.id.hintText);youtube=findViewById(R.id.youtube);
-		hint=findViewById(R.id.hint);
+		menuButton=findViewById(R.id.hint);
 		pass3=findViewById(R.id.btnPass3);
 		pass2=findViewById(R.id.btnPass2);
 		nupick1=findViewById(R.id.nu1);nupick2=findViewById(R.id.nu2);
@@ -180,9 +180,9 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 		// "skp" holds the hammer count that this level reads and writes.
 		hammerCount = q.getInt("skp", 0);
 		ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammer);
-		// Despite its name, this button leaves the level for MainActivity and finishes this
+		// This button leaves the level for MainActivity and finishes this
 		// screen.
-		hint.setOnClickListener(new OnClickListener() {
+		menuButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -469,7 +469,7 @@ public class Levela25 extends AppCompatActivity implements View.OnClickListener{
 
 		}}
 	/**
-	 * With back disabled, the player leaves only through the hint button or the result dialog.
+	 * With back disabled, the player leaves only through the menu button or the result dialog.
 	 */
 	@Override
 	public final void onBackPressed()

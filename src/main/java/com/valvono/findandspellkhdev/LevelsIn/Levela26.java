@@ -78,7 +78,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
     public int skipState = 0;
     public LinearLayout qfLayout;
     public TextView levelTitle, hintText;
-    public Button hintButton,youtubeButton,hint1Button,hint2Button,hammerButton;
+    public Button menuButton,youtubeButton,hint1Button,hint2Button,hammerButton;
     public Button bulb1,bulb2,bulb3,bulb4,bulb5,bulb6,bulb7,bulb8,bulb9;
 
     public SharedPreferences prefs;
@@ -109,7 +109,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
         hint2Button = findViewById(R.id.hint22);
         qfLayout = findViewById(R.id.qflaka);
         hammerButton = findViewById(R.id.hammer);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         levelTitle = findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
@@ -119,7 +119,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
         levelTitle = findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         bulb1 = findViewById(R.id.ed1);
         bulb2 = findViewById(R.id.ed2);
         bulb3 = findViewById(R.id.ed3);
@@ -188,7 +188,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
             ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
             // Hint button returns to the main screen
-            hintButton.setOnClickListener(new View.OnClickListener() {
+            menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The sound setting is read again on every click, so a change made in settings
@@ -495,7 +495,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
          * of the video button is left as it was.
          */
         public final void disableButtons() {
-            hintButton.setClickable(false);
+            menuButton.setClickable(false);
             hint1Button.setClickable(false);
             hint2Button.setClickable(false);
             youtubeButton.setClickable(false);
@@ -546,7 +546,7 @@ public class Levela26 extends AppCompatActivity implements View.OnClickListener 
 
         }
    /**
-    * The only ways out are the hint button and the buttons of the level-end dialog.
+    * The only ways out are the menu button and the buttons of the level-end dialog.
     */
    @Override
    public final void onBackPressed() {

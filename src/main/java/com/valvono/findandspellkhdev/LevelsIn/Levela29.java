@@ -50,7 +50,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class Levela29 extends AppCompatActivity implements View.OnClickListener {
-	public Button hintButton,hint1Button,hint22Button,hammerButton, youtubeButton;
+	public Button menuButton,hint1Button,hint22Button,hammerButton, youtubeButton;
 	public LinearLayout qflLayout;
 	public Dialog dialog;
 	public TextView hintText,levelTitle;
@@ -294,7 +294,7 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 		hint22Button = (Button)findViewById(R.id.hint22);
 		qflLayout = (LinearLayout)findViewById(R.id.qflaka);
 		hammerButton = (Button)findViewById(R.id.hammer);
-		hintButton = (Button)findViewById(R.id.hint);
+		menuButton = (Button)findViewById(R.id.hint);
 		levelTitle = (TextView)findViewById(R.id.level_title2);
 		hintText = (TextView)findViewById(R.id.hintText);
 		youtubeButton=(Button)findViewById(R.id.youtube);
@@ -379,15 +379,15 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 		hintSoundId = soundPool.load(this, R.raw.woda, 1);
 		soundPool.load(this, R.raw.metal_s, 1);
 		soundPool.load(this, R.raw.jk, 1);
-		//hint button listener
-		hintButton.setOnClickListener(new View.OnClickListener() {
+		//menu button listener
+		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				soundOn = defaultPrefs.getBoolean("dang",true);
 				if(soundOn){
 					soundPool.play(hintSoundId, 1, 1, 0, 0, 1);
 				}
-				// The hint button leaves for the main screen and closes this level, since the back
+				// The menu button leaves for the main screen and closes this level, since the back
 				// key is ignored.
 				Intent myIntent = new Intent(getApplicationContext(), MainActivity.class);
 				startActivity(myIntent);
@@ -631,7 +631,7 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 	public final void completeLevel(){
 		//Finised level
 		//Stop Click
-		hintButton.setClickable(false);
+		menuButton.setClickable(false);
 		// Every control is locked, so no further tap can reach completeLevel while the timer runs.
 		hint1Button.setClickable(false);
 		hint22Button.setClickable(false);
@@ -678,7 +678,7 @@ public class Levela29 extends AppCompatActivity implements View.OnClickListener 
 	}
 	@Override
 	public final void onBackPressed() {
-		// The back key is ignored. The only ways out are the hint button and the result dialog.
+		// The back key is ignored. The only ways out are the menu button and the result dialog.
 		return;
 	}
 	public final class FinishTimer extends CountDownTimer {

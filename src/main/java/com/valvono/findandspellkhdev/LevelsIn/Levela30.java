@@ -51,7 +51,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  */
 public class Levela30 extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener{
     public TextView levelTitle;
-    public Button hammerButton, hintButton,youtubeButton,ddButton,hint1Button,hint22Button;
+    public Button hammerButton, menuButton,youtubeButton,ddButton,hint1Button,hint22Button;
     public RelativeLayout ed1Layout,ed2Layout,btnM3Layout,btn4Layout,btn5Layout;
     public LinearLayout qflakaLayout;
     public TextView hintText;
@@ -111,7 +111,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
         youtubeButton = findViewById(R.id.youtube);
         // Stays disabled until the reward for the second hint is granted.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         ed1Layout = findViewById(R.id.ed1);
         ed2Layout = findViewById(R.id.ed2);
@@ -222,7 +222,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sound is on unless "dang" has been stored as false.
@@ -524,7 +524,7 @@ public class Levela30 extends androidx.appcompat.app.AppCompatActivity implement
     public final void lockLevel(){
 
         //lock the button
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint22Button.setClickable(false);
         youtubeButton.setClickable(false);

@@ -77,7 +77,7 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
     public ResultTimer completionTimer;
     public Boolean soundEnabled;
     public LinearLayout backgroundLayout;
-    public Button hintButton, hammerButton, youtubeButton, hintButton1, hintButton2;
+    public Button menuButton, hammerButton, youtubeButton, hintButton1, hintButton2;
     public TextView hintText;
     public SoundPool soundPool;
     public int clickSoundId, passSoundId, hammerSoundId;
@@ -119,7 +119,7 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
 
         levelTitle = findViewById(R.id.level_title2);
         hintText = findViewById(R.id.hintText);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         pass1Button = findViewById(R.id.btnPasso1);
         pass2Button = findViewById(R.id.btnPasso2);
         pass3Button = findViewById(R.id.btnPasso3);
@@ -214,7 +214,7 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
 
 
         // Set click listener for the Hint button
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sound setting is read on every click, so a change in settings takes effect
@@ -532,7 +532,7 @@ public class Levela31 extends AppCompatActivity implements View.OnClickListener 
      * that leads back here.
      */
     public final void disableButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintButton1.setClickable(false);
         hintButton2.setClickable(false);
         youtubeButton.setClickable(false);

@@ -55,7 +55,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
     public RewardedAd rewardedAd;
     public TextView levelTitle;
     public TextView hintText;
-    public Button hampButton, buttonYoutube, dleelButton, dleel1Button, dleel2Button;
+    public Button hampButton, buttonYoutube, menuButton, dleel1Button, dleel2Button;
     public LinearLayout backgroundLayout;
     public String youtubeUrl = "https://youtu.be/EXAMPLE_VIDEO?list=EXAMPLE_PLAYLIST";
     public SharedPreferences soundPreferences;
@@ -167,7 +167,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
         hampButton = findViewById(R.id.hammer);
         buttonYoutube = findViewById(R.id.youtube);
         buttonYoutube.setEnabled(false);
-        dleelButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         ColoringView coloringView2 = findViewById(R.id.coloring);
         coloringView2.setBrushSize(25f);
 
@@ -258,7 +258,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
         // nothing is stored.
         numHamp = PreferenceManager.getDefaultSharedPreferences(Levela32.this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), numHamp, hampButton);
-        dleelButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isSoundOn = soundPreferences.getBoolean("dang", true);
@@ -476,7 +476,7 @@ public class Levela32 extends AppCompatActivity implements View.OnClickListener 
      * the timer again and spend another hammer.
      */
     public final void luswendnadweBkeln() {
-        dleelButton.setClickable(false);
+        menuButton.setClickable(false);
         dleel1Button.setClickable(false);
         dleel2Button.setClickable(false);
         buttonYoutube.setClickable(false);

@@ -78,7 +78,7 @@ public class Levela33 extends AppCompatActivity implements View.OnClickListener{
     public Vibrator vibrator;
     public LinearLayout flakaLayout;
     public TextView levelTitle, hintText;
-    public Button hintButton, hint1Button, hint2Button, youtubeButton;
+    public Button menuButton, hint1Button, hint2Button, youtubeButton;
     public Button slot1Button, slot2Button, slot3Button;
     /**
      * Starting dial positions. After a dial's first click its index stays within 0..7, so 8 only
@@ -104,7 +104,7 @@ public final void onCreate(final Bundle savedInstanceState) {
     youtubeButton = findViewById(R.id.youtube);
     // Stays disabled until the second hint's reward callback enables it.
     youtubeButton.setEnabled(false);
-    hintButton = findViewById(R.id.hint);
+    menuButton = findViewById(R.id.hint);
     slot1Button = findViewById(R.id.ed1);
     slot2Button = findViewById(R.id.ed2);
     slot3Button = findViewById(R.id.btnn3);
@@ -150,7 +150,7 @@ public final void onCreate(final Bundle savedInstanceState) {
     hammerCount = settings2.getInt("skp", 0);
     final Button button2 = hammerButton;
     ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button2);
-    hintButton.setOnClickListener(new View.OnClickListener() {
+    menuButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             // "dang" is read on every press and defaults to sound on, so a changed setting takes
@@ -376,7 +376,7 @@ public final void onCreate(final Bundle savedInstanceState) {
      * Called from both onLevelCompleted and checkSolved. Repeating it changes nothing.
      */
     public final void disableButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -517,7 +517,7 @@ public final void onCreate(final Bundle savedInstanceState) {
     }
 
     /**
-     * Back is swallowed. The player leaves only through hintButton or the dialog buttons.
+     * Back is swallowed. The player leaves only through menuButton or the dialog buttons.
      */
     @Override
     public final void onBackPressed() {

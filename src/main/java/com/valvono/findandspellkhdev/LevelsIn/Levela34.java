@@ -58,7 +58,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
     public SharedPreferences skipPrefs;
     public ResultTimer resultTimer;
     public Dialog dialog;
-    public Button hint;
+    public Button menuButton;
     public Button youtubeButton;
     public TextView hintText;
     public SoundPool soundPool;
@@ -92,7 +92,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Back is ignored. The only ways out are the hint button and the result dialog's buttons.
+     * Back is ignored. The only ways out are the menu button and the result dialog's buttons.
      */
     @Override
     public final void onBackPressed() {
@@ -116,7 +116,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
         youtubeButton = (Button) findViewById(R.id.youtube);
         // The video button stays disabled until the second hint's reward enables it.
         youtubeButton.setEnabled(false);
-        hint = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         seekbar = (SeekBar) findViewById(R.id.seekBar);
         seekbar2 = (SeekBar) findViewById(R.id.seekBar2);
         seekbar3 = (SeekBar) findViewById(R.id.seekBar3);
@@ -165,9 +165,9 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
 
 
         //ـــــــــــــــــ\\
-        //ـــــ Click on hint Button ـــــ\\
+        //ـــــ Click on menu Button ـــــ\\
         //ـــــــــــــــــ\\
-        hint.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -583,7 +583,7 @@ public class Levela34 extends AppCompatActivity implements View.OnClickListener 
      * and starts the two-second result timer.
      */
     public final void finishLevel() { // کارەکە تەواوکرا هیچ گۆڕانکارییەک نەمێنێت
-        hint.setClickable(false);
+        menuButton.setClickable(false);
 
         hint1Button.setClickable(false);
 

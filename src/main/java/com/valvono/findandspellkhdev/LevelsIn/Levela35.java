@@ -54,7 +54,7 @@ public class Levela35 extends AppCompatActivity {
     public TextView levelTitle;
     public Button youtubeButton;
     public Button hampButton;
-    public Button hintButton;
+    public Button menuButton;
     public Button hint1;
     public Button hint22;
     public SoundPool soundPool;
@@ -134,7 +134,7 @@ public class Levela35 extends AppCompatActivity {
         youtubeButton = findViewById(R.id.youtube);
         // The video button stays disabled until the second hint's rewarded ad grants it.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         // These are the views' starting orientations. firstAngle and secondAngle still start at 0
         // and track only the taps.
         rotizeButton1.setRotation(90);
@@ -206,7 +206,7 @@ public class Levela35 extends AppCompatActivity {
 
         // Handler button hint
 
-        hintButton.setOnClickListener(v -> {
+        menuButton.setOnClickListener(v -> {
             soundEnabled = settingPreferences.getBoolean("dang", true);
             if (soundEnabled)
                 soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
@@ -461,7 +461,7 @@ public class Levela35 extends AppCompatActivity {
      * after completion.
      */
     public final void disableButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1.setClickable(false);
         hint22.setClickable(false);
         youtubeButton.setClickable(false);
@@ -472,7 +472,7 @@ public class Levela35 extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back is swallowed. This level is left only through hintButton, which opens MainActivity
+        // Back is swallowed. This level is left only through menuButton, which opens MainActivity
         // and finishes, or through the completion dialog.
         return;
     }

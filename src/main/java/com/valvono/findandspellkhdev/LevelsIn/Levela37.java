@@ -49,7 +49,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class Levela37 extends AppCompatActivity {
-	public Button hintButton, hammerButton,hint1Button,hint2Button;
+	public Button menuButton, hammerButton,hint1Button,hint2Button;
 
 	public Button youtubeButton, passButton1, passButton2, passButton3, passButton4;
 	public TextView levelTitle,hintTextView;
@@ -80,7 +80,7 @@ public class Levela37 extends AppCompatActivity {
 	 */
 	public final void finishLevel() {
 
-		hintButton.setClickable(false);
+		menuButton.setClickable(false);
 		hint1Button.setClickable(false);
 		hint2Button.setClickable(false);
 		youtubeButton.setClickable(false);
@@ -277,7 +277,7 @@ public class Levela37 extends AppCompatActivity {
 		hammerButton = findViewById(R.id.hammer); // hammer skip button
 		// This stays disabled until the second hint's reward callback enables it.
 		youtubeButton.setEnabled(false); //turning off hint before actual use
-		hintButton = findViewById(R.id.hint); // hint button
+		menuButton = findViewById(R.id.hint); // menu button
 		passButton1 = findViewById(R.id.btnPassy1); //password button1
 		passButton2 = findViewById(R.id.btnPassy2); //password button2
 		passButton3 = findViewById(R.id.btnPassy3); //password button3
@@ -335,7 +335,7 @@ public class Levela37 extends AppCompatActivity {
 		hammerCount = preferences.getInt("skp", 0);
 		ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
-		hintButton.setOnClickListener(new View.OnClickListener() {
+		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				soundEnabled = soundPrefs.getBoolean("dang", true);
@@ -343,7 +343,7 @@ public class Levela37 extends AppCompatActivity {
 				{
 					soundPool.play(hintSoundId, 1, 1, 0, 0, 1);
 				}
-				// Despite the field name, this button leaves the level for MainActivity.
+				// This button leaves the level for MainActivity.
 				Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 				startActivity(intent);
 				finish();

@@ -53,7 +53,7 @@ import util.PrefsHelper;
  */
 public class Levela38 extends AppCompatActivity implements View.OnClickListener{
     public Dialog dialog;
-    public Button hintButton, firstHintButton, secondHintButton, youtubeButton, hammerButton, spinButton1, spinButton2, spinButton3, spinButton4;
+    public Button menuButton, firstHintButton, secondHintButton, youtubeButton, hammerButton, spinButton1, spinButton2, spinButton3, spinButton4;
     public TextView levelTitleView, hintTextView;
     public LinearLayout boardLayout;
     public InterstitialAd interstitialAd;
@@ -92,7 +92,7 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the second hint's reward has been earned.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         spinButton1 = findViewById(R.id.btnSpin1);
         spinButton2 = findViewById(R.id.btnSpin2);
         spinButton3 = findViewById(R.id.btnSpin3);
@@ -152,7 +152,7 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
         // the same key.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -391,7 +391,7 @@ public class Levela38 extends AppCompatActivity implements View.OnClickListener{
      * timer that shows the result dialog.
      */
     public final void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         secondHintButton.setClickable(false);
         firstHintButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -50,7 +50,7 @@ import app.ads.ViewAudioUtils;
 
 public class Levela39 extends AppCompatActivity implements View.OnClickListener {
 
-    public Button hintButton, hammerButton,firstHintButton,secondHintButton,youtubeButton;
+    public Button menuButton, hammerButton,firstHintButton,secondHintButton,youtubeButton;
     public LinearLayout qflLayout;
     public TextView levelTitle,hintText;
     public ImageView slotImage1, slotImage2, slotImage3, slotImage4, slotImage5;
@@ -79,7 +79,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
     public final void finishLevel() {
         // Disabling every control stops further slot taps, hint requests and hammer use once the
         // level is finished. Dialogs opened later still take input.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);
@@ -166,12 +166,12 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
         youtubeButton = (Button) findViewById(R.id.youtube);
         hammerButton = (Button) findViewById(R.id.hammer);
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         levelTitle = (TextView) findViewById(R.id.level_title2);
         hintText = (TextView) findViewById(R.id.hintText);
 
         youtubeButton = (Button) findViewById(R.id.youtube);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         slotImage1 = (ImageView) findViewById(R.id.ed1);
         slotImage2 = (ImageView) findViewById(R.id.ed2);
         slotImage3 = (ImageView) findViewById(R.id.btna3);
@@ -248,7 +248,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
 
 
         // Leaves the level for MainActivity without storing anything.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
@@ -834,7 +834,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
 
 
     /**
-     * Back does nothing on this screen. The hintButton handler and the result dialog's buttons are
+     * Back does nothing on this screen. The menuButton handler and the result dialog's buttons are
      * the ways out, and each calls finish().
      */
     @Override

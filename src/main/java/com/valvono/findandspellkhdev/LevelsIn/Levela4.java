@@ -55,7 +55,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
     public SoundPool soundPool;
     public Vibrator vibrator;
     public int keySoundId, hammerSoundId, waterSoundId;
-    public Button hintButton, hint1Button, hammerButton, passButton, youtubeButton, hint2Button;
+    public Button menuButton, hint1Button, hammerButton, passButton, youtubeButton, hint2Button;
     public TextView levelTitle, hintText;
     public LinearLayout backgroundLayout;
     public InterstitialAd interstitialAd;
@@ -123,7 +123,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
         youtubeButton = (Button) findViewById(R.id.youtube);
         // The video button stays disabled until the second hint is opened.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         passButton = (Button) findViewById(R.id.btnPass3);
         passButton.setOnClickListener(this);
 
@@ -160,7 +160,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundEnabled = defaultPrefs.getBoolean("dang", true);
@@ -341,7 +341,7 @@ public class Levela4 extends AppCompatActivity implements View.OnClickListener {
      * setClickable(false) blocks taps but leaves the buttons visible and enabled.
      */
     public final void disableButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

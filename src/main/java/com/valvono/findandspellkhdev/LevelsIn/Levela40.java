@@ -56,7 +56,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  */
 public class Levela40 extends AppCompatActivity {
 
-    public Button hintButton;
+    public Button menuButton;
     public Button hint1Button;
     public Button hint2Button;
     public Button youtubeButton;
@@ -187,7 +187,7 @@ public class Levela40 extends AppCompatActivity {
      * progress, then starts the two-second timer that opens the end dialog.
      */
     public final void completeLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -226,7 +226,7 @@ public class Levela40 extends AppCompatActivity {
     public final void checkCompletion() {
         if (solvedCount == requiredCount) {
             completeLevel();
-            hintButton.setClickable(false);
+            menuButton.setClickable(false);
             hint1Button.setClickable(false);
             hint2Button.setClickable(false);
             youtubeButton.setClickable(false);
@@ -255,7 +255,7 @@ public class Levela40 extends AppCompatActivity {
         youtubeButton = (Button) findViewById(R.id.youtube);
         hammerButton = findViewById(R.id.hammer);
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         overlay1Button = (Button) findViewById(R.id.btnover1);
         overlay2Button = (Button) findViewById(R.id.btnover2);
         overlay3Button = (Button) findViewById(R.id.btnover3);
@@ -271,7 +271,7 @@ public class Levela40 extends AppCompatActivity {
         titleText = (TextView) findViewById(R.id.level_title2);
         hintText = (TextView) findViewById(R.id.hintText);
         youtubeButton = (Button) findViewById(R.id.youtube);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         hintText.setVisibility(View.INVISIBLE);
 
         // Ads start loading here. rewardedAd and interstitialAd begin as null, and every handler
@@ -330,8 +330,8 @@ public class Levela40 extends AppCompatActivity {
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         // Shows the stored hammer count on the hammer button.
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
-        // Set up hint button click listener
-            hintButton.setOnClickListener(new View.OnClickListener() {
+        // Set up menu button click listener
+            menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     soundEnabled = soundPrefs.getBoolean("dang", true);

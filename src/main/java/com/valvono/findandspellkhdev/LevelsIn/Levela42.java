@@ -55,7 +55,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public class Levela42 extends AppCompatActivity implements View.OnClickListener{
     public int skipFlag, levelNumber;
     public int completed=0;
-    public Button hintButton, youtubeButton;
+    public Button menuButton, youtubeButton;
     public TextView hintText, levelTitle;
     public ViewGroup container;
     public ImageView dragImage, smallBulb, fingerPrint, rotateView, slotImage;
@@ -90,11 +90,11 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
         hammerButton= findViewById(R.id.hammer);
         // The video hint stays disabled until the second hint's reward unlocks it.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         levelTitle = (TextView) findViewById(R.id.level_title2);
         hintText = (TextView) findViewById(R.id.hintText);
         youtubeButton = (Button) findViewById(R.id.youtube);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         container = (ViewGroup) findViewById(R.id.re);
         dragImage =(ImageView)container.findViewById(R.id.img1);
         hintLayout = findViewById(R.id.lll);
@@ -153,7 +153,7 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
 
 
         /**HomeImage**/
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The sound setting is read on each click, so a change to "dang" applies without

@@ -48,7 +48,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 public class Levela43 extends AppCompatActivity implements View.OnClickListener {
     private LinearLayout puzzleLayout;
     private Button firstHintButton;
-    private Button hintButton;
+    private Button menuButton;
     private Button secondHintButton;
     private Button youtubeButton;
     private Button hammerButton;
@@ -86,7 +86,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * The back key is ignored here. The player leaves only through the hint button, which returns
+     * The back key is ignored here. The player leaves only through the menu button, which returns
      * to MainActivity, or through the result dialog.
      */
     @Override
@@ -99,7 +99,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
      * saved, and the result timer is started.
      */
     private void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);
@@ -352,7 +352,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the rewarded ad for the second hint pays out.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         rotor1 = findViewById(R.id.bot1);
         rotor1.setOnClickListener(this);
@@ -423,7 +423,7 @@ public class Levela43 extends AppCompatActivity implements View.OnClickListener 
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 
-            hintButton.setOnClickListener(new View.OnClickListener() {
+            menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     soundEnabled=settingsPrefs.getBoolean("dang", true);

@@ -60,7 +60,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
      * hammerUSED is 0 until a hammer finishes this level, then it is 1.
      */
     public int hammerCount, hammerUSED;
-    public Button youtubeButton, hammerButton, hintButton, firstHintButton, secondHintButton, pickButton1, pickButton2, pickButton3, pickButton4;
+    public Button youtubeButton, hammerButton, menuButton, firstHintButton, secondHintButton, pickButton1, pickButton2, pickButton3, pickButton4;
     public NumberPicker digitPicker1, digitPicker2, digitPicker3, digitPicker4;
     public SharedPreferences prefs;
     public TextView hintText, levelTitle;
@@ -117,7 +117,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the reward for the second hint enables it.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         zoomImage = findViewById(R.id.img);
         zoomLayout = findViewById(R.id.lls); // Layout that contains the image to zoom
         unzoomLayout = findViewById(R.id.lls2);//layout for unzooming
@@ -176,7 +176,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
         hintSound = soundPool.load(this, R.raw.woda, 1);
         soundPool.load(this, R.raw.metal_s, 1);
         pickSounds = soundPool.load(this, R.raw.jk, 1);
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -615,7 +615,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
      * firing again during the two seconds before the closing dialog appears.
      */
     public final void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -79,7 +79,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
     public SharedPreferences levelPrefs;
     public SharedPreferences ss;
     public SharedPreferences ssx;
-    public Button hintButton;
+    public Button menuButton;
     public Button hint1Button, youtubeButton, hint2Button, hammerButton;
     public RelativeLayout layout;
     public InterstitialAd interstitialAd;
@@ -94,7 +94,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
      * saves progress and the hammer count, and then waits for the timer to show the end dialog.
      */
     public final void startIntro() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -153,7 +153,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
         youtubeButton = (Button) findViewById(R.id.youtube);
         // The video button stays disabled until the second hint enables it.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         // we needed drawable for cutting pieces.
         mainImage = (ImageView) findViewById(R.id.imageView);
         solvedImage = (ImageView) findViewById(R.id.imageView2);
@@ -467,7 +467,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
         String name = "";
         hm.setText(name + hammerCount);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

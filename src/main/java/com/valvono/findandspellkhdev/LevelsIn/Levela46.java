@@ -58,7 +58,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
      * the dialog layout from it. levelSolvedFlag mirrors the stored "ggg46" value.
      */
     public int dialogType = 0,dialogSkipFlag,levelSolvedFlag=0,checkSolved;
-    public Button   hintButton, hint1Button, hint2Button, youtubeButton, hammerButton, gridCell1, gridCell2, gridCell3, gridCell4, gridCell5, gridCell6, gridCell7, gridCell8, gridCell9, gridCell10, gridCell11, gridCell12, gridCell13, gridCell14, gridCell15, gridCell16, gridCell17, gridCell18, gridCell19, gridCell20, gridCell21, gridCell22, gridCell23, gridCell24, gridCell25;
+    public Button   menuButton, hint1Button, hint2Button, youtubeButton, hammerButton, gridCell1, gridCell2, gridCell3, gridCell4, gridCell5, gridCell6, gridCell7, gridCell8, gridCell9, gridCell10, gridCell11, gridCell12, gridCell13, gridCell14, gridCell15, gridCell16, gridCell17, gridCell18, gridCell19, gridCell20, gridCell21, gridCell22, gridCell23, gridCell24, gridCell25;
     public Dialog  dialog;
     public TextView hintText;
     public SoundPool soundPool;
@@ -90,7 +90,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
         // The video button stays disabled until the rewarded callback behind the second hint
         // enables it.
         hammerButton = findViewById(R.id.hammer); youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint); cardLayout = findViewById(R.id.l2);
+        menuButton = findViewById(R.id.hint); cardLayout = findViewById(R.id.l2);
         fd = findViewById(R.id.folded); fd2 = findViewById(R.id.folded2);
         gridCell1 = findViewById(R.id.ed1); gridCell2 = findViewById(R.id.ed2); gridCell3 = findViewById(R.id.btnso3); gridCell4 = findViewById(R.id.btn4); gridCell5 = findViewById(R.id.btn5); gridCell6 = findViewById(R.id.btn6); gridCell7 = findViewById(R.id.btn7); gridCell8 = findViewById(R.id.btn8); gridCell9 = findViewById(R.id.btn9); gridCell10 = findViewById(R.id.btn10); gridCell11 = findViewById(R.id.btn11); gridCell12 = findViewById(R.id.btn12); gridCell13 = findViewById(R.id.btn13); gridCell14 = findViewById(R.id.btn14); gridCell15 = findViewById(R.id.btn15); gridCell16 = findViewById(R.id.btn16); gridCell17 = findViewById(R.id.btn17); gridCell18 = findViewById(R.id.btn18); gridCell19 = findViewById(R.id.btn19); gridCell20 = findViewById(R.id.btn20); gridCell21 = findViewById(R.id.btn21); gridCell22 = findViewById(R.id.btn22); gridCell23 = findViewById(R.id.btn23); gridCell24 = findViewById(R.id.btn24); gridCell25 = findViewById(R.id.btn25);
 
@@ -155,7 +155,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, btnHammer);
         // This button returns to MainActivity and finishes this screen. It is one of the few
         // exits, because onBackPressed does nothing.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 soundEnabled = settingsPrefs.getBoolean("dang", true);
 
@@ -457,7 +457,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
      */
     public final void disableControls() {
         // Disable all buttons and interactions when level is solved
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

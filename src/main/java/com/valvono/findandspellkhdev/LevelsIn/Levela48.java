@@ -66,7 +66,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
      */
     public int skipFlag = 0;
     public TextView levelTitle,hintText;
-    public Button hammerButton, youtubeButton,  hintButton,hint1Button,hint22Button;
+    public Button hammerButton, youtubeButton,  menuButton,hint1Button,hint22Button;
     public ImageView  levelImage;
     public LinearLayout backgroundLayout,lls,lls2;
     public SharedPreferences soundPrefs, settingPrefs, preferences;
@@ -94,7 +94,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
      * records progress and the hammer count, then starts the end timer.
      */
     public final void completeLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint22Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -153,7 +153,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = (Button) findViewById(R.id.hammer);
         // The video button stays disabled until the second hint's reward is earned.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         levelImage = (ImageView) findViewById(R.id.img);
 
         lls=findViewById(R.id.lls);
@@ -220,7 +220,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
 
             ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
-            hintButton.setOnClickListener(new View.OnClickListener() {
+            menuButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // The "dang" sound setting is read on every click, so a change takes effect
                     // without recreating the screen; a missing key means sound is on.
@@ -631,7 +631,7 @@ public class Levela48 extends AppCompatActivity implements View.OnClickListener 
 
 
     /**
-     * Back is ignored, so the level can be left only through the hint button or the end dialog.
+     * Back is ignored, so the level can be left only through the menu button or the end dialog.
      */
     @Override
     public final void onBackPressed() {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
  */
 public class Levela49 extends AppCompatActivity implements View.OnClickListener {
     public Dialog dialog;
-    public Button hintButton, hammerButton, youtubeButton, firstHintButton, secondHintButton;
+    public Button menuButton, hammerButton, youtubeButton, firstHintButton, secondHintButton;
     public SoundPool soundPool;
     public int openSoundId, clickSoundId,tapSoundId, hammerCount,levelSkipped;
     public TextView levelTitle, hintTextView;
@@ -98,7 +98,7 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
         hintTextView = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         // Wheel images
         spin1Spin = findViewById(R.id.btnSpin1);
@@ -172,7 +172,7 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
         //Set text of hammerButton
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -604,7 +604,7 @@ public class Levela49 extends AppCompatActivity implements View.OnClickListener 
     public final void lockControlsAndStart() {
         // Every control is made unclickable so no more wheel taps, hints or hammers can act on a
         // finished level.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
 
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);

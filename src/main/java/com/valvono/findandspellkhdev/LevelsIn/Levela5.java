@@ -49,7 +49,7 @@ public class Levela5 extends AppCompatActivity {
     public SoundPool soundPool;
     public Vibrator vibrator;
     public int keySoundId, hammerSoundId, waterSoundId;
-    public Button hintButton, hint1Button, hint2Button, hammerButton, youtubeButton, passButton;
+    public Button menuButton, hint1Button, hint2Button, hammerButton, youtubeButton, passButton;
     public TextView levelTitle, hintText;
     public LinearLayout lockLayout;
     public RewardedAd rewardedAd;
@@ -98,7 +98,7 @@ public class Levela5 extends AppCompatActivity {
         hintText = findViewById(R.id.hintText);
         youtubeButton = findViewById(R.id.youtube);
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         passButton = findViewById(R.id.btnPass5);
 
         MobileAds.initialize(this, new NoOpCallback1());
@@ -128,7 +128,7 @@ public class Levela5 extends AppCompatActivity {
             completeLevel();
         });
 
-        hintButton.setOnClickListener(v -> {
+        menuButton.setOnClickListener(v -> {
             play(waterSoundId);
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
@@ -212,7 +212,7 @@ public class Levela5 extends AppCompatActivity {
 
     /** Locks every control, records the completion and starts the 2 s timer to the end dialog. */
     public final void completeLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

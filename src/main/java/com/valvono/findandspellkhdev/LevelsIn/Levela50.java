@@ -53,7 +53,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
 
 
     public Dialog dialog;
-    public Button hint1Button, hint2Button,youtubeButton,hammerButton,hintButton,optionButton1, optionButton2, optionButton3, optionButton4, optionButton5,
+    public Button hint1Button, hint2Button,youtubeButton,hammerButton,menuButton,optionButton1, optionButton2, optionButton3, optionButton4, optionButton5,
             optionButton6, optionButton7, optionButton8, optionButton9;
     public LinearLayout qfLayout;
     public TextView levelTitle, hintText;
@@ -151,7 +151,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
 
         //Hint button
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //Sound
@@ -162,7 +162,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
                 if (soundEnabled) {
                     soundPool.play(waterSoundId, 1, 1, 0, 0, 1);
                 }
-                // The hint button here leaves the level for the main screen and finishes this
+                // The menu button here leaves the level for the main screen and finishes this
                 // activity.
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(i);
@@ -434,7 +434,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
      */
     public final void startLevel() {
         //second click disabled
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -600,7 +600,7 @@ public class Levela50 extends AppCompatActivity implements View.OnClickListener 
         // earned.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         optionButton1 = findViewById(R.id.btno1);
         optionButton2 = findViewById(R.id.btno2);
         optionButton3 = findViewById(R.id.btno3);

@@ -58,7 +58,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
     public int levelCompleted = 0;
     public CompletionTimer completionTimer;
     public TextView levelTitle,hintText;
-    public Button secondHintButton,revealHintButton, hintButton, hammerButton, youtubeButton;
+    public Button secondHintButton,revealHintButton, menuButton, hammerButton, youtubeButton;
     public String youtubeUrl = "https://youtube.com/shorts/exampleHint51";
     public AlphaAnimation fadeAnimation;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
@@ -83,7 +83,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
     public Vibrator v ;
 
     /**
-     * Back is ignored, so the level is left only through hintButton or the completion dialog.
+     * Back is ignored, so the level is left only through menuButton or the completion dialog.
      */
     @Override
     public final void onBackPressed() {
@@ -104,7 +104,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
         // Stays disabled until the second-hint reward enables it.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         // Level functionality
         bulbButton1 = findViewById(R.id.btnba1);
@@ -201,9 +201,9 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 
-        // Despite its name, hintButton leaves the level for MainActivity without saving any level
+        // menuButton leaves the level for MainActivity without saving any level
         // state.
-        hintButton.setOnClickListener(view -> {
+        menuButton.setOnClickListener(view -> {
             // Play a sound from the res/raw folder
             soundEnabled = defaultPrefs.getBoolean("dang", true);
             if (!soundEnabled) {
@@ -848,7 +848,7 @@ public class Levela51 extends AppCompatActivity implements View.OnClickListener 
 
     // After level success method
     public final void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         revealHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -53,7 +53,7 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
 {
     public String videoUrl ="https://youtube.com/shorts/EXAMPLE_VIDEO";
     public Dialog dialog;
-    public Button hintButton, youtubeButton, hammerButton;
+    public Button menuButton, youtubeButton, hammerButton;
     public SoundPool soundPool;
     public int beepSoundId, winSoundId, waterSoundId;
     public int hammerCount,levelMarker;
@@ -124,7 +124,7 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
 
         // Stays disabled until the second hint's reward enables it.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         // Kept hidden until the first hint is taken.
         hintTextView.setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
 
 
         // Navigation
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This button returns to MainActivity and finishes this level. The sound
@@ -521,7 +521,7 @@ public class Levela53 extends AppCompatActivity implements View.OnClickListener
      * taps.
      */
     public final void disableAllButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintRevealButton.setClickable(false);
         watchHintButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -63,7 +63,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
     public Button secondHintButton;
     public TextView hintTextView;
     public Button hammerButton;
-    public Button hintButton;
+    public Button menuButton;
     public Button youtubeButton;
     public SharedPreferences settingsPrefs;
     public SharedPreferences levelPrefs;
@@ -138,7 +138,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
     public final void completeLevel() {
         this.levelFinished = true;
         // Disable all buttons
-        this.hintButton.setClickable(false);
+        this.menuButton.setClickable(false);
         // All action buttons stop taking clicks. No hint, ad or hammer flow can start in the 2 s
         // before the result dialog.
         this.firstHintButton.setClickable(false);
@@ -183,7 +183,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
     }
 
     /**
-     * Back is ignored. The player leaves only through the hint button or the result dialog, each
+     * Back is ignored. The player leaves only through the menu button or the result dialog, each
      * of which calls finish().
      */
     @Override
@@ -210,7 +210,7 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
         // The YouTube button stays disabled until the second hint's reward callback enables it.
         this.youtubeButton.setEnabled(false);
 
-        this.hintButton = (Button) findViewById(R.id.hint);
+        this.menuButton = (Button) findViewById(R.id.hint);
         MobileAds.initialize(this, new NoOpCallback1());
 
         // Load rewarded ad for hammer
@@ -277,8 +277,8 @@ public class Levela54 extends androidx.appcompat.app.AppCompatActivity implement
         // hammer then opens the ad dialog instead of skipping.
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, this.hammerButton);
 
-        // Setup hint button click listener - returns to main menu
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        // Setup menu button click listener - returns to main menu
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The "dang" setting is read on every click with a default of true. Sound plays

@@ -67,7 +67,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
     public Button hint1Button, hint2Button;
     public NumberPicker picker1, picker2, picker3, picker4, picker5, picker6;
     public int pick1Value,pick2Value,pick3Value,pick4Value,pick5Value,pick6Value;
-    public Button hintButton, hammerButton, youtubeButton, pickButton1, pickButton2, pickButton3, pickButton4, pickButton5,pickButton6;
+    public Button menuButton, hammerButton, youtubeButton, pickButton1, pickButton2, pickButton3, pickButton4, pickButton5,pickButton6;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public TextView hintTextView;
 
@@ -77,7 +77,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
     public String videoUrl = "https://youtube.com/shorts/oeCXDNYa5BM";
 
     /**
-     * Back does nothing here. The screen is left only through the hint button, which returns to
+     * Back does nothing here. The screen is left only through the menu button, which returns to
      * MainActivity, or through the completion dialog.
      */
     @Override
@@ -99,7 +99,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
      * again while the two-second timer is pending.
      */
     public final void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -229,7 +229,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the second hint's rewarded ad pays out.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         pickButton1 = findViewById(R.id.btnps1);
         pickButton2 = findViewById(R.id.btnps2);
         pickButton3 = findViewById(R.id.btnps3);
@@ -355,7 +355,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
         String prefix = "";
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(prefix), hammerCount, button);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundEnabled = soundPrefs.getBoolean("dang", true);

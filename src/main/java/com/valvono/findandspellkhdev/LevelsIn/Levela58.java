@@ -79,7 +79,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 	public SoundPool soundPool;
 	public SharedPreferences defaultPrefs, settingsPrefs, levelPrefs;
 	public Button youtubeButton, hammerButton;
-	public Button hintButton;
+	public Button menuButton;
 	public LinearLayout revealLayout;
 	public int levelNumber;
 	public int levelStarted = 0;
@@ -115,7 +115,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 		// The video button stays disabled until the second hint has been earned through a rewarded
 		// ad.
 		youtubeButton.setEnabled(false);
-		hintButton = findViewById(R.id.hint);
+		menuButton = findViewById(R.id.hint);
 		mainImage = findViewById(R.id.img);
 		zoomLayout = findViewById(R.id.lls);
 		zoomResetLayout = findViewById(R.id.lls2);
@@ -200,7 +200,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 		Button button = hammerButton;
 		ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
 
-		hintButton.setOnClickListener(new OnClickListener() {
+		menuButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -752,7 +752,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 
 		// Every control is disabled so that a solved or skipped level cannot be finished again or
 		// use up another hammer while the timer runs.
-		hintButton.setClickable(false);
+		menuButton.setClickable(false);
 		hint1Button.setClickable(false);
 		hint2Button.setClickable(false);
 		youtubeButton.setClickable(false);

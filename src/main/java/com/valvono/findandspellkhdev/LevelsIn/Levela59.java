@@ -49,7 +49,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 public class Levela59 extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout qfLayout;
     public TextView levelTitle, hintText, cell1, cell2, cell3, cell4, cell5, cell6, cell7, cell8, cell9;
-    public Button hintButton, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7,keyButton8;
+    public Button menuButton, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7,keyButton8;
     public Button youtubeButton, hammerButton;
     /**
      * selectedValue holds the value of the cell most recently marked. swapValue is scratch space
@@ -91,7 +91,7 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
     public final void lockAndStartTimer() {
         // The hint, video and hammer controls stop reacting once the level is finished. This keeps
         // a hammer from being spent on a level that is already done.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -758,7 +758,7 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
         // The video button stays disabled until the second hint's reward callback enables it and
         // changes its background.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         cell1 = findViewById(R.id.ed1);
         cell2 = findViewById(R.id.ed2);
         cell3 = findViewById(R.id.ed3);
@@ -866,9 +866,9 @@ public class Levela59 extends AppCompatActivity implements View.OnClickListener 
         // "edFs59". It defaults to 0.
         hammerCount = preferences.getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
-        // hintButton leads back to MainActivity and finishes this level. Nothing about the grid or
+        // menuButton leads back to MainActivity and finishes this level. Nothing about the grid or
         // the marked cell is saved on the way out.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundOn = soundPrefs.getBoolean("dang", true);

@@ -72,7 +72,7 @@ public class Levela6 extends AppCompatActivity {
     public int stageState = 0;
     public int dialogResult = 0;
     public SharedPreferences prefs;
-    public Button hintButton, youtubeButton, hint1Button, hint2Button, hammerButton;
+    public Button menuButton, youtubeButton, hint1Button, hint2Button, hammerButton;
     public LinearLayout qflakaLayout;
     public TextView levelTitle;
     public TextView hintText;
@@ -106,7 +106,7 @@ public class Levela6 extends AppCompatActivity {
     // ===================== helper: lock UI + start timer =====================
     public final void lockAndStartTimer() {
         // disable everything except QFLAKA img
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -265,7 +265,7 @@ public class Levela6 extends AppCompatActivity {
     }
 
     /**
-     * Back does nothing, so the player can leave only through hintButton or the end dialog.
+     * Back does nothing, so the player can leave only through menuButton or the end dialog.
      */
     @Override
     public final void onBackPressed() {
@@ -293,7 +293,7 @@ public class Levela6 extends AppCompatActivity {
         youtubeButton = (Button) findViewById(R.id.youtube);
         // The YouTube button stays disabled until the second hint's rewarded ad grants its reward.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
 
         passButton1 = (Button) findViewById(R.id.btnPasss1);
         passButton2 = (Button) findViewById(R.id.btnPasss2);
@@ -372,15 +372,15 @@ public class Levela6 extends AppCompatActivity {
         digitPicker4.setFocusable(false);
         digitPicker4.setEnabled(false);
 
-        // ================= hintButton -> level list =================
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        // ================= menuButton -> level list =================
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundEnabled = soundPrefs.getBoolean("dang", true);
                 if (soundEnabled) {
                     soundPool.play(clickSoundId, 1, 1, 0, 0, 1);
                 }
-                // hintButton leaves the level for MainActivity without saving any progress.
+                // menuButton leaves the level for MainActivity without saving any progress.
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -63,7 +63,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
     public SoundPool soundPool;
     public int clickSoundId, openSoundId,tapSoundId;
     public TextView levelTitle;
-    public Button hintButton,youtubeButton;
+    public Button menuButton,youtubeButton;
     public Button hint1Button,hint2Button;
     public int dialogState = 0, hammerCount, levelNumber, hintUsed;
     public int levelSolved = 0;
@@ -83,7 +83,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
     public final void finishLevel() {
         // All controls stop taking clicks so the level cannot be finished twice or changed while
         // the end dialog is pending.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -158,7 +158,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the second hint's reward is earned.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         cycleButton2 = (Button) findViewById(R.id.shash);
         cycleButton1 = findViewById(R.id.daa);
         cycleButton1.setOnClickListener(this);
@@ -224,7 +224,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = defaultSharedPreferences2.getInt("skp", 0);
         Button button = hammerButton;
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 soundEnabled = settingsPrefs.getBoolean("dang", true);
                 if (soundEnabled) {

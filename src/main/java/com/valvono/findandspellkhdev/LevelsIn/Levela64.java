@@ -57,7 +57,7 @@ import util.PrefsHelper;
 public class Levela64 extends AppCompatActivity implements OnClickListener {
 
     public Dialog dialog;
-    public Button hintButton, hintButton1, hintButton2, hammerButton, youtubeButton;
+    public Button menuButton, hintButton1, hintButton2, hammerButton, youtubeButton;
     public SharedPreferences soundPrefs, settingsPrefs, prefs;
     public Vibrator vibrator;
     public TextView tile1, tile2, tile3, tile4, tile5, tile6, hintText, titleText;
@@ -81,7 +81,7 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
      */
     public void disableAllButtons() {
 
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintButton1.setClickable(false);
         hintButton2.setClickable(false);
         youtubeButton.setClickable(false);
@@ -501,7 +501,7 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
     }
 
     /**
-     * Left empty so the back key does nothing. The player leaves only through the hint button or
+     * Left empty so the back key does nothing. The player leaves only through the menu button or
      * the closing dialog.
      */
     @Override
@@ -524,7 +524,7 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
         // rewarded ad.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         tile1 = findViewById(R.id.number1);
         tile2 = findViewById(R.id.number2);
         tile3 = findViewById(R.id.number3);
@@ -584,7 +584,7 @@ public class Levela64 extends AppCompatActivity implements OnClickListener {
         hammerCount = prefs.getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(new OnClickListener() {
+        menuButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 

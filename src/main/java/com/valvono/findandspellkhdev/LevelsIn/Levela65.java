@@ -133,7 +133,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
      * Mirrors the "skp" preference, which is the number of hammers in hand.
      */
     public int hammerCount;
-    public Button hintButton;
+    public Button menuButton;
     public Button houseButton;
     public Button hintButton2;
     public ImageView tile1;
@@ -170,7 +170,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
      * listeners are attached.
      */
     public final void disableAllButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
 
         hintButton1.setClickable(false);
         hintButton2.setClickable(false);
@@ -452,7 +452,7 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
         // Stays disabled until a rewarded ad for the second hint has been watched.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         tile1 = findViewById(R.id.bt_cl1);
         tile2 = findViewById(R.id.bt_cl2);
         tile3 = findViewById(R.id.bt_cl3);
@@ -554,8 +554,8 @@ public class Levela65 extends AppCompatActivity implements OnClickListener {
         // The hammer count defaults to 0 when "skp" has never been written.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
-        // Despite its field name, this button leaves the level for MainActivity.
-        hintButton.setOnClickListener(new OnClickListener() {
+        // This button leaves the level for MainActivity.
+        menuButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 soundEnabled = soundPrefs.getBoolean("dang", true);

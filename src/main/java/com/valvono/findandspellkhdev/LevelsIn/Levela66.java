@@ -53,7 +53,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 public class Levela66 extends AppCompatActivity implements  View.OnClickListener {
 
     public int hammerCount;
-    public Button hammerButton,hintButton,youtubeButton,firstHintButton,secondHintButton;
+    public Button hammerButton,menuButton,youtubeButton,firstHintButton,secondHintButton;
     public Vibrator vibrator;
     public Dialog dialog;
     public SharedPreferences soundPrefs,settingsPrefs;
@@ -182,7 +182,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
         // The video button stays disabled until the reward from the second hint enables it.
         youtubeButton.setEnabled(false);
 
-        hintButton =findViewById(R.id.hint);
+        menuButton =findViewById(R.id.hint);
 
         digitButton1=findViewById(R.id.btnpp1);
         digitButton2=findViewById(R.id.btnpp2);
@@ -279,7 +279,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
 
 
         // Leaves the level for the main menu. Nothing about the level is saved here.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // "dang" controls every click sound and defaults to on when unset.
@@ -575,7 +575,7 @@ public class Levela66 extends AppCompatActivity implements  View.OnClickListener
      * so no more taps change state during the 2 s before the dialog.
      */
     public final void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);

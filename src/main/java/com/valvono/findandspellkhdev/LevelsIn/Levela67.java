@@ -56,7 +56,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
   public LinearLayout backgroundLayout;
 
   public Dialog dialog;
-  public Button hintButton;
+  public Button menuButton;
   public Button firstHintButton, secondHintButton;
   public SharedPreferences settingsPrefs, vibrationPrefs, levelPrefs;
   public Boolean soundOn;
@@ -102,7 +102,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
 
     // Every input is switched off first, so nothing can change the level during the two seconds
     // before the result dialog opens.
-    hintButton.setClickable(false);
+    menuButton.setClickable(false);
     firstHintButton.setClickable(false);
     secondHintButton.setClickable(false);
     youtubeButton.setClickable(false);
@@ -181,7 +181,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
     hammerButton = findViewById(R.id.hammer);
     // The video button stays off until the second hint's reward is earned.
     youtubeButton.setEnabled(false);
-    hintButton = findViewById(R.id.hint);
+    menuButton = findViewById(R.id.hint);
     iconView1 = findViewById(R.id.iq1);
     iconView2 = findViewById(R.id.iq2);
     iconView3 = findViewById(R.id.iq3);
@@ -249,7 +249,7 @@ public class Levela67 extends AppCompatActivity implements OnClickListener {
 
 
 
-    hintButton.setOnClickListener(new OnClickListener() {
+    menuButton.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
 

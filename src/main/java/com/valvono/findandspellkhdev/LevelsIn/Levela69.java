@@ -59,7 +59,7 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
     public NumberPicker digitPicker3;
     public NumberPicker digitPicker4;
     public NumberPicker digitPicker5;
-    public Button hintButton;
+    public Button menuButton;
     public Button firstHintButton;
     public Button secondHintButton;
     public Button youtubeButton;
@@ -117,7 +117,7 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the second hint's reward enables it.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         incrementButton1 = findViewById(R.id.btnpp1);
         incrementButton2 = findViewById(R.id.btnpp2);
@@ -210,9 +210,9 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
 
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View hintButton) {
+            public final void onClick(View menuButton) {
                 // The sound setting is read again on every click, so a change takes effect without
                 // restarting. It defaults to on when the key is absent.
                 soundEnabled = soundPrefs.getBoolean("dang", true);
@@ -433,7 +433,7 @@ public class Levela69 extends AppCompatActivity implements View.OnClickListener 
     public final void completeLevel() {
         // Every control is made unclickable first, so a second correct answer or hammer press
         // cannot run completion again while the countdown is pending.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -80,7 +80,7 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
     public TextView fingerText2, fingerText4;
     public ImageView pressImage1, pressImage2, pressImage3, pressImage4;
     public LinearLayout qflLayout;
-    public Button hintButton, hintButton1, hintButton2, youtubeButton ,hammerButton;
+    public Button menuButton, hintButton1, hintButton2, youtubeButton ,hammerButton;
     public TextView hintText, levelTitle;
     public CompletionTimer completionTimer;
     public SoundPool soundPool;
@@ -173,7 +173,7 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
         // Stays disabled until the second hint's rewarded ad pays out.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         // The hint text and both finger images start hidden or empty. refreshResult() returns to
         // this empty-image state whenever no set is complete.
         hintText.setVisibility(View.INVISIBLE);
@@ -220,8 +220,8 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
-        //hint button
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        //menu button
+        menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The "dang" preference is re-read on every click, so a change to the sound
                 // setting applies without restarting the level.
@@ -843,7 +843,7 @@ public class Levela70 extends AppCompatActivity implements View.OnClickListener 
      */
     public void lockLevel() {
 
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintButton1.setClickable(false);
         hintButton2.setClickable(false);
         youtubeButton.setClickable(false);

@@ -64,7 +64,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
     public TextView hintText;
-    public Button hintButton;
+    public Button menuButton;
     public Button firstHintButton;
     public Button secondHintButton;
     public Button youtubeButton;
@@ -88,7 +88,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
     }
 
     /**
-     * Back is ignored. The player can leave only through the hint button or the finish dialog
+     * Back is ignored. The player can leave only through the menu button or the finish dialog
      * buttons.
      */
     public final void onBackPressed() {
@@ -109,7 +109,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
         // The YouTube button stays disabled until the second-hint reward callback enables it.
         youtubeButton.setEnabled(false);
 
-        hintButton = (Button) this.findViewById(R.id.hint);
+        menuButton = (Button) this.findViewById(R.id.hint);
         numberButton1 = (Button) this.findViewById(R.id.numm1);
         numberButton2 = (Button) this.findViewById(R.id.numm2);
         numberButton3 = (Button) this.findViewById(R.id.numm3);
@@ -198,7 +198,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
         // changes.
         hammerCount = preferences.getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
-        this.hintButton.setOnClickListener(new OnClickListener() {
+        this.menuButton.setOnClickListener(new OnClickListener() {
             public final void onClick(View v) {
                 Levela72.this.soundEnabled = Levela72.this.soundPrefs.getBoolean("dang", true);
                 if (Levela72.this.soundEnabled) {
@@ -493,7 +493,7 @@ public class Levela72 extends AppCompatActivity implements OnClickListener {
     public final void completeLevel() {
         // Every control is made unclickable first, so no further tap can start a second completion
         // while the finish dialog is pending.
-        this.hintButton.setClickable(false);
+        this.menuButton.setClickable(false);
         this.firstHintButton.setClickable(false);
         this.secondHintButton.setClickable(false);
         this.youtubeButton.setClickable(false);

@@ -67,7 +67,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
     public Button hint1Button;
     public Button hint2Button;
     public Button hammerButton;
-    public Button hintButton;
+    public Button menuButton;
     public Button youtubeButton;
     public Dialog dialog;
     public LevelTimer levelTimer;
@@ -105,7 +105,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
     public String videoUrl ="https://youtube.com/shorts/7MA04vZOtzI?feature=share";
 
     /**
-     * Back is ignored. This screen is left only through the hint button or the buttons of the end
+     * Back is ignored. This screen is left only through the menu button or the buttons of the end
      * dialog.
      */
     @Override
@@ -129,7 +129,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
         hammerButton=findViewById(R.id.hammer);
         // Stays disabled until the second hint's reward callback enables it.
         youtubeButton.setEnabled(false);
-        hintButton=findViewById(R.id.hint);
+        menuButton=findViewById(R.id.hint);
         pick1Button = findViewById(R.id.ps1);
         pick2Button = findViewById(R.id.ps2);
         pick3Button = findViewById(R.id.ps3);
@@ -186,7 +186,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
 
 
         // Plays the click sound only when "dang" is true, then returns to the main screen.
-        hintButton.setOnClickListener(new OnClickListener() {
+        menuButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 soundEnabled =defaultPrefs.getBoolean("dang",true);
@@ -588,7 +588,7 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
      * end dialog.
      */
     public final void lockAndSolve(){
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

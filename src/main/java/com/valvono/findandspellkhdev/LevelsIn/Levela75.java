@@ -88,7 +88,7 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
     public SharedPreferences settingsPrefs;
     public Boolean soundEnabled;
 
-    public Button hintButton, hint1Button, hint2Button, youtubeButton, hammerButton;
+    public Button menuButton, hint1Button, hint2Button, youtubeButton, hammerButton;
     /**
      * In-memory copy of the hammer count stored under "skp". It is written back only when the
      * level completes or a reward arrives.
@@ -151,7 +151,7 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
         youtubeButton = findViewById(R.id.youtube);
         hammerButton = findViewById(R.id.hammer);
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         tile1 = findViewById(R.id.tx1);
         tile2 = findViewById(R.id.tx2);
         tile3 = findViewById(R.id.tx3);
@@ -262,9 +262,9 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
         // between levels.
         hammerCount = saveActScores.getInt("skp",0);
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
-        // Despite its name, this button leaves the level for MainActivity and finishes this
+        // This button leaves the level for MainActivity and finishes this
         // activity. It is one of only two ways out, because back is swallowed.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 soundEnabled = settingsPrefs.getBoolean("dang", true);
@@ -1144,7 +1144,7 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
      * longer reach their listeners.
      */
     public final void disableAllButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -1244,7 +1244,7 @@ public class Levela75 extends AppCompatActivity implements View.OnClickListener 
         }
     }
     /**
-     * Back is swallowed. The level can only be left through the hint button or the finish dialog.
+     * Back is swallowed. The level can only be left through the menu button or the finish dialog.
      */
     @Override
     public final void onBackPressed()

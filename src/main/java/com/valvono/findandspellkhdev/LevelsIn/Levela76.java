@@ -57,7 +57,7 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
      * hammerUsed is only ever 0 or 1.
      */
     public int wheel2Count, wheel3Count, wheel4Count, hammerCount, hammerUsed;
-    public Button youtubeButton, firstHintButton, secondHintButton, hintButton, hammerButton, wheel1Button, wheel2Button, wheel3Button, wheel4Button;
+    public Button youtubeButton, firstHintButton, secondHintButton, menuButton, hammerButton, wheel1Button, wheel2Button, wheel3Button, wheel4Button;
     public TextView levelTitle, hintText;
     public LinearLayout backgroundLayout;
     public SharedPreferences defaultPrefs, settingsPrefs, levelPrefs;
@@ -91,7 +91,7 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
         // The video button stays disabled until the second hint's reward callback enables it.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         wheel1Button = findViewById(R.id.wheel1);
         wheel2Button = findViewById(R.id.wheel2);
         wheel3Button = findViewById(R.id.wheel3);
@@ -132,7 +132,7 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -370,7 +370,7 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
 
         // Makes every control unclickable so taps can't trigger completion again while the result
         // dialog is pending.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);
@@ -486,7 +486,7 @@ public class Levela76 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Back is ignored, so the level is left only through hintButton or the buttons of the result
+     * Back is ignored, so the level is left only through menuButton or the buttons of the result
      * dialog.
      */
     @Override

@@ -62,7 +62,7 @@ import util.PrefsHelper;
 public class Levela77 extends AppCompatActivity implements View.OnClickListener {
 	public ImageView tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9, tile10, tile11, tile12, tile13, tile14, tile15, tile16;
 
-	public Button hintButton, firstHintButton, secondHintButton, youtubeButton, hammerButton;
+	public Button menuButton, firstHintButton, secondHintButton, youtubeButton, hammerButton;
 	public TextView hintText, titleText;
 	public Button letterButton1, letterButton2, letterButton3, letterButton4;
 	/**
@@ -131,8 +131,8 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 		// Stays disabled until the rewarded ad offered by the second hint grants its reward.
 		youtubeButton.setEnabled(false);
 
-		// Initialize hint button
-		hintButton = findViewById(R.id.hint);
+		// Initialize menu button
+		menuButton = findViewById(R.id.hint);
 
 		// Initialize tiles
 		tile1 = findViewById(R.id.mgmal1);
@@ -251,7 +251,7 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 		hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
 		ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
-		hintButton.setOnClickListener(new View.OnClickListener() {
+		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// "dang" is read on every tap with default true. Sound stays on until that key is
@@ -262,7 +262,7 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 					// and rate 1 (normal speed).
 					soundPool.play(hintSoundId, 1, 1, 0, 0, 1);
 				}
-				// hintButton leaves the level: it opens MainActivity and finishes this screen.
+				// menuButton leaves the level: it opens MainActivity and finishes this screen.
 				// Since back presses are ignored, this and the finish dialog are the buttons here
 				// that leave the level.
 				Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -535,7 +535,7 @@ public class Levela77 extends AppCompatActivity implements View.OnClickListener 
 	 * checkSolved or the hammer path.
 	 */
 	public final void completeLevel() {
-		hintButton.setClickable(false);
+		menuButton.setClickable(false);
 		firstHintButton.setClickable(false);
 		secondHintButton.setClickable(false);
 		youtubeButton.setClickable(false);

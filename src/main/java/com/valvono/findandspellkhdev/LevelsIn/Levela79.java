@@ -48,7 +48,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class Levela79 extends AppCompatActivity implements View.OnClickListener {
 
-    public Button firstHintButton, secondHintButton, hintButton;
+    public Button firstHintButton, secondHintButton, menuButton;
     public Button youtubeButton, hammerButton;
     public Button letterButton1, letterButton3, letterButton4, letterButton5, letterButton6,
             letterButton7, letterButton8, letterButton9, letterButton2;
@@ -104,7 +104,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
         // Stays disabled until the second hint's reward callback enables it.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         letterButton1 = findViewById(R.id.ed1);
         letterButton2 = findViewById(R.id.ed2);
         letterButton3 = findViewById(R.id.btnh3);
@@ -180,7 +180,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
 
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerView);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Read on every click so a change to "dang" takes effect without recreating the
                 // screen. Sound defaults to on.
@@ -188,7 +188,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                 if (soundEnabled) {
                     soundPool.play(buttonSoundId, 1f, 1f, 0, 0, 1f);
                 }
-                // Although the field is named hintButton, this returns to MainActivity. finish()
+                // Although the field is named menuButton, this returns to MainActivity. finish()
                 // keeps this level from staying behind it.
                 Intent goBack = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(goBack);
@@ -542,7 +542,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
     public final void onLevelSolved() {
         // Disable all buttons
 
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);
@@ -657,7 +657,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
 
             // Handle "naxer" (Return) button click
             naxer.setOnClickListener(view -> {
-                // Like the hint button, this returns to MainActivity and finishes the level, so
+                // Like the menu button, this returns to MainActivity and finishes the level, so
                 // back from the menu does not reopen the finish dialog.
                 Intent returnIntent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(returnIntent);

@@ -49,7 +49,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * in the default shared preferences.
  */
 public class Levela8 extends AppCompatActivity implements View.OnClickListener {
-    public Button hintButton;
+    public Button menuButton;
     public Button bulb1Button;
     public Button bulb2Button;
     public Button bulb3Button;
@@ -137,7 +137,7 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
      * before the dialog.
      */
     public final void finishLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintRevealButton.setClickable(false);
         hintSolveButton.setClickable(false);
         youtubeButton.setClickable(false);
@@ -259,7 +259,7 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
         youtubeButton = findViewById(R.id.youtube);
         // The YouTube button stays disabled until the rewarded ad in the solve-hint flow pays out.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         bulb1Button = findViewById(R.id.ed1);
         bulb2Button = findViewById(R.id.ed2);
         bulb3Button = findViewById(R.id.btno3);
@@ -323,7 +323,7 @@ public class Levela8 extends AppCompatActivity implements View.OnClickListener {
 
 
         // This button leaves the level for the main menu without saving any bulb state.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 soundEnabled = preferences.getBoolean("dang", true);
                 if (soundEnabled) {

@@ -47,7 +47,7 @@ import util.LocaleWrapper;
 import util.PrefsHelper;
 
 public class Levela80 extends AppCompatActivity implements View.OnClickListener {
-    public Button hintButton;
+    public Button menuButton;
     public Button youtubeButton;
     public Button hint1Button;
     public Button hint22Button;
@@ -92,7 +92,7 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Back is ignored. The screen is left only through the hint button (to MainActivity) or
+     * Back is ignored. The screen is left only through the menu button (to MainActivity) or
      * through the finish dialog's buttons.
      */
     @Override
@@ -121,7 +121,7 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the reward for the second hint enables it.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         pickerButton1 = findViewById(R.id.pp1);
         pickerButton2 = findViewById(R.id.pp2);
         pickerButton3 = findViewById(R.id.pp3);
@@ -200,7 +200,7 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
 
 
         // Return to the main screen
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retrieve sound settings from SharedPreferences
@@ -501,7 +501,7 @@ public class Levela80 extends AppCompatActivity implements View.OnClickListener 
      * first, so a second tap cannot run completion again while the result timer counts down.
      */
     public final void completeLevel() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint22Button.setClickable(false);
         youtubeButton.setClickable(false);

@@ -58,7 +58,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
     public Boolean soundEnabled;
     public Dialog dialog;
     public LevelEndTimer endTimer;
-    public Button hintButton, hint1Button, hint2Button, hammerButton;
+    public Button menuButton, hint1Button, hint2Button, hammerButton;
     public TextView hintText;
     public Vibrator vibrator;
     public RewardedAd rewardedAd;
@@ -81,7 +81,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
     public final void finishLevel() {
         // Clicks are disabled first, so no further arrow or hammer press can call this method
         // again while the timer runs.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -298,7 +298,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video stays disabled until the rewarded ad in the second hint dialog pays out.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         upButton = findViewById(R.id.upp);
         downButton = findViewById(R.id.downn);
@@ -341,9 +341,9 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
         Button button = hammerButton;
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button);
 
-        // hintButton leaves the level for MainActivity. With back disabled, this and the result
+        // menuButton leaves the level for MainActivity. With back disabled, this and the result
         // dialog are the only ways out.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 soundEnabled = soundPrefs.getBoolean("dang", true);
@@ -554,7 +554,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Back does nothing, so the level can be left only through hintButton or the result dialog.
+     * Back does nothing, so the level can be left only through menuButton or the result dialog.
      */
     @Override
     public final void onBackPressed() {

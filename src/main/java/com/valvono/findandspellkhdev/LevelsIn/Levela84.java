@@ -61,7 +61,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
     public Button nextTileButton;
     public Button toggleTileButton;
     public Button resetButton;
-    public Button hintButton;
+    public Button menuButton;
     public Button firstHintButton;
     public Button secondHintButton;
     public Button hammerButton;
@@ -188,7 +188,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
         // The button stays disabled until the second hint is earned through a rewarded ad.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         tile1View = findViewById(R.id.v1);
         tile2View = findViewById(R.id.v2);
@@ -274,7 +274,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
         ButtonTextWriter.appendAndSetText(e_2.a(""), this.hammerCount, this.hammerButton);
 
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sound setting is read on every click and defaults to on, so a change takes
@@ -1007,7 +1007,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
      * call would make a view clickable again, so this must run after all listeners are set.
      */
     public final void disableAllButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);
@@ -1165,7 +1165,7 @@ public class Levela84 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * This is left empty so the back key does nothing. The level is left only through hintButton
+     * This is left empty so the back key does nothing. The level is left only through menuButton
      * or a dialog button.
      */
     @Override

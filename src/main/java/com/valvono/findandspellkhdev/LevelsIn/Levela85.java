@@ -56,7 +56,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
     public Dialog dialog;
     public int hammerCount, firstWinLevel, levelSolved, hammerUsed, levelSkipFlag, touchSoundId, solvedSoundId, clickSoundId;
     public String videoUrl;
-    public Button hintButton, youtubeButton, hammerButton, hint1Button, hint2Button, tileButton1, tileButton2, tileButton3, tileButton4, tileButton5, tileButton6, tileButton7, tileButton8;
+    public Button menuButton, youtubeButton, hammerButton, hint1Button, hint2Button, tileButton1, tileButton2, tileButton3, tileButton4, tileButton5, tileButton6, tileButton7, tileButton8;
     public SeekBar progressBar1, progressBar2, progressBar3;
     public TextView hintText, levelTitle;
     public LinearLayout qflakaLayout;
@@ -89,7 +89,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
         // callback enables it.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         tileButton1 = findViewById(R.id.btnbb1);
         tileButton2 = findViewById(R.id.btnbb2);
         tileButton3 = findViewById(R.id.btnbb3);
@@ -175,7 +175,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -574,7 +574,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
      * menu button cannot start anything during the end timer.
      */
     public final void disableButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -642,7 +642,7 @@ public class Levela85 extends AppCompatActivity implements View.OnTouchListener 
     }
 
     /**
-     * The back press is ignored. The level can only be left through hintButton or the result
+     * The back press is ignored. The level can only be left through menuButton or the result
      * dialog's buttons.
      */
     @Override

@@ -73,7 +73,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
     public int levelFlag = 0;
     public SkipDialogTimer skipTimer;
     public Button hammerButton;
-    public Button hintButton, hint1Button, hint2Button, youtubeButton;
+    public Button menuButton, hint1Button, hint2Button, youtubeButton;
     public LinearLayout qflakaLayout;
     public String videoUrl = "https://youtube.com/shorts/aoa0h7Z_fzA";
     public ArrayList<String> hintList = new ArrayList<>();
@@ -240,7 +240,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = (Button) findViewById(R.id.hammer);
         // The video button stays disabled until the second hint has been shown.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         slotImage1 = (ImageView) findViewById(R.id.btns1);
         slotImage2 = (ImageView) findViewById(R.id.btns2);
         slotImage3 = (ImageView) findViewById(R.id.btns3);
@@ -308,7 +308,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 soundEnabled = settingsPrefs.getBoolean("dang", true);
@@ -508,7 +508,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
      * Called once the level is solved so that no further taps change the indices or spend hammers.
      */
     public final void lockAllButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);
@@ -710,7 +710,7 @@ public class Levela86 extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Left empty so the back key does nothing. The level is left through the hint button or the
+     * Left empty so the back key does nothing. The level is left through the menu button or the
      * dialog buttons.
      */
     @Override

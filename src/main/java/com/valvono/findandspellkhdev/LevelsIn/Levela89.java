@@ -61,7 +61,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
     public Boolean soundEnabled;
     public Button plusButton1, plusButton2, plusButton3, plusButton4, plusButton5;
     public NumberPicker digitPicker1, digitPicker2, digitPicker3, digitPicker4, digitPicker5;
-    public Button hintButton;
+    public Button menuButton;
     public Button firstHintButton;
     public Button secondHintButton;
     public CompletionTimer timer;
@@ -193,7 +193,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
         this.hammerButton = findViewById(R.id.hammer);
         // Stays disabled until the second hint's rewarded ad pays out.
         youtubeButton.setEnabled(false);
-        this.hintButton = findViewById(R.id.hint);
+        this.menuButton = findViewById(R.id.hint);
 
         plusButton1 = findViewById(R.id.btnpp1);
         plusButton2 = findViewById(R.id.btnpp2);
@@ -281,7 +281,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = preferences.getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -560,7 +560,7 @@ public class Levela89 extends AppCompatActivity implements View.OnClickListener 
      */
     public void disableButtons() {
 
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -134,7 +134,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
     public ImageView lightThree;
     public ImageView lightFour;
     public ImageView lightFive;
-    public Button hintButton;
+    public Button menuButton;
     public Button hintOneButton;
     public Button hintTwoButton;
     public Button youtubeButton;
@@ -587,7 +587,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = (Button) findViewById(R.id.hammer);
         // The video button stays disabled until the second hint's reward enables it.
         youtubeButton.setEnabled(false);
-        hintButton = (Button) findViewById(R.id.hint);
+        menuButton = (Button) findViewById(R.id.hint);
         tile1Button = (Button) findViewById(R.id.imggg1);
         tile2Button = (Button) findViewById(R.id.imggg2);
         tile3Button = (Button) findViewById(R.id.imggg3);
@@ -660,7 +660,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
         ButtonTextWriter.appendAndSetText(new StringBuilder(""), hammerCount, hammerButton);
 
         // Plays the click sound, returns to MainActivity and closes this level.
-        hintButton.setOnClickListener(v -> {
+        menuButton.setOnClickListener(v -> {
             soundEnabled = soundPrefs.getBoolean("dang", true);
             if (soundEnabled) {
                 soundPool.play(clickSound, 1.0F, 1.0F, 0, 0, 1.0F);
@@ -850,7 +850,7 @@ public class Levela90 extends AppCompatActivity implements View.OnClickListener 
      * cannot change.
      */
     public final void disableClicks() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hintOneButton.setClickable(false);
         hintTwoButton.setClickable(false);
         youtubeButton.setClickable(false);

@@ -54,7 +54,7 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
     public ImageView botImage1;
     public ImageView botImage2;
     public ImageView botImage3;
-    public Button hintButton;
+    public Button menuButton;
     public Button hammerButton;
     public Button firstHintButton;
     public Button secondHintButton;
@@ -116,7 +116,7 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
         hammerButton=findViewById(R.id.hammer);
         // The video button stays disabled until the rewarded second hint enables it.
         youtubeButton.setEnabled(false);
-        hintButton 		= findViewById(R.id.hint);
+        menuButton 		= findViewById(R.id.hint);
 
         botImage1=findViewById(R.id.bot1);
         botImage2=findViewById(R.id.bot2);
@@ -172,9 +172,9 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = hammerNumber.getInt("skp",0);
         // show the hammer count on the hammer button
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
-        // Despite its name, this button leaves for MainActivity. finish() keeps this level off the
+        // This button leaves for MainActivity. finish() keeps this level off the
         // back stack.
-        hintButton.setOnClickListener
+        menuButton.setOnClickListener
                 (
                         new View.OnClickListener()
                         {
@@ -555,7 +555,7 @@ public class Levela91 extends AppCompatActivity implements View.OnClickListener 
      */
     public final void disableButtons() {
         // group buttons to make disable them
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         firstHintButton.setClickable(false);
         secondHintButton.setClickable(false);
         youtubeButton.setClickable(false);

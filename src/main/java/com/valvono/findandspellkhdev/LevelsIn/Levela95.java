@@ -56,7 +56,7 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
 
     public ImageView tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9;
 
-    public Button hint1Button, hint2Button, hammerButton, youtubeButton, hintButton;
+    public Button hint1Button, hint2Button, hammerButton, youtubeButton, menuButton;
     public int levelNumber, levelCompleted, hammerCount;
     public LinearLayout backgroundLayout;
     public TextView levelTitle;
@@ -99,7 +99,7 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // Stays disabled until the second hint's reward callback enables it.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
         tile1 = findViewById(R.id.ed1);
         tile2 = findViewById(R.id.ed2);
@@ -176,7 +176,7 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = sharedPref.getInt("skp", 0);
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundOn = soundPrefs.getBoolean("dang", true);
@@ -495,7 +495,7 @@ public class Levela95 extends AppCompatActivity implements View.OnClickListener 
      * hint flow once the level is solved.
      */
     public final void disableButtons() {
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

@@ -66,7 +66,7 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
      * 1-5-9-13 and so on as columns.
      */
     public TextView cellView1, cellView2, cellView3, cellView4, cellView5, cellView6, cellView7, cellView8, cellView9, cellView10, cellView11, cellView12, cellView13, cellView14, cellView15, cellView16;
-    public Button hintButton, hint1Button,hint2Button, hammerButton;
+    public Button menuButton, hint1Button,hint2Button, hammerButton;
     public TextView levelTitle,hintTextView;
     public Button youtubeButton;
     public LinearLayout qflLayout;
@@ -192,7 +192,7 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
         youtubeButton.setEnabled(false);
 
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
 
 
         cellView1 = findViewById(R.id.mgmaa1);
@@ -427,7 +427,7 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
 
 
         // Set up the "Go to Home Page" button
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Returns to MainActivity and finishes this activity. The swaps made so far are
@@ -705,7 +705,7 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
         // Buttons lose clickability and cells are disabled, so onClick gets no more cell taps.
         // setOnClickListener turns clickable back on, so a listener attached after this call would
         // undo it.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

@@ -52,7 +52,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
     public TextView titleText,hintText;
     public LinearLayout clickableLayer,qfLayout;
     public ImageView foldedCover,revealedImage;
-    public Button hint1Button,hint2Button,hintButton,youtubeButton,hammerButton,pass1Button,pass2Button,pass3Button,pass4Button,unlockButton,wheelButton1,wheelButton2,wheelButton3,wheelButton4;
+    public Button hint1Button,hint2Button,menuButton,youtubeButton,hammerButton,pass1Button,pass2Button,pass3Button,pass4Button,unlockButton,wheelButton1,wheelButton2,wheelButton3,wheelButton4;
     public NumberPicker picker1,picker2,picker3,picker4;
     public int selected1,selected2,selected3,selected4;public int angle1,angle2,angle3,angle4;
     public String videoUrl = "https://videos.example/level98";
@@ -90,7 +90,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
      * countdown to the result dialog. Both the unlock path and the hammer path end here.
      */
     public final void completeLevel() {
-                hintButton.setClickable(false);
+                menuButton.setClickable(false);
                 hint1Button.setClickable(false);
                 hint2Button.setClickable(false);
                 youtubeButton.setClickable(false);
@@ -329,7 +329,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
         hammerButton = findViewById(R.id.hammer);
         // The video button stays disabled until the second hint's reward callback enables it.
         youtubeButton.setEnabled(false);
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         pass1Button = findViewById(R.id.btnPass1);
         pass2Button = findViewById(R.id.btnPass2);
         pass3Button = findViewById(R.id.btnPass3);
@@ -446,7 +446,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = prefsa.getInt("skp", 0);
         Button hammerCounterButton = hammerButton;
         ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerCounterButton);
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 soundEnabled = prefs.getBoolean("dang", true);

@@ -81,7 +81,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
     public int dialogType = 0;
     public Vibrator vibrator;
 
-    public Button hintButton, hammerButton, youtubeButton, hint1Button, hint2Button;
+    public Button menuButton, hammerButton, youtubeButton, hint1Button, hint2Button;
     public LinearLayout containerLayout;
     public TextView levelTitle, hintText;
     public SoundPool soundPool;
@@ -117,7 +117,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
     public String videoUrl = "https://youtube.com/shorts/mnboIU8NtaM";
 
     /**
-     * Back is ignored. The only exits are hintButton (to MainActivity) and the buttons of the
+     * Back is ignored. The only exits are menuButton (to MainActivity) and the buttons of the
      * end-of-level dialog.
      */
     @Override
@@ -149,7 +149,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
         // Unlocked only in the reward callback of the hint2 dialog.
         youtubeButton.setEnabled(false);
 
-        hintButton = findViewById(R.id.hint);
+        menuButton = findViewById(R.id.hint);
         cellView1 = findViewById(R.id.numberr1);
         cellView2 = findViewById(R.id.numberr2);
         cellView3 = findViewById(R.id.numberr3);
@@ -218,7 +218,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
 
         // This button leaves the level: it plays the click sound if enabled, opens MainActivity
         // and finishes this activity.
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 soundEnabled = soundPrefs.getBoolean("dang", true);
@@ -1095,7 +1095,7 @@ public class Levela99 extends AppCompatActivity implements View.OnClickListener 
     public final void disableButtons() {
         // setClickable(false) keeps the views looking unchanged. Calling setOnClickListener on any
         // of them afterwards would make it clickable again, so no listener may be set after this.
-        hintButton.setClickable(false);
+        menuButton.setClickable(false);
         hint1Button.setClickable(false);
         hint2Button.setClickable(false);
         youtubeButton.setClickable(false);

@@ -63,10 +63,10 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
     public TextView hintText;
     public SoundPool soundPool;
     /**
-     * selectedRows counts every pressed cell, but selectedCols counts only the eight target cells,
-     * despite the names. hammerCount mirrors the stored "skp" value.
+     * pressedCells counts every pressed cell, but pressedTargets counts only the eight target cells.
+     * hammerCount mirrors the stored "skp" value.
      */
-    public int clickSoundId, hammerSoundId, cellSoundId, hammerCount, selectedRows, selectedCols;
+    public int clickSoundId, hammerSoundId, cellSoundId, hammerCount, pressedCells, pressedTargets;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public SharedPreferences settingsPrefs, levelPrefs, settingPrefs;
@@ -522,53 +522,53 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
         if (soundEnabled) {
             soundPool.play(cellSoundId, 1, 1, 0, 0, 1);
         }
-        // Cell 1 is not a target cell, so it moves only selectedRows.
+        // Cell 1 is not a target cell, so it moves only pressedCells.
         if (v == gridCell1) {
             if (!cell1Pressed) {
                 cell1Pressed = true;
                 gridCell1.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell1Pressed = false;
                 gridCell1.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
 
         }
-        // Cells 2, 5, 8, 9, 22, 23, 24 and 25 are the targets. Only these also move selectedCols.
+        // Cells 2, 5, 8, 9, 22, 23, 24 and 25 are the targets. Only these also move pressedTargets.
         if (v == gridCell2) {
             if (!cell2Pressed) {
                 cell2Pressed = true;
                 gridCell2.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell2Pressed = false;
                 gridCell2.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
         if (v == gridCell3) {
             if (!cell3Pressed) {
                 cell3Pressed = true;
                 gridCell3.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell3Pressed = false;
                 gridCell3.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell4) {
             if (!cell4Pressed) {
                 cell4Pressed = true;
                 gridCell4.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell4Pressed = false;
                 gridCell4.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell5) {
@@ -576,48 +576,48 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell5Pressed) {
                 cell5Pressed = true;
                 gridCell5.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell5Pressed = false;
                 gridCell5.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
         if (v == gridCell6) {
             if (!cell6Pressed) {
                 cell6Pressed = true;
                 gridCell6.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell6Pressed = false;
                 gridCell6.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell7) {
             if (!cell7Pressed) {
                 cell7Pressed = true;
                 gridCell7.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell7Pressed = false;
                 gridCell7.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell8) {
             if (!cell8Pressed) {
                 cell8Pressed = true;
                 gridCell8.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell8Pressed = false;
                 gridCell8.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
 
@@ -625,35 +625,35 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell9Pressed) {
                 cell9Pressed = true;
                 gridCell9.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell9Pressed = false;
                 gridCell9.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
         if (v == gridCell10) {
             if (!cell10Pressed) {
                 cell10Pressed = true;
                 gridCell10.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell10Pressed = false;
                 gridCell10.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell11) {
             if (!cell11Pressed) {
                 cell11Pressed = true;
                 gridCell11.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell11Pressed = false;
                 gridCell11.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell12) {
@@ -661,11 +661,11 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell12Pressed) {
                 cell12Pressed = true;
                 gridCell12.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell12Pressed = false;
                 gridCell12.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell13) {
@@ -673,11 +673,11 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell13Pressed) {
                 cell13Pressed = true;
                 gridCell13.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell13Pressed = false;
                 gridCell13.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell14) {
@@ -685,55 +685,55 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell14Pressed) {
                 cell14Pressed = true;
                 gridCell14.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell14Pressed = false;
                 gridCell14.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell15) {
             if (!cell15Pressed) {
                 cell15Pressed = true;
                 gridCell15.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell15Pressed = false;
                 gridCell15.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell16) {
             if (!cell16Pressed) {
                 cell16Pressed = true;
                 gridCell16.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell16Pressed = false;
                 gridCell16.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell17) {
             if (!cell17Pressed) {
                 cell17Pressed = true;
                 gridCell17.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell17Pressed = false;
                 gridCell17.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell18) {
             if (!cell18Pressed) {
                 cell18Pressed = true;
                 gridCell18.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell18Pressed = false;
                 gridCell18.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell19) {
@@ -741,33 +741,33 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell19Pressed) {
                 cell19Pressed = true;
                 gridCell19.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell19Pressed = false;
                 gridCell19.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell20) {
             if (!cell20Pressed) {
                 cell20Pressed = true;
                 gridCell20.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell20Pressed = false;
                 gridCell20.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell21) {
             if (!cell21Pressed) {
                 cell21Pressed = true;
                 gridCell21.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
+                pressedCells++;
             } else {
                 cell21Pressed = false;
                 gridCell21.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
+                pressedCells--;
             }            onGridComplete();
         }
         if (v == gridCell22) {
@@ -775,39 +775,39 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell22Pressed) {
                 cell22Pressed = true;
                 gridCell22.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell22Pressed = false;
                 gridCell22.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
         if (v == gridCell23) {
             if (!cell23Pressed) {
                 cell23Pressed = true;
                 gridCell23.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell23Pressed = false;
                 gridCell23.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
         if (v == gridCell24) {
             if (!cell24Pressed) {
                 cell24Pressed = true;
                 gridCell24.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell24Pressed = false;
                 gridCell24.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
         if (v == gridCell25) {
@@ -815,13 +815,13 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
             if (!cell25Pressed) {
                 cell25Pressed = true;
                 gridCell25.setBackgroundResource(R.drawable.pass_down_but);
-                selectedRows++;
-                selectedCols++;
+                pressedCells++;
+                pressedTargets++;
             } else {
                 cell25Pressed = false;
                 gridCell25.setBackgroundResource(R.drawable.btn_pass);
-                selectedRows--;
-                selectedCols--;
+                pressedCells--;
+                pressedTargets--;
             }            onGridComplete();
         }
     }
@@ -833,9 +833,9 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
     public final void onGridComplete() {
         // Solved when exactly the eight target cells are pressed and no others
         int amount = 8;
-        // selectedCols can never exceed 8, so selectedRows equal to 8 at that point means no
+        // pressedTargets can never exceed 8, so pressedCells equal to 8 at that point means no
         // non-target cell is pressed.
-        if (selectedRows == amount && selectedCols == amount) {
+        if (pressedCells == amount && pressedTargets == amount) {
             // WIN
             // Notify by sound and vibration, then show success dialog after delay
             // Check if sound should be enabled and play sound if true

@@ -127,12 +127,11 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
     public int cellValue1,cellValue2,cellValue3,cellValue4,cellValue5, cellValue6, cellValue7, cellValue8,
             cellValue9, cellValue10, cellValue11, cellValue12,cellValue13, cellValue14, cellValue15;
     /**
-     * Ten sums, each over four cells. Despite their names, diagonalSum2 to diagonalSum5 add the
-     * horizontal groups.
+     * Ten sums, each over four cells: four columns, four rows and two diagonals.
      */
     public int columnSum1,columnSum2,columnSum3,columnSum4,
-        diagonalSum1,diagonalSum2,diagonalSum3,diagonalSum4,
-        diagonalSum5,diagonalSum6;
+        diagonalSum1,rowSum1,rowSum2,rowSum3,
+        rowSum4,diagonalSum6;
     /**
      * Slots 1 to 4 take the column sums, slot 5 the 4-7-10-13 line, slots 6 to 9 the horizontal
      * groups, and slot 10 the 1-6-11-16 line.
@@ -307,13 +306,13 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
 
         // diag-sum
         diagonalSum1 = CellMath.sumFour(cellValue4, cellValue7, cellValue10, cellValue13);
-        // diagonalSum2 to diagonalSum5 add the horizontal groups 1-4, 5-8, 9-12 and 13-16. Only
+        // rowSum1 to rowSum4 add the horizontal groups 1-4, 5-8, 9-12 and 13-16. Only
         // diagonalSum1 and diagonalSum6 run corner to corner. Taking each start text as its
         // number, the groups start at 38, 34, 28 and 36.
-        diagonalSum2 = CellMath.sumFour(cellValue2, cellValue1, cellValue3, cellValue4);
-        diagonalSum3 = CellMath.sumFour(cellValue5, cellValue6, cellValue7, cellValue8);
-        diagonalSum4 = CellMath.sumFour(cellValue9, cellValue10, cellValue11, cellValue12);
-        diagonalSum5 = CellMath.sumFour(cellValue13, cellValue14, cellValue15, cellValue16);
+        rowSum1 = CellMath.sumFour(cellValue2, cellValue1, cellValue3, cellValue4);
+        rowSum2 = CellMath.sumFour(cellValue5, cellValue6, cellValue7, cellValue8);
+        rowSum3 = CellMath.sumFour(cellValue9, cellValue10, cellValue11, cellValue12);
+        rowSum4 = CellMath.sumFour(cellValue13, cellValue14, cellValue15, cellValue16);
         // 1-6-11-16: at the start 14+6+1+7 = 28.
         diagonalSum6 = CellMath.sumFour(cellValue1, cellValue6, cellValue11, cellValue16);
 
@@ -328,11 +327,11 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
         // groups, and slotButton10 the 1-6-11-16 line. The same mapping is repeated after every
         // tap in onClick.
         ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum1, slotButton5);
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum2, slotButton6);
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum3, slotButton7);
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum4, slotButton8);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum1, slotButton6);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum2, slotButton7);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum3, slotButton8);
 
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum5, slotButton9);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum4, slotButton9);
         ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum6, slotButton10);
 
         // No cell starts marked, so the first tap always begins a new pair.
@@ -2961,10 +2960,10 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
 
         // diag-sum
         diagonalSum1 = CellMath.sumFour(cellValue4, cellValue7, cellValue10, cellValue13);
-        diagonalSum2 = CellMath.sumFour(cellValue2, cellValue1, cellValue3, cellValue4);
-        diagonalSum3 = CellMath.sumFour(cellValue5, cellValue6, cellValue7, cellValue8);
-        diagonalSum4 = CellMath.sumFour(cellValue9, cellValue10, cellValue11, cellValue12);
-        diagonalSum5 = CellMath.sumFour(cellValue13, cellValue14, cellValue15, cellValue16);
+        rowSum1 = CellMath.sumFour(cellValue2, cellValue1, cellValue3, cellValue4);
+        rowSum2 = CellMath.sumFour(cellValue5, cellValue6, cellValue7, cellValue8);
+        rowSum3 = CellMath.sumFour(cellValue9, cellValue10, cellValue11, cellValue12);
+        rowSum4 = CellMath.sumFour(cellValue13, cellValue14, cellValue15, cellValue16);
         diagonalSum6 = CellMath.sumFour(cellValue1, cellValue6, cellValue11, cellValue16);
 
         //buttons
@@ -2975,17 +2974,17 @@ public class Levela96 extends AppCompatActivity implements View.OnClickListener 
         ButtonTextWriter.appendAndSetText(e_2.a(""), columnSum4, slotButton4);
 
         ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum1, slotButton5);
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum2, slotButton6);
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum3, slotButton7);
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum4, slotButton8);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum1, slotButton6);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum2, slotButton7);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum3, slotButton8);
 
-        ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum5, slotButton9);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), rowSum4, slotButton9);
         ButtonTextWriter.appendAndSetText(e_2.a(""), diagonalSum6, slotButton10);
 
         // If all sums are equal to the target sum, mark the puzzle as solved
         if (columnSum1 == 34 && columnSum2 == 34 && columnSum3 == 34 && columnSum4 == 34
-                && diagonalSum1 == 34 && diagonalSum2 == 34 && diagonalSum3 == 34 && diagonalSum4 == 34
-                && diagonalSum5 == 34 && diagonalSum6 == 34) {
+                && diagonalSum1 == 34 && rowSum1 == 34 && rowSum2 == 34 && rowSum3 == 34
+                && rowSum4 == 34 && diagonalSum6 == 34) {
             // Target 34 is (1+2+…+16) / 4 = 136 / 4, the only total four disjoint groups of the
             // sixteen numbers can share. All ten sums must hold at once: four columns, four
             // horizontal groups and both corner-to-corner lines. This can fire at most once per

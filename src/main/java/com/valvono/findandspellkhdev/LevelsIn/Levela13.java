@@ -174,8 +174,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
         hammerCount = PreferenceManager.getDefaultSharedPreferences(Levela13.this).getInt("skp", 0);
 
 
-        Button button = hammerButton;
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
         letters = new String[]{"A", "J", "W", "F", "Q", "S", "D", "G", "B", "C", "E", "L", "M", "K", "P", "L", "B"};
 
         // Min and max come before setDisplayedValues because NumberPicker rejects an array shorter
@@ -253,8 +252,7 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
                     // saves already reflects the spent hammer.
                     hammerCount--;
 
-                    Button button = hammerButton;
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     lockAndStart();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
                     // Setting this after lockAndStart still works: onFinish runs at least 2
@@ -287,9 +285,8 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
                                                 editor.putInt("skp", hammerCount);
 
 
-                                                Button counterButton = hammerButton;
 
-                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, counterButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -308,9 +305,8 @@ public class Levela13 extends AppCompatActivity implements View.OnClickListener 
                                         editor.putInt("skp", hammerCount);
 
 
-                                        Button counterButton = hammerButton;
 
-                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, counterButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }

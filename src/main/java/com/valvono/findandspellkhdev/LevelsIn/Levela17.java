@@ -189,8 +189,7 @@ public SharedPreferences defaultPrefs;
         hammerCount =PreferenceManager.getDefaultSharedPreferences(this)
                 .getInt("skp",0);
 
-        String empty = "";
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(empty), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
         titleText.setText(R.string.le17);
         // This is 0 until startLevel first runs, and 1 on every later visit.
@@ -241,8 +240,7 @@ public SharedPreferences defaultPrefs;
 
 
                     hammerCount--;
-                    String empty = "";
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(empty), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
                     //start the level
                     startLevel();
@@ -286,8 +284,7 @@ public SharedPreferences defaultPrefs;
                                                 editor.putInt("skp", hammerCount);
 
 
-                                                String empty = "";
-                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(empty), hammerCount, hammerButton, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
 
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
@@ -310,8 +307,7 @@ public SharedPreferences defaultPrefs;
                                         editor.putInt("skp", hammerCount);
 
 
-                                        String empty = "";
-                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(empty), hammerCount, hammerButton, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
 
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();

@@ -351,10 +351,9 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(Levela18.this);
         // A hammer count of 0 is assumed when none has been saved yet.
         hammerCount = pref.getInt("skp", 0);
-        String t = "";
         // The int is joined to a String on purpose. setText(int) would treat the number as a
         // string resource id.
-        hammerButton.setText(t + hammerCount);
+        hammerButton.setText("" + hammerCount);
         levelTitle.setText(R.string.le18);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -383,8 +382,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
                     // Decremented before finishLevel() so that the saved "skp" value already
                     // excludes this hammer.
                     hammerCount--;
-                    String t = "";
-                    hammerButton.setText(t + hammerCount);
+                    hammerButton.setText("" + hammerCount);
 
                     finishLevel();
                     qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -418,8 +416,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
                                                 editor = hammer.edit();
                                                 editor.putInt("skp", hammerCount);
 
-                                                String t = "";
-                                                hammerButton.setText(t + hammerCount);
+                                                hammerButton.setText("" + hammerCount);
                                                 editor.apply();
 
                                                 dialog.dismiss();
@@ -442,8 +439,7 @@ public class Levela18 extends AppCompatActivity implements View.OnClickListener 
                                         editor = hammer.edit();
                                         editor.putInt("skp", hammerCount);
 
-                                        String t = "";
-                                        hammerButton.setText(t + hammerCount);
+                                        hammerButton.setText("" + hammerCount);
                                         editor.apply();
 
                                         dialog.dismiss();

@@ -731,8 +731,7 @@ public final void onBackPressed()
             this.soundPool.play(this.tileSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
 
-        View viewx = this.edit1Button;
-        if (view == viewx) {
+        if (view == this.edit1Button) {
             // The text is taken at the current index before it is incremented, so the button shows
             // the previous press's position. On a fresh level the first press shows "0" and leaves
             // index1 at 1.
@@ -747,8 +746,7 @@ public final void onBackPressed()
                 }
             }
         }
-        Button buttonx2 = this.edit2Button;
-        if (view == buttonx2) {
+        if (view == this.edit2Button) {
             // Same cycling as edit1, with its own counter and the same wrap at 21.
             this.edit2Button.setText(this.options.get(this.index2++));
             if (this.index2 <= this.options.size()) {

@@ -358,8 +358,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
         SharedPreferences hammerpref = PreferenceManager.getDefaultSharedPreferences(this);
         // "skp" holds the hammer count shared across levels, and it defaults to 0 on first launch.
         hammerCount = hammerpref.getInt("skp", 0);
-        Button button = hammerButton;
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, button);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, hammerButton);
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -390,8 +389,7 @@ public class Levela28 extends AppCompatActivity  implements View.OnClickListener
                     // it to "skp", so the spent hammer is persisted in the same step that marks
                     // the level solved.
                     Levela28.this.hammerCount = Levela28.this.hammerCount - 1;
-                    Button button = hammerButton;
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), Levela28.this.hammerCount, button);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), Levela28.this.hammerCount, hammerButton);
                     Levela28.this.completeLevel();
                     Levela28.this.qflakaLayout.setBackgroundResource(R.drawable.opened_qf);
                     // hammerUsed is set after completeLevel has started the timer, but

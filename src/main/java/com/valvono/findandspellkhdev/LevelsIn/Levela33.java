@@ -148,8 +148,7 @@ public final void onCreate(final Bundle savedInstanceState) {
     SharedPreferences settings2 = PreferenceManager.getDefaultSharedPreferences(this);
     // The hammer count is stored under "skp" and defaults to 0.
     hammerCount = settings2.getInt("skp", 0);
-    final Button button2 = hammerButton;
-    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button2);
+    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
     menuButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -176,8 +175,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                     soundPool.play(wrongSoundId, 1, 1, 0, 0, 1);
                 }
                 hammerCount--;
-                final Button button = hammerButton;
-                ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button);
+                ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                 onLevelCompleted();
                 flakaLayout.setBackgroundResource(R.drawable.opened_qf);
                 // Setting this after onLevelCompleted still works, because SkipTimer reads it only
@@ -206,8 +204,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                                             hammerCount = rewardItem.getAmount();
                                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                             editor.putInt("skp", hammerCount);
-                                            final Button button = hammerButton;
-                                            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, button, editor);
+                                            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                             dialog.dismiss();
                                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                         }
@@ -222,8 +219,7 @@ public final void onCreate(final Bundle savedInstanceState) {
                                     hammerCount = rewardItem.getAmount();
                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                     editor.putInt("skp", hammerCount);
-                                    final Button button = hammerButton;
-                                    UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, button, editor);
+                                    UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                     dialog.dismiss();
                                     Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                 }

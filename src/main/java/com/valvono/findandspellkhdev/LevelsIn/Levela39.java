@@ -241,8 +241,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // The hammer count persists under "skp" and starts at 0 when nothing is stored.
         hammerCount = sharedPref.getInt("skp", 0);
-        Button button = hammerButton;
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 
 
@@ -286,8 +285,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                     // hammerCount under "skp". In the other order, a spent hammer would be saved
                     // as unspent.
                     hammerCount = hammerCount - 1;
-                    Button button = hammerButton;
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 
                     finishLevel();
@@ -325,8 +323,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                                                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = sharedPref.edit();
                                                 editor.putInt("skp", hammerCount);
-                                                Button button = hammerButton;
-                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, button, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -342,8 +339,7 @@ public class Levela39 extends AppCompatActivity implements View.OnClickListener 
                                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = sharedPref.edit();
                                         editor.putInt("skp", hammerCount);
-                                        Button button = hammerButton;
-                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, button, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }

@@ -216,10 +216,9 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
                                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                 editor.putInt("skp", hammerCount);
-                                                Button button = hammerButton;
                                                 // The editor is handed on with the new "skp" value
                                                 // together with the button to update.
-                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, button, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 
@@ -239,8 +238,7 @@ public class Levela42 extends AppCompatActivity implements View.OnClickListener{
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putInt("skp", hammerCount);
-                                        Button button = hammerButton;
-                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, button, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 

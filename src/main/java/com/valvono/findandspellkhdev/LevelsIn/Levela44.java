@@ -167,9 +167,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
         soundPool = SoundAnimationUtils.createSoundPool(2, ViewAudioUtils.showAndBuildAudioAttributes(hintText, View.INVISIBLE, AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioAttributes.CONTENT_TYPE_SONIFICATION));
         // Load hammer count from preferences
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        String hammerText = "";
-        Button counterButton = hammerButton;
-        ButtonTextWriter.appendAndSetText(e_2.a(hammerText), hammerCount, counterButton);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
         // Preload sounds
         soundPool.load(this, R.raw.key_sound, 1);
         hammerSound = soundPool.load(this, R.raw.krdnaway_qfl, 1);
@@ -212,9 +210,7 @@ public class Levela44 extends AppCompatActivity implements View.OnClickListener 
                     hammerCount = hammerCount - 1;
 
 
-                    Button counterButton = hammerButton;
-                    String hammerText = "";
-                    ButtonTextWriter.appendAndSetText(e_2.a(hammerText), hammerCount, counterButton);
+                    ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 
                     finishLevel();

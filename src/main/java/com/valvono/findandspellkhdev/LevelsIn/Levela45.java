@@ -462,10 +462,8 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                 PreferenceManager.getDefaultSharedPreferences(Levela45.this);
         // The hammer count is read from "skp" and defaults to 0.
         hammerCount = pref3.getInt("skp", 0);
-        Button hm = hammerButton;
         // Concatenating with an empty string turns the int into button text.
-        String name = "";
-        hm.setText(name + hammerCount);
+        hammerButton.setText("" + hammerCount);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -498,9 +496,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                         sped.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
                     hammerCount = hammerCount - 1;
-                    Button hm = hammerButton;
-                    String name = "";
-                    hm.setText(name + hammerCount);
+                    hammerButton.setText("" + hammerCount);
                     startIntro();
                     ftrj.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after startIntro on purpose. The timer finishes 2 s later, so
@@ -539,9 +535,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
 
                                                         eco.putInt("skp", hammerCount);
 
-                                                        Button hm = hammerButton;
-                                                        String name = "";
-                                                        hm.setText(name + hammerCount);
+                                                        hammerButton.setText("" + hammerCount);
                                                         eco.apply();
 
                                                         dialog.dismiss();
@@ -565,9 +559,7 @@ public class Levela45 extends AppCompatActivity implements View.OnClickListener 
                                                 SharedPreferences.Editor eco = pref5.edit();
 
                                                 eco.putInt("skp", hammerCount);
-                                                Button hm = hammerButton;
-                                                String name = "";
-                                                hm.setText(name + hammerCount);
+                                                hammerButton.setText("" + hammerCount);
                                                 eco.apply();
 
                                                 dialog.dismiss();

@@ -151,8 +151,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The hammer count is shared through "skp" and defaults to 0 when nothing is stored.
         hammerCount = preferences.getInt("skp", 0);
-        Button btnHammer = hammerButton;
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, btnHammer);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
         // This button returns to MainActivity and finishes this screen. It is one of the few
         // exits, because onBackPressed does nothing.
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -183,8 +182,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
                     // "skp". Otherwise the spent hammer would not be saved.
                     hammerCount--;
 
-                    Button btnHammer = hammerButton;
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, btnHammer);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     saveProgress();
 
                     // This runs after saveProgress has started IntroTimer. It still works because
@@ -230,11 +228,10 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
                                                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor editor = preferences.edit();
                                                 editor.putInt("skp", hammerCount);
-                                                Button btnHammer = hammerButton;
                                                 // The editor carrying the new "skp" value is handed
                                                 // to updateCounterButton rather than applied in this
                                                 // block.
-                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, btnHammer, editor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(),"you get 1 Hammer",Toast.LENGTH_SHORT).show();
 
@@ -263,8 +260,7 @@ public class Levela46 extends AppCompatActivity implements View.OnClickListener 
                                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editor = preferences.edit();
                                         editor.putInt("skp", hammerCount);
-                                        Button btnHammer = hammerButton;
-                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, btnHammer, editor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(),"you get 1 Hammer",Toast.LENGTH_SHORT).show();
 

@@ -250,8 +250,7 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
         // The hammer count is kept under "skp" and is 0 when never stored.
         hammerCount= skp.getInt("skp", 0);
 
-        String hamR = "";
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(hamR), hammerCount, hammerButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
 
         homeButton.setOnClickListener(new View.OnClickListener() {
@@ -288,8 +287,7 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
                         soundPool.play(qflSoundId, 1, 1, 0, 0, 1);
                     }
                     hammerCount--;
-                    String hamR = "";
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(hamR), hammerCount, hammerButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     markSolved();
                     qflLayout.setBackgroundResource(R.drawable.opened_qf);
 
@@ -948,8 +946,7 @@ public class Levela55 extends AppCompatActivity implements View.OnClickListener 
             SharedPreferences.Editor e = sharedPreferences.edit();
             e.putInt("skp", hammerCount);
 
-            String hamR = "";
-            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(hamR), hammerCount, hammerButton, e);
+            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, e);
 
 
             dialog.dismiss();

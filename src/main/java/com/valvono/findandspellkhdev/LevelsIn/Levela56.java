@@ -351,9 +351,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
         // "skp" carries no level number, so the hammer count is one value shared by every screen
         // that reads this key.
         hammerCount = pref.getInt("skp", 0);
-        Button button = hammerButton;
-        String prefix = "";
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(prefix), hammerCount, button);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,9 +375,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
                         soundPool.play(hammerSoundId, 1, 1, 0, 0, 1);
                     }
                     hammerCount = hammerCount - 1;
-                    Button button = hammerButton;
-                    String prefix = "";
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(prefix), hammerCount, button);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     finishLevel();
                    qfLayout.setBackgroundResource(R.drawable.opened_qf);
                     // hammerUsed is set after finishLevel but still in time. FinishTimer reads it
@@ -407,9 +403,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
                                             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                             SharedPreferences.Editor ed = pref.edit();
                                             ed.putInt("skp", hammerCount);
-                                            Button button = hammerButton;
-                                            String prefix = "";
-                                            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(prefix), hammerCount, button, ed);
+                                            UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, ed);
                                             dialog.dismiss();
                                             Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                         });
@@ -423,9 +417,7 @@ public class Levela56 extends AppCompatActivity implements View.OnClickListener 
                                             PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                     SharedPreferences.Editor ed = pref.edit();
                                     ed.putInt("skp", hammerCount);
-                                    Button button = hammerButton;
-                                    String prefix = "";
-                                    UiLogHelper.updateCounterButton(androidx.activity.e_2.a(prefix), hammerCount, button, ed);
+                                    UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, ed);
                                     dialog.dismiss();
                                     Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                 });

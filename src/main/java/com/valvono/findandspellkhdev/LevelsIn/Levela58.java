@@ -197,8 +197,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 
 		// "skp" holds the hammer count shared through the default preferences. It defaults to 0.
 		hammerCount = hamPrefs.getInt("skp", 0);
-		Button button = hammerButton;
-		ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
+		ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 		menuButton.setOnClickListener(new OnClickListener() {
 
@@ -233,8 +232,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 					// The count drops only after the check above, so it never goes below zero
 					// here.
 					hammerCount--;
-					Button button = hammerButton;
-					ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
+					ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
 
 					// finishLevel starts a two-second timer, so hammerUsed set just after it is
 					// already 1 when onFinish chooses the skip dialog.
@@ -282,9 +280,8 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 
 														editor.putInt("skp",
 																hammerCount);
-														Button button = hammerButton;
 														UiLogHelper.updateCounterButton(e_2.a(""),
-																hammerCount, button,
+																hammerCount, hammerButton,
 																editor);
 
 														dialog.dismiss();
@@ -316,8 +313,7 @@ public class Levela58 extends AppCompatActivity implements OnClickListener {
 														.edit();
 
 												editor.putInt("skp", hammerCount);
-												Button button = hammerButton;
-												UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, button,
+												UiLogHelper.updateCounterButton(e_2.a(""), hammerCount, hammerButton,
 														editor);
 
 												dialog.dismiss();

@@ -338,8 +338,7 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
                                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor edit = prefs.edit();
                                                 edit.putInt("skp",hammerCount);
-                                                Button countButton=hammerButton;
-                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, countButton, edit);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
                                                 dialog.dismiss();
 
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer",Toast.LENGTH_SHORT).show();
@@ -358,8 +357,7 @@ public class Levela60 extends AppCompatActivity implements View.OnClickListener 
                                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor edit = prefs.edit();
                                         edit.putInt("skp",hammerCount);
-                                        Button countButton=hammerButton;
-                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, countButton, edit);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
                                         dialog.dismiss();
 
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer",Toast.LENGTH_SHORT).show();

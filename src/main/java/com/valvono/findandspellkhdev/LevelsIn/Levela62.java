@@ -242,8 +242,7 @@ public class Levela62 extends AppCompatActivity implements OnClickListener{
         // The hammer count is kept under "skp" and is the same value every level reads. It
         // defaults to 0 when the key is absent.
         this.hammerCount   = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        Button button = this.hammerButton;
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, button);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), this.hammerCount, this.hammerButton);
 
 
         this.homeButton.setOnClickListener(new OnClickListener() {

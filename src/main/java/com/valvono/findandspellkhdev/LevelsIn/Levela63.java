@@ -222,8 +222,7 @@ public class Levela63 extends AppCompatActivity implements View.OnClickListener 
         SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing "skp" value starts the player with zero hammers.
         hammerCount = defaultSharedPreferences2.getInt("skp", 0);
-        Button button = hammerButton;
-        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, button);
+        ButtonTextWriter.appendAndSetText(e_2.a(""), hammerCount, hammerButton);
         menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 soundEnabled = settingsPrefs.getBoolean("dang", true);

@@ -180,9 +180,8 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
         // The hammer count loads from "skp" and defaults to 0. After that it lives in memory and
         // is written back on a solve or a reward.
         hammerCount = getHammer.getInt("skp", 0);
-        Button button = hammerButton;
         StringBuilder sb = androidx.activity.e_2.a("");
-        app.ads.ButtonTextWriter.appendAndSetText(sb, hammerCount, button);
+        app.ads.ButtonTextWriter.appendAndSetText(sb, hammerCount, hammerButton);
 
 
         // Plays the click sound only when "dang" is true, then returns to the main screen.
@@ -221,9 +220,8 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
                         soundPool.play(solveSoundId, 1, 1, 0, 0, 1);
                     }
                     hammerCount--;
-                    Button button = hammerButton;
                     StringBuilder sb = androidx.activity.e_2.a("");
-                    app.ads.ButtonTextWriter.appendAndSetText(sb, hammerCount, button);
+                    app.ads.ButtonTextWriter.appendAndSetText(sb, hammerCount, hammerButton);
                     lockAndSolve();
                     puzzleLayout.setBackgroundResource(R.drawable.opened_qf);
                     // This is set after lockAndSolve has started the timer. That is still in time,
@@ -258,9 +256,8 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
                                                 SharedPreferences PutHammer = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                                 SharedPreferences.Editor hammeredit = PutHammer.edit();
                                                 hammeredit.putInt("skp", hammerCount);
-                                                Button button = hammerButton;
                                                 StringBuilder sb = androidx.activity.e_2.a("");
-                                                app.ads.UiLogHelper.updateCounterButton(sb, hammerCount, button, hammeredit);
+                                                app.ads.UiLogHelper.updateCounterButton(sb, hammerCount, hammerButton, hammeredit);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 
@@ -278,9 +275,8 @@ public class Levela74 extends AppCompatActivity implements View.OnClickListener 
                                         SharedPreferences PutHammer = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor hammeredit = PutHammer.edit();
                                         hammeredit.putInt("skp", hammerCount);
-                                        Button button = hammerButton;
                                         StringBuilder sb = androidx.activity.e_2.a("");
-                                        app.ads.UiLogHelper.updateCounterButton(sb, hammerCount, button, hammeredit);
+                                        app.ads.UiLogHelper.updateCounterButton(sb, hammerCount, hammerButton, hammeredit);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
 

@@ -176,9 +176,8 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
         // Retrieve the hammer count
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
 
-        Button hammerView = hammerButton;
 
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerView);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -208,8 +207,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                     // The decrement is held in memory only. It reaches "skp" when onLevelSolved,
                     // called just below, writes hammerCount.
                     hammerCount = hammerCount - 1;
-                    Button hammerView = hammerButton;
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerView);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
                     // Update details on opened current level
                     onLevelSolved();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -252,10 +250,9 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
                                                                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                                         edit.putInt("skp", hammerCount);
 
-                                                                        Button hammerView = hammerButton;
                                                                         // The editor is not applied in this method; whether
                                                                         // "skp" is saved depends on updateCounterButton.
-                                                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerView, edit);
+                                                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
 
                                                                         //Dismiss dialog on rewarded ad
                                                                         dialog.dismiss();
@@ -279,8 +276,7 @@ public class Levela79 extends AppCompatActivity implements View.OnClickListener 
 
                                                                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                                 edit.putInt("skp", hammerCount);
-                                                                Button hammerView = hammerButton;
-                                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerView, edit);
+                                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, edit);
 
                                                                 //Dismiss dialog on rewarded ad
                                                                 dialog.dismiss();

@@ -338,8 +338,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
         // This is the same "skp" key that finishLevel and the reward callback write, so the count
         // carries over between sessions.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp", 0);
-        Button button = hammerButton;
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
         // menuButton leaves the level for MainActivity. With back disabled, this and the result
         // dialog are the only ways out.
@@ -366,8 +365,7 @@ public class Levela81 extends AppCompatActivity implements View.OnClickListener 
                     }
                     // Reduce hammer count and update button text
                     hammerCount--;
-                    Button button2 = hammerButton;
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, button2);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
                     finishLevel();
                     backgroundLayout.setBackgroundResource(R.drawable.opened_qf);

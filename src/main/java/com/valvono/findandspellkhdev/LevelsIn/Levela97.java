@@ -212,8 +212,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
 
         // The hammer stock is shared under "skp" and reads as 0 when it was never set.
         hammerCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("skp",0);
-        Button button = hammerButton;
-        ButtonTextWriter.appendAndSetText(new StringBuilder(""),hammerCount,button);
+        ButtonTextWriter.appendAndSetText(new StringBuilder(""),hammerCount,hammerButton);
         // Goes back to the main menu. This button and the end dialog are the only ways out,
         // because back is ignored.
         mainMenuButton.setOnClickListener(new View.OnClickListener() {
@@ -246,8 +245,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
                         soundPool.play(openSoundId, 1f, 1f, 0, 0, 1f);
                     }
                     hammerCount = hammerCount - 1;
-                    Button button = hammerButton;
-                    ButtonTextWriter.appendAndSetText(new StringBuilder(""),hammerCount,button);
+                    ButtonTextWriter.appendAndSetText(new StringBuilder(""),hammerCount,hammerButton);
                     saveProgress();
                     tileResetTimer.cancel();
                     contentLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -277,8 +275,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
 
                                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 editor.putInt("skp", hammerCount);
-                                                Button button = hammerButton;
-                                                UiLogHelper.updateCounterButton(new StringBuilder(""),hammerCount, button, editor);
+                                                UiLogHelper.updateCounterButton(new StringBuilder(""),hammerCount, hammerButton, editor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -294,8 +291,7 @@ public class Levela97 extends AppCompatActivity implements View.OnClickListener 
 
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         editor.putInt("skp", hammerCount);
-                                        Button button = hammerButton;
-                                        UiLogHelper.updateCounterButton(new StringBuilder(""),hammerCount, button, editor);
+                                        UiLogHelper.updateCounterButton(new StringBuilder(""),hammerCount, hammerButton, editor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }

@@ -444,8 +444,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
         SharedPreferences prefsa = PreferenceManager.getDefaultSharedPreferences(this);
         // Hammers are kept under "skp" and default to 0 when none were ever stored.
         hammerCount = prefsa.getInt("skp", 0);
-        Button hammerCounterButton = hammerButton;
-        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerCounterButton);
+        ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -473,8 +472,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                         soundPool.play(successSoundId, 1, 1, 0, 0, 1);
                     }
                     hammerCount-=1;
-                    Button hammerCounterButton = hammerButton;
-                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerCounterButton);
+                    ButtonTextWriter.appendAndSetText(androidx.activity.e_2.a(""), hammerCount, hammerButton);
 
                     completeLevel();
                     qfLayout.setBackgroundResource(R.drawable.opened_qf);
@@ -512,8 +510,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                                                 @SuppressLint("CommitPrefEdits") SharedPreferences.Editor hhhEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                                 hhhEditor.putInt("skp",hammerCount);
 
-                                                Button hammerCounterButton = hammerButton;
-                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerCounterButton, hhhEditor);
+                                                UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, hhhEditor);
                                                 dialog.dismiss();
                                                 Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                             }
@@ -529,8 +526,7 @@ public class Levela98 extends AppCompatActivity implements View.OnClickListener 
                                         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor hhhEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                         hhhEditor.putInt("skp",hammerCount);
 
-                                        Button hammerCounterButton = hammerButton;
-                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerCounterButton, hhhEditor);
+                                        UiLogHelper.updateCounterButton(androidx.activity.e_2.a(""), hammerCount, hammerButton, hhhEditor);
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "you get 1 Hammer", Toast.LENGTH_SHORT).show();
                                     }

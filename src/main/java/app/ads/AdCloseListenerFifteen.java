@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Either f or h nulls rewardedAd on the loader's owner; e, i and k do nothing.
+ * Either the dismiss or the failed-to-show callback nulls rewardedAd on the loader's owner; the
+ * other callbacks do nothing.
  */
 public final class AdCloseListenerFifteen extends FullScreenContentCallback {
 

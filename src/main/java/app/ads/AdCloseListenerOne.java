@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Either f or h nulls the owner's rewardedAd; e, i and k leave it untouched.
+ * Either the dismiss or the failed-to-show callback nulls the owner's rewardedAd; the other
+ * callbacks leave it untouched.
  */
 public final class AdCloseListenerOne extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Either f or h nulls popupAd on the loader's owner; e, i and k do nothing.
+ * Either the dismiss or the failed-to-show callback nulls popupAd on the loader's owner; the other
+ * callbacks do nothing.
  */
 public final class AdCloseListenerSeventeen extends FullScreenContentCallback {
 

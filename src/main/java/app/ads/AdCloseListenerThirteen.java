@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f nulls interstitialAd; after h the holder still keeps the same reference.
+ * Only the dismiss callback nulls interstitialAd; after a failed show the holder still keeps the
+ * same reference.
  */
 public final class AdCloseListenerThirteen extends FullScreenContentCallback {
 

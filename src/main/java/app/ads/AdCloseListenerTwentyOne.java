@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f nulls the loader owner's interstitialAd; after h it keeps the same reference.
+ * Only the dismiss callback nulls the loader owner's interstitialAd; after a failed show it keeps
+ * the same reference.
  */
 public final class AdCloseListenerTwentyOne extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears owner.owner.interstitialAd, and e, h, i and k leave it set.
+ * Only the dismiss callback clears owner.owner.interstitialAd, and the other callbacks leave it
+ * set.
  */
 public final class AdDismissCallback10 extends FullScreenContentCallback {
 

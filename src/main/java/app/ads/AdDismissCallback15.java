@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears owner.owner.rewardedAd, and unlike similar rewarded callbacks, h leaves it set.
+ * Only the dismiss callback clears owner.owner.rewardedAd, and unlike similar rewarded callbacks, a
+ * failed show leaves it set.
  */
 public final class AdDismissCallback15 extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h null owner.owner.rewardedAd, while e, i and k leave it untouched.
+ * Both the dismiss and the failed-to-show callback null owner.owner.rewardedAd, while the other
+ * callbacks leave it untouched.
  */
 public final class AdDismissCallback18 extends FullScreenContentCallback {
 

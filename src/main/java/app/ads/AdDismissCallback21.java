@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears owner.owner.interstitialAd; h leaves it set.
+ * Only the dismiss callback clears owner.owner.interstitialAd; a failed show leaves it set.
  */
 public final class AdDismissCallback21 extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the rewarded ad on the owner's level screen from both f and h; other hooks do nothing.
+ * Clears the rewarded ad on the owner's level screen on dismissal and on a failed show; other hooks
+ * do nothing.
  */
 public final class AdDismissCallbackJ7 extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h clear the screen's rewarded ad; e, i and k change nothing.
+ * Both the dismiss and the failed-to-show callback clear the screen's rewarded ad; the other
+ * callbacks change nothing.
  */
 public final class AdDismissCallbackJe extends FullScreenContentCallback {
 

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears the screen's interstitial; e, h, i and k change nothing.
+ * Only the dismiss callback clears the screen's interstitial; the other callbacks change nothing.
  */
 public final class AdDismissCallbackK4 extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h clear the screen's rewarded ad, so either path drops the reference.
+ * Both the dismiss and the failed-to-show callback clear the screen's rewarded ad, so either path
+ * drops the reference.
  */
 public final class AdDismissCallbackKc extends FullScreenContentCallback {
 

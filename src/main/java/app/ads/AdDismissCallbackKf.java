@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears the screen's interstitial; h leaves it set, unlike the rewarded-ad variants.
+ * Only the dismiss callback clears the screen's interstitial; a failed show leaves it set, unlike
+ * the rewarded-ad variants.
  */
 public final class AdDismissCallbackKf extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h clear the screen's rewarded ad; the remaining hooks are empty.
+ * Both the dismiss and the failed-to-show callback clear the screen's rewarded ad; the remaining
+ * hooks are empty.
  */
 public final class AdDismissCallbackKh extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h clear rewardedAd on the owner's holder; other hooks do nothing.
+ * Both the dismiss and the failed-to-show callback clear rewardedAd on the owner's holder; other
+ * hooks do nothing.
  */
 public final class AdDismissCallbackL6 extends FullScreenContentCallback {
 

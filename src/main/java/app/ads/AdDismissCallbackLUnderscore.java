@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h clear rewardedAd on the owner's holder, so either path drops the reference.
+ * Both the dismiss and the failed-to-show callback clear rewardedAd on the owner's holder, so
+ * either path drops the reference.
  */
 public final class AdDismissCallbackLUnderscore extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f acts, clearing interstitialAd on the owner's holder; h does nothing here.
+ * Only the dismiss callback acts, clearing interstitialAd on the owner's holder; a failed show does
+ * nothing here.
  */
 public final class AdDismissCallbackLd extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears interstitialAd on the owner's holder; h leaves it set.
+ * Only the dismiss callback clears interstitialAd on the owner's holder; a failed show leaves it
+ * set.
  */
 public final class AdDismissCallbackM1 extends FullScreenContentCallback {
 

@@ -25,7 +25,7 @@ public final class AdLoadCallback18 extends RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd ad) {
         RewardedAd loadedAd = (RewardedAd) ad;
         this.owner.rewardedAd = loadedAd;
-        // FullScreenCallback18 clears rewardedAd again in its f and h.
+        // FullScreenCallback18 clears rewardedAd again when the ad is dismissed or fails to show.
         loadedAd.setFullScreenContentCallback(new FullScreenCallback18(this));
     }
 }

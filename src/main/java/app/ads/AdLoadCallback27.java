@@ -27,7 +27,7 @@ public final class AdLoadCallback27 extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {
         InterstitialAd loadedAd = (InterstitialAd) ad;
         this.owner.interstitialAd = loadedAd;
-        // FullScreenCallback27 clears interstitialAd again in its f.
+        // FullScreenCallback27 clears interstitialAd again when the ad is dismissed.
         loadedAd.setFullScreenContentCallback(new FullScreenCallback27(this));
     }
 }

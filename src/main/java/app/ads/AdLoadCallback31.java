@@ -27,7 +27,7 @@ public final class AdLoadCallback31 extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {
         InterstitialAd loadedAd = (InterstitialAd) ad;
         this.owner.interstitialAd = loadedAd;
-        // FullScreenCallback31 clears interstitialAd again in its f.
+        // FullScreenCallback31 clears interstitialAd again when the ad is dismissed.
         loadedAd.setFullScreenContentCallback(new FullScreenCallback31(this));
     }
 }

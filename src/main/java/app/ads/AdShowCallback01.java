@@ -16,7 +16,8 @@ public final class AdShowCallback01 extends FullScreenContentCallback {
     }
 
     /**
-     * Both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() set owner.owner.rewardedAd to null, so after either call the level no
+     * Both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() set
+     * owner.owner.rewardedAd to null, so after either call the level no
      * longer holds this ad.
      */
     @Override

@@ -16,7 +16,8 @@ public final class AdShowCallback07 extends FullScreenContentCallback {
     }
 
     /**
-     * Both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() set owner.owner.rewardAd to null, so after either call the level no longer
+     * Both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() set
+     * owner.owner.rewardAd to null, so after either call the level no longer
      * holds this ad.
      */
     @Override

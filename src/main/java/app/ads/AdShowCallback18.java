@@ -16,7 +16,9 @@ public final class AdShowCallback18 extends FullScreenContentCallback {
     }
 
     /**
-     * Only onAdDismissedFullScreenContent() clears owner.owner.interstitialAd; onAdClicked(), onAdFailedToShowFullScreenContent(), onAdImpression() and onAdShowedFullScreenContent() leave the level's field
+     * Only onAdDismissedFullScreenContent() clears owner.owner.interstitialAd; onAdClicked(),
+     * onAdFailedToShowFullScreenContent(), onAdImpression() and onAdShowedFullScreenContent() leave
+     * the level's field
      * unchanged.
      */
     @Override

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears the level's interstitialAd, reached through the loader; e, h, i and k stay empty.
+ * Only the dismiss callback clears the level's interstitialAd, reached through the loader; the
+ * other callbacks stay empty.
  */
 public final class AlphaInterstitialCallback extends FullScreenContentCallback {
     public final AlphaInterstitialLoader level;

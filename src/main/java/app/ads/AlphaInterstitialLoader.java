@@ -8,7 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela93;
 
 /**
- * Stores each loaded interstitial on Levela93.interstitialAd and attaches AlphaInterstitialCallback,
+ * Stores each loaded interstitial on Levela93.interstitialAd and attaches
+ * AlphaInterstitialCallback,
  * which clears it on dismiss; a failure is only logged.
  */
 public final class AlphaInterstitialLoader extends InterstitialAdLoadCallback {

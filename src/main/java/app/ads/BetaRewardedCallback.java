@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h null the level's rewardedAd, reached through the loader; e, i and k do nothing.
+ * Both the dismiss and the failed-to-show callback null the level's rewardedAd, reached through the
+ * loader; the other callbacks do nothing.
  */
 public final class BetaRewardedCallback extends FullScreenContentCallback {
     public final BetaRewardedLoader level;

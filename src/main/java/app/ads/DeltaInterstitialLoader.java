@@ -8,7 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela56;
 
 /**
- * Stores each loaded interstitial on Levela56.interstitialAd and attaches DeltaInterstitialCallback,
+ * Stores each loaded interstitial on Levela56.interstitialAd and attaches
+ * DeltaInterstitialCallback,
  * which clears it on dismiss; a failure is only logged.
  */
 public final class DeltaInterstitialLoader extends InterstitialAdLoadCallback {

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f acts, clearing the level's interstitialAd. The other overrides are empty.
+ * Only the dismiss callback acts, clearing the level's interstitialAd. The other overrides are
+ * empty.
  */
 public final class FullScreenCallback76 extends FullScreenContentCallback {
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * f and h both clear the level's interstitialAd, while e, i and k do nothing.
+ * The dismiss and the failed-to-show callback both clear the level's interstitialAd, while the
+ * other callbacks do nothing.
  */
 public final class FullScreenCallback95 extends FullScreenContentCallback {
 

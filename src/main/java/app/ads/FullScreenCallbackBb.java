@@ -11,7 +11,9 @@ public final class FullScreenCallbackBb extends FullScreenContentCallback {
     }
 
     /**
-     * onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() both null the level's rewardedAd; onAdImpression(), onAdShowedFullScreenContent() and onAdClicked() do nothing.
+     * onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() both null the
+     * level's rewardedAd; onAdImpression(), onAdShowedFullScreenContent() and onAdClicked() do
+     * nothing.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only onAdDismissedFullScreenContent() clears the level's interstitialAd; onAdFailedToShowFullScreenContent() leaves it in place.
+ * Only onAdDismissedFullScreenContent() clears the level's interstitialAd;
+ * onAdFailedToShowFullScreenContent() leaves it in place.
  */
 public final class FullScreenCallbackC0 extends FullScreenContentCallback {
     public final Levela13AdLoader owner;

@@ -11,7 +11,8 @@ public final class FullScreenCallbackC9 extends FullScreenContentCallback {
     }
 
     /**
-     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() drop the level's rewardedAd; the other callbacks are empty.
+     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() drop the
+     * level's rewardedAd; the other callbacks are empty.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only onAdDismissedFullScreenContent() clears the level's interstitialAd; onAdFailedToShowFullScreenContent() leaves it in place.
+ * Only onAdDismissedFullScreenContent() clears the level's interstitialAd;
+ * onAdFailedToShowFullScreenContent() leaves it in place.
  */
 public final class FullScreenCallbackCi extends FullScreenContentCallback {
     public final Levela95AdLoader owner;

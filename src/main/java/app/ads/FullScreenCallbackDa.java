@@ -11,7 +11,8 @@ public final class FullScreenCallbackDa extends FullScreenContentCallback {
     }
 
     /**
-     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null interstitialAd on the owner's owner; the rest are empty.
+     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null
+     * interstitialAd on the owner's owner; the rest are empty.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -15,7 +15,8 @@ public final class FullScreenCallbackDh extends FullScreenContentCallback {
     }
 
     /**
-     * Only onAdDismissedFullScreenContent() nulls interstitialAd on the owner's owner; onAdFailedToShowFullScreenContent() is empty.
+     * Only onAdDismissedFullScreenContent() nulls interstitialAd on the owner's owner;
+     * onAdFailedToShowFullScreenContent() is empty.
      */
     @Override
     public void onAdDismissedFullScreenContent() {

@@ -11,7 +11,8 @@ public final class FullScreenCallbackE2 extends FullScreenContentCallback {
     }
 
     /**
-     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null rewardedAd on the owner's owner.
+     * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null rewardedAd
+     * on the owner's owner.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {

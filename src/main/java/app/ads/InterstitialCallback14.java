@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the level's interstitialAd; only onAdDismissedFullScreenContent() acts, the rest are empty.
+ * Clears the level's interstitialAd; only onAdDismissedFullScreenContent() acts, the rest are
+ * empty.
  */
 public final class InterstitialCallback14 extends FullScreenContentCallback {
     public final InterstitialLoader14 owner;

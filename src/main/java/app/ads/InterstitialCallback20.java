@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the loader.
+ * Only onAdDismissedFullScreenContent() has a body: it nulls the level's interstitialAd through the
+ * loader.
  */
 public final class InterstitialCallback20 extends FullScreenContentCallback {
    public final InterstitialLoader20 loader;

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears levelScreen.rewardedAd in onAdDismissedFullScreenContent() only; onAdFailedToShowFullScreenContent() is empty, unlike the other rewarded callbacks
+ * Clears levelScreen.rewardedAd in onAdDismissedFullScreenContent() only;
+ * onAdFailedToShowFullScreenContent() is empty, unlike the other rewarded callbacks
  * here.
  */
 public final class InterstitialCallback38 extends FullScreenContentCallback {

@@ -8,7 +8,8 @@ public final class InterstitialCallback5 extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        // Only onAdDismissedFullScreenContent() acts: it nulls the level's interstitialAd, which stays null until
+        // Only onAdDismissedFullScreenContent() acts: it nulls the level's interstitialAd, which
+        // stays null until
         // InterstitialLoader5 stores another.
         this.owner.owner.interstitialAd = null;
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears the level's interstitialAd; e, h, i and k stay empty.
+ * Only the dismiss callback clears the level's interstitialAd; the other callbacks stay empty.
  */
 public final class InterstitialCallback60 extends FullScreenContentCallback {
     public final InterstitialLoader60 level;

@@ -8,7 +8,8 @@ public final class InterstitialCallback68 extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        // Only onAdDismissedFullScreenContent() acts: it nulls the level's interstitialAd, which stays null until
+        // Only onAdDismissedFullScreenContent() acts: it nulls the level's interstitialAd, which
+        // stays null until
         // InterstitialLoader68 stores another.
         this.owner.owner.interstitialAd = null;
     }

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Keeps its loader so onAdDismissedFullScreenContent() can reach the level's interstitialAd; every other callback is empty.
+ * Keeps its loader so onAdDismissedFullScreenContent() can reach the level's interstitialAd; every
+ * other callback is empty.
  */
 public final class InterstitialCallback7 extends FullScreenContentCallback {
    public final InterstitialLoader7 loader;

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only onAdDismissedFullScreenContent() acts: it nulls the interstitialAd of the owner's levelScreen; other overrides are
+ * Only onAdDismissedFullScreenContent() acts: it nulls the interstitialAd of the owner's
+ * levelScreen; other overrides are
  * empty.
  */
 public final class InterstitialCallbackH extends FullScreenContentCallback {

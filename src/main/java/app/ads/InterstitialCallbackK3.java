@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Unlike the other interstitial callbacks here, both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() null levelScreen.interstitialAd;
+ * Unlike the other interstitial callbacks here, both onAdDismissedFullScreenContent() and
+ * onAdFailedToShowFullScreenContent() null levelScreen.interstitialAd;
  * the rest are empty.
  */
 public final class InterstitialCallbackK3 extends FullScreenContentCallback {

@@ -29,7 +29,7 @@ public final class LoadedAdLoaderEight extends InterstitialAdLoadCallback {
         InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        // AdCloseListenerEight later nulls interstitialAd, but only from its f.
+        // AdCloseListenerEight later nulls interstitialAd, but only when the ad is dismissed.
         AdCloseListenerEight closeListener = new AdCloseListenerEight(this);
         ad.setFullScreenContentCallback(closeListener);
     }

@@ -30,7 +30,7 @@ public final class LoadedAdLoaderEleven extends InterstitialAdLoadCallback {
         InterstitialAd loadedAd = ad;
         this.holder.mInterstitialAd = loadedAd;
 
-        // AdCloseListenerThirteen later nulls interstitialAd, but only from its f.
+        // AdCloseListenerThirteen later nulls interstitialAd, but only when the ad is dismissed.
         AdCloseListenerThirteen closeListener = new AdCloseListenerThirteen(this);
         ad.setFullScreenContentCallback(closeListener);
     }

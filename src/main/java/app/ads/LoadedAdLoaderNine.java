@@ -29,7 +29,7 @@ public final class LoadedAdLoaderNine extends InterstitialAdLoadCallback {
         InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        // AdCloseListenerTen later nulls interstitialAd, but only from its f.
+        // AdCloseListenerTen later nulls interstitialAd, but only when the ad is dismissed.
         AdCloseListenerTen closeListener = new AdCloseListenerTen(this);
         ad.setFullScreenContentCallback(closeListener);
     }

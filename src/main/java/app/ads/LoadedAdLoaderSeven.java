@@ -29,7 +29,7 @@ public final class LoadedAdLoaderSeven extends InterstitialAdLoadCallback {
         InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        // AdCloseListenerSeven later nulls interstitialAd, but only from its f.
+        // AdCloseListenerSeven later nulls interstitialAd, but only when the ad is dismissed.
         AdCloseListenerSeven closeListener = new AdCloseListenerSeven(this);
         ad.setFullScreenContentCallback(closeListener);
     }

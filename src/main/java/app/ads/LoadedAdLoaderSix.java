@@ -30,7 +30,7 @@ public final class LoadedAdLoaderSix extends InterstitialAdLoadCallback {
         InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        // AdCloseListenerFive later nulls interstitialAd, but only from its f.
+        // AdCloseListenerFive later nulls interstitialAd, but only when the ad is dismissed.
         AdCloseListenerFive closeListener = new AdCloseListenerFive(this);
         ad.setFullScreenContentCallback(closeListener);
     }

@@ -29,7 +29,7 @@ public final class LoadedAdLoaderTen extends InterstitialAdLoadCallback {
         InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        // AdCloseListenerEleven later nulls interstitialAd, but only from its f.
+        // AdCloseListenerEleven later nulls interstitialAd, but only when the ad is dismissed.
         AdCloseListenerEleven closeListener = new AdCloseListenerEleven(this);
         ad.setFullScreenContentCallback(closeListener);
     }

@@ -30,7 +30,7 @@ public final class LoadedAdLoaderTwelve extends InterstitialAdLoadCallback {
         InterstitialAd loadedAd = ad;
         this.holder.interstitialAd = loadedAd;
 
-        // AdCloseListenerFourteen later nulls interstitialAd, but only from its f.
+        // AdCloseListenerFourteen later nulls interstitialAd, but only when the ad is dismissed.
         AdCloseListenerFourteen closeListener = new AdCloseListenerFourteen(this);
         ad.setFullScreenContentCallback(closeListener);
     }

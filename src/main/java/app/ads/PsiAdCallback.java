@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only f clears owner.owner.interstitialAd (Levela8), and e, h, i and k leave it set.
+ * Only the dismiss callback clears owner.owner.interstitialAd (Levela8), and the other callbacks
+ * leave it set.
  */
 public final class PsiAdCallback extends FullScreenContentCallback {
 

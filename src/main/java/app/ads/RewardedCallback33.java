@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() both null the level's rewardedAd; it stays null until RewardedLoader33 stores
+ * onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() both null the level's
+ * rewardedAd; it stays null until RewardedLoader33 stores
  * another.
  */
 public final class RewardedCallback33 extends FullScreenContentCallback {

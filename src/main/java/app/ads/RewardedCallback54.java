@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() both null the level's rewardedAd; it stays null until RewardedLoader54 stores
+ * onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() both null the level's
+ * rewardedAd; it stays null until RewardedLoader54 stores
  * another.
  */
 public final class RewardedCallback54 extends FullScreenContentCallback {

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd; the remaining three callbacks do nothing.
+ * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's
+ * rewardedAd; the remaining three callbacks do nothing.
  */
 public final class RewardedCallback79 extends FullScreenContentCallback {
    public final RewardedLoader79 loader;
@@ -19,7 +20,8 @@ public final class RewardedCallback79 extends FullScreenContentCallback {
 
    @Override
    public final void onAdFailedToShowFullScreenContent(AdError adError) {
-      // Same clearing as onAdDismissedFullScreenContent(), so the ad is released whichever of the two runs.
+      // Same clearing as onAdDismissedFullScreenContent(), so the ad is released whichever of the
+      // two runs.
       this.loader.level.rewardedAd = null;
    }
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears rewardedAd: both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() null the owner's levelScreen field.
+ * Clears rewardedAd: both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent()
+ * null the owner's levelScreen field.
  */
 public final class RewardedCallback82 extends FullScreenContentCallback {
     public final AdLoadCallbackJf owner;

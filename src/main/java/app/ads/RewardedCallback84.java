@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both f and h null the level's rewardedAd; e, i and k do nothing.
+ * Both the dismiss and the failed-to-show callback null the level's rewardedAd; the other callbacks
+ * do nothing.
  */
 public final class RewardedCallback84 extends FullScreenContentCallback {
     public final RewardedLoader84 level;

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's rewardedAd, so either callback releases the held ad.
+ * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() null the level's
+ * rewardedAd, so either callback releases the held ad.
  */
 public final class RewardedCallback93 extends FullScreenContentCallback {
    public final RewardedLoader93 loader;
@@ -23,7 +24,8 @@ public final class RewardedCallback93 extends FullScreenContentCallback {
 
    @Override
    public final void onAdFailedToShowFullScreenContent(AdError adError) {
-      // Same clearing as onAdDismissedFullScreenContent(), so the ad is released whichever of the two runs.
+      // Same clearing as onAdDismissedFullScreenContent(), so the ad is released whichever of the
+      // two runs.
       this.loader.level.rewardedAd = null;
    }
 

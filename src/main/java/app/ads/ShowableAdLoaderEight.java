@@ -28,7 +28,8 @@ public final class ShowableAdLoaderEight extends RewardedAdLoadCallback {
         RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        // AdCloseListenerFour clears this same field again in f and h.
+        // AdCloseListenerFour clears this same field again when the ad is dismissed or fails to
+        // show.
         AdCloseListenerFour closeListener = new AdCloseListenerFour(this);
         ad.setFullScreenContentCallback(closeListener);
     }

@@ -28,7 +28,8 @@ public final class ShowableAdLoaderEleven extends RewardedAdLoadCallback {
         RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        // AdCloseListenerTwelve clears this same field again in f and h.
+        // AdCloseListenerTwelve clears this same field again when the ad is dismissed or fails to
+        // show.
         AdCloseListenerTwelve closeListener = new AdCloseListenerTwelve(this);
         ad.setFullScreenContentCallback(closeListener);
     }

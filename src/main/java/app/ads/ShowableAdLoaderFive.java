@@ -27,7 +27,8 @@ public final class ShowableAdLoaderFive extends RewardedAdLoadCallback {
         RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        // AdCloseListenerOne clears this same field again in f and h.
+        // AdCloseListenerOne clears this same field again when the ad is dismissed or fails to
+        // show.
         AdCloseListenerOne closeListener = new AdCloseListenerOne(this);
         ad.setFullScreenContentCallback(closeListener);
     }

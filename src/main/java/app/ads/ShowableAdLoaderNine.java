@@ -27,7 +27,8 @@ public final class ShowableAdLoaderNine extends RewardedAdLoadCallback {
         RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        // AdCloseListenerSix clears this same field again in f and h.
+        // AdCloseListenerSix clears this same field again when the ad is dismissed or fails to
+        // show.
         AdCloseListenerSix closeListener = new AdCloseListenerSix(this);
         ad.setFullScreenContentCallback(closeListener);
     }

@@ -28,7 +28,8 @@ public final class ShowableAdLoaderSeven extends RewardedAdLoadCallback {
         RewardedAd loadedAd = ad;
         this.holder.videoAd = loadedAd;
 
-        // AdCloseListenerThree clears this same field again in f and h.
+        // AdCloseListenerThree clears this same field again when the ad is dismissed or fails to
+        // show.
         AdCloseListenerThree closeListener = new AdCloseListenerThree(this);
         ad.setFullScreenContentCallback(closeListener);
     }

@@ -27,7 +27,8 @@ public final class ShowableAdLoaderSix extends RewardedAdLoadCallback {
         RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        // AdCloseListenerTwo clears this same field again in f and h.
+        // AdCloseListenerTwo clears this same field again when the ad is dismissed or fails to
+        // show.
         AdCloseListenerTwo closeListener = new AdCloseListenerTwo(this);
         ad.setFullScreenContentCallback(closeListener);
     }

@@ -27,7 +27,8 @@ public final class ShowableAdLoaderTen extends RewardedAdLoadCallback {
         RewardedAd loadedAd = ad;
         this.holder.rewardedAd = loadedAd;
 
-        // AdCloseListenerNine clears this same field again in f and h.
+        // AdCloseListenerNine clears this same field again when the ad is dismissed or fails to
+        // show.
         AdCloseListenerNine closeListener = new AdCloseListenerNine(this);
         ad.setFullScreenContentCallback(closeListener);
     }

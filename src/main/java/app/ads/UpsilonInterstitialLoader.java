@@ -8,7 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvono.findandspellkhdev.LevelsIn.Levela89;
 
 /**
- * Stores each loaded interstitial on Levela89.interstitialAd and attaches UpsilonInterstitialCallback,
+ * Stores each loaded interstitial on Levela89.interstitialAd and attaches
+ * UpsilonInterstitialCallback,
  * which clears it on dismiss; a failure is only logged.
  */
 public final class UpsilonInterstitialLoader extends InterstitialAdLoadCallback {

@@ -189,7 +189,7 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
             // Angles are compared exactly, and % keeps the sign of the left side, so direction
             // matters. Three anticlockwise taps put the middle wheel at -135, but five clockwise
             // taps leave it at 225, which never lights bulb 1. Bulbs are only ever turned on here.
-            // Their flags go back to 0 only when useMove runs out of moves.
+            // They and their flags go back to off only when useMove runs out of moves.
             if (step1Done == 0 && angleMiddle == -135) {
                 step1Done = 1;
                 bulb1.setBackgroundResource(R.drawable.small_green_bulb);
@@ -592,7 +592,7 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
         levela71.remainingMoves--;
         ButtonTextWriter.appendAndSetText(e_2.a(""), levela71.remainingMoves, levela71.moveCountButton);
         // Nine taps are free. The tenth takes the count to -1, which clears the three step flags
-        // and resets the count to 9.
+        // and their bulbs and resets the count to 9.
         if (levela71.remainingMoves < 0) {
             levela71.soundOn = levela71.soundPrefs.getBoolean("dang", true);
 
@@ -605,6 +605,9 @@ public class Levela71 extends AppCompatActivity implements View.OnClickListener 
             levela71.step1Done = 0;
             levela71.step3Done = 0;
             levela71.step2Done = 0;
+            levela71.bulb1.setBackgroundResource(R.drawable.small_off_bulb);
+            levela71.bulb2.setBackgroundResource(R.drawable.small_off_bulb);
+            levela71.bulb3.setBackgroundResource(R.drawable.small_off_bulb);
             levela71.remainingMoves = 9;
             ButtonTextWriter.appendAndSetText(e_2.a(""), levela71.remainingMoves, levela71.moveCountButton);
 

@@ -44,10 +44,6 @@ public class Levels37To47Test extends LevelTestSupport {
         tap(a, R.id.but, 1);
     }
 
-    private static int bulb(Activity a, int id) {
-        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
     @Test
     public void level37() {
         Activity a = start(Levela37.class);

@@ -136,6 +136,10 @@ public class Levels60To72Test extends LevelTestSupport {
     @Test
     public void level71TurnsClockwiseAgainOnceItsMovesRunOut() {
         Activity a = start(Levela71.class);
+        taps(a, R.id.rota1, 1, R.id.rotatemiddle, 3, R.id.butts, 1);
+        assertEquals(R.drawable.small_green_bulb, bulb(a, R.id.smal1));
+        taps(a, R.id.rotateup, 7);
+        assertEquals(R.drawable.small_off_bulb, bulb(a, R.id.smal1));
         taps(a, R.id.rota1, 1, R.id.rotateup, 10);
         taps(a, R.id.rotateup, 4, R.id.rota1, 1, R.id.rotatemiddle, 3, R.id.inner, 2, R.id.butts, 1);
         assertSolved(a, 71, Levela72.class);
